@@ -1,0 +1,4 @@
+package com.welderel.interactive.presenter.impl;
+
+public class OnThirdBindImpl{
+}

@@ -1,0 +1,7 @@
+package com.welderel.interactive.view;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PersonalItemView {
+}

@@ -1,0 +1,12 @@
+package com.welderel.model.callback.home;
+
+import com.welderel.commot.bean.ArticlesBean;
+
+import java.util.List;
+
+/**
+ * The list and the total arrive together, and there is no failure method.
+ */
+public interface ArticleDirectoryCallBack {
+    void getArticleDirectory(List<ArticlesBean> list, int total);
+}

@@ -1,0 +1,13 @@
+package com.welderel.model.callback.user;
+
+import com.welderel.commot.bean.FollowBean;
+
+import java.util.List;
+
+/**
+ * Same shape as ExcerptsCallBack: a paged success, and a failure that passes total.
+ */
+public interface FollowCallBack {
+    void getFollows(int page, List<FollowBean> list, boolean pageEnd, int total);
+    void getFollowsFail(int total);
+}

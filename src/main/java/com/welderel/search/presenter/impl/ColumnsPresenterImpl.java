@@ -1,0 +1,50 @@
+package com.welderel.search.presenter.impl;
+
+import android.content.Context;
+
+import com.welderel.commom.entity.HttpResult;
+import com.welderel.search.entity.SearchColumns;
+import com.welderel.search.model.ColumnsModel;
+import com.welderel.search.model.impl.ColumnsModelImpl;
+import com.welderel.search.presenter.ColumnsPresenter;
+import com.welderel.search.view.ColumnsView;
+
+import retrofit2.Response;
+
+import rx.Subscriber;
+
+/**
+ * Connects ColumnsModelImpl to a ColumnsView. The view is called only when a response arrives.
+ */
+public class ColumnsPresenterImpl implements ColumnsPresenter {
+    private ColumnsModel model;
+    private ColumnsView view;
+
+    public ColumnsPresenterImpl(ColumnsView view){
+        this.view = view;
+        model = new ColumnsModelImpl();
+    }
+
+    @Override
+    public void loadColumns(Context mContext, String query) {
+        model.loadColumns(mContext, query, new Subscriber<Response<HttpResult<SearchColumns>>>() {
+
+            @Override
+            public void onCompleted() {
+            }
+
+            // Errors are ignored, so the view gets no callback when loading fails.
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(Response<HttpResult<SearchColumns>> httpResultResponse) {
+                // The total count is passed on as the raw X-Total header string, which is null
+                // when the header is absent.
+                String count = httpResultResponse.headers().get("X-Total");
+                view.showColumns(httpResultResponse.body().getData(), count);
+            }
+        });
+    }
+}
