@@ -1,0 +1,133 @@
+package com.welderel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.welderel.R;
+
+public final class ItemHomeVipLockBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivTop;
+
+  @NonNull
+  public final ImageView lock;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ImageView img1;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final TextView yueDu;
+
+  @NonNull
+  public final TextView dianZan;
+
+  @NonNull
+  public final TextView pingLun;
+
+  private ItemHomeVipLockBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivTop, @NonNull ImageView lock, @NonNull TextView title, @NonNull ImageView img1, @NonNull TextView content, @NonNull TextView yueDu, @NonNull TextView dianZan, @NonNull TextView pingLun) {
+    this.rootView = rootView;
+    this.ivTop = ivTop;
+    this.lock = lock;
+    this.title = title;
+    this.img1 = img1;
+    this.content = content;
+    this.yueDu = yueDu;
+    this.dianZan = dianZan;
+    this.pingLun = pingLun;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeVipLockBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeVipLockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home_vip_lock, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeVipLockBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_top;
+      ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivTop == null) {
+        break missingId;
+      }
+
+      id = R.id.lock;
+      ImageView lock = ViewBindings.findChildViewById(rootView, id);
+      if (lock == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.img_1;
+      ImageView img1 = ViewBindings.findChildViewById(rootView, id);
+      if (img1 == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.yue_du;
+      TextView yueDu = ViewBindings.findChildViewById(rootView, id);
+      if (yueDu == null) {
+        break missingId;
+      }
+
+      id = R.id.dian_zan;
+      TextView dianZan = ViewBindings.findChildViewById(rootView, id);
+      if (dianZan == null) {
+        break missingId;
+      }
+
+      id = R.id.ping_lun;
+      TextView pingLun = ViewBindings.findChildViewById(rootView, id);
+      if (pingLun == null) {
+        break missingId;
+      }
+
+      return new ItemHomeVipLockBinding((LinearLayout) rootView, ivTop, lock, title, img1, content, yueDu, dianZan, pingLun);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Realm database (io.realm: native, not runnable on the JVM): the configuration app/App builds.
+package io.realm;
+
+public class RealmConfiguration {
+    private final String name;
+    private final long schemaVersion;
+
+    private RealmConfiguration(String name, long schemaVersion) {
+        this.name = name;
+        this.schemaVersion = schemaVersion;
+    }
+
+    public static class Builder {
+        private String name = "default.realm";
+        private long schemaVersion;
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder schemaVersion(long schemaVersion) {
+            this.schemaVersion = schemaVersion;
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(name, schemaVersion);
+        }
+    }
+}
