@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * "Start the program", with the server stand-in running: resolves the launcher activity from the manifest (or -Dstart.activity=...),
@@ -55,10 +57,25 @@ public class StartAppTest {
     View root = activity.getWindow().getDecorView();
     StringBuilder tree = new StringBuilder();
     dump(root, 0, tree);
-    System.out.println("started " + name + "\n" + tree);
-
     Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
+    Canvas canvas = new Canvas(bitmap);
+    root.draw(canvas);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      // a dialog is a window of its own: print it and draw it centred over the screen
+      View d = dialog.getWindow().getDecorView();
+      if (d.getWidth() == 0) {
+        d.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.AT_MOST));
+        d.layout(0, 0, d.getMeasuredWidth(), d.getMeasuredHeight());
+      }
+      tree.append("dialog ").append(dialog.getClass().getName()).append('\n');
+      dump(d, 1, tree);
+      canvas.drawColor(0x99000000);
+      canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+      d.draw(canvas);
+    }
+    System.out.println("started " + name + "\n" + tree);
     File out = new File(System.getProperty("screenshot.dir", "target/screenshots"),
         cls.getSimpleName() + ".png");
     out.getParentFile().mkdirs();
