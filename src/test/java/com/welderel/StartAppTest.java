@@ -6,8 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import com.welderel.base.dialog.BaseDialog;
+import com.welderel.databinding.DialogFirstAppBinding;
+import com.welderel.ui.dialog.FirstDialog;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -29,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * "Start the program", with the server stand-in running: resolves the launcher activity from the manifest (or -Dstart.activity=...),
  * starts it, prints the view tree and writes target/screenshots/<Activity>.png.
- *   mvn -B test -Dtest=StartAppTest [-Dstart.activity=com.welderel.ui.activity.MainActivity]
+ *   mvn -B test -Dtest=StartAppTest [-Dstart.consent=agree] [-Dstart.activity=CLASS]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,10 +56,31 @@ public class StartAppTest {
     } else {
       intent = new Intent().setClassName(context, name);
     }
+    // the user allows what the app asks for (storage, location, phone state)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        context.getPackageManager().getPackageInfo(context.getPackageName(),
+            PackageManager.GET_PERMISSIONS).requestedPermissions);
     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
     Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-
+    // -Dstart.consent=agree taps "agree" on the first start's consent dialog, as a user does
+    if ("agree".equals(System.getProperty("start.consent"))
+        && ShadowDialog.getLatestDialog() instanceof FirstDialog) {
+      Field binding = BaseDialog.class.getDeclaredField("viewBinding");
+      binding.setAccessible(true);
+      ((DialogFirstAppBinding) binding.get(ShadowDialog.getLatestDialog())).yes.performClick();
+    }
+    // follow the screens that a finishing screen starts (splash, then the main screen)
+    for (int i = 0; i < 100; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(20);
+      Intent next = shadowOf(activity).peekNextStartedActivity();
+      if (activity.isFinishing() && next != null && next.getComponent() != null) {
+        shadowOf(activity).getNextStartedActivity();
+        cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        activity = Robolectric.buildActivity(cls, next).setup().get();
+        name = cls.getName();
+      }
+    }
     View root = activity.getWindow().getDecorView();
     StringBuilder tree = new StringBuilder();
     dump(root, 0, tree);
