@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.welderel.TestSupport;
 import com.welderel.commot.db.SysDb;
 import com.welderel.databinding.DialogFirstAppBinding;
 import com.welderel.ui.dialog.FirstDialog;
@@ -19,17 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** Job 1: the first start asks for consent; refusing closes the app and stores nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-
-    static DialogFirstAppBinding binding(Dialog dialog) throws Exception {
-        Field field = dialog.getClass().getSuperclass().getDeclaredField("viewBinding");
-        field.setAccessible(true);
-        return (DialogFirstAppBinding) field.get(dialog);
-    }
 
     @Test
     public void refusingConsentFinishesAndAsksAgain() throws Exception {
@@ -40,7 +34,7 @@ public class SplashActivityTest {
         assertTrue(dialog instanceof FirstDialog);
         assertTrue(dialog.isShowing());
 
-        binding(dialog).no.performClick();
+        ((DialogFirstAppBinding) TestSupport.binding(dialog)).no.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
         assertFalse(SysDb.getInstance().readFirstApp());
