@@ -40,7 +40,7 @@ final class Routes {
             JSONArray ads = r.store.seed.getJSONArray("ads");
             for (int i = 0; ads != null && i < ads.size(); i++) {
                 JSONObject ad = ads.getJSONObject(i);
-                if (ad.getIntValue("slot") != slot) continue;
+                if (ad.getIntValue("slot") != slot || ad.getBooleanValue("off")) continue; // "off": a test switched it off
                 JSONObject def = obj("duration", String.valueOf(ad.getIntValue("duration")), "shareUrl", ad.get("url"),
                         "title", ad.get("title"), "imageUrl", Store.img("ad-" + slot, 750, 423));
                 for (String size : Store.ids(ad, "sizes").toJavaList(String.class)) {

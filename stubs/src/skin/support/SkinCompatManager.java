@@ -4,6 +4,8 @@ package skin.support;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -94,7 +96,8 @@ public class SkinCompatManager {
             Log.i("SkinCompatManager", "skin loaded: \"" + curSkinName + "\"");
         }
         if (listener != null) {
-            listener.onSuccess();
+            // as the library, which loads a skin in the background: success comes in a later message
+            new Handler(Looper.getMainLooper()).post(listener::onSuccess);
         }
     }
 

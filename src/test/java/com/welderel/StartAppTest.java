@@ -55,6 +55,11 @@ public class StartAppTest {
       name = intent.getComponent().getClassName();
     } else {
       intent = new Intent().setClassName(context, name);
+      if ("agree".equals(System.getProperty("start.consent"))) {
+        // a screen past the launcher: consent was given on an earlier start
+        com.welderel.commot.db.SysDb.getInstance().saveFirstApp();
+        com.welderel.app.App.getApp().init();
+      }
     }
     // the user allows what the app asks for (storage, location, phone state)
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

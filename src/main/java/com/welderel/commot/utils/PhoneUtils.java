@@ -7,8 +7,9 @@ import android.os.Build;
 import android.provider.Settings;
 
 public class PhoneUtils {
-    /** The app's versionName, "" if unknown. */
+    /** The app's versionName, "" if unknown; a null context (no screen resumed yet) reads the app's. */
     public static String getVersionName(Context context) {
+        if (context == null) context = com.welderel.app.App.getContext();
         try {
             String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             return name == null ? "" : name;
