@@ -69,6 +69,7 @@ final class Routes {
         route("GET", "/v4/articles/{id}", r -> {
             JSONObject a = article(r);
             a.put("visits", a.getIntValue("visits") + 1);
+            ChallengeRoutes.read(r.user(), a);
             return r.store.article(a, r.user(), false);
         });
         route("GET", "/v4/articles/{id}/recommendations", r -> {
@@ -159,6 +160,7 @@ final class Routes {
         });
 
         Media.register();
+        ChallengeRoutes.register();
     }
 
     /** Articles of a daily news series go to the home header, not to the feed. */

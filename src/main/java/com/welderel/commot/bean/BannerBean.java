@@ -33,6 +33,10 @@ public class BannerBean implements Serializable {
     public int bannerable_id;
     public String clickUrl;
     public String display_time;
+    /** Reading-challenge banners: the image, the challenge and whether the user joined it. */
+    public String picture;
+    public int readActivityId;
+    public boolean isSign;
 
 
 }
