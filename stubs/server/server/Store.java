@@ -235,7 +235,7 @@ public final class Store {
                 "topics", intList(a, "topics").stream().map(topics::get).filter(Objects::nonNull).map(t -> obj("id", t.get("id"),
                         "name", t.get("name"), "topic_type", t.get("topic_type"), "articles_count", count(x -> ids(x, "topics").contains(t.get("id")))))
                         .collect(Collectors.toList()),
-                "really_tags", ids(a, "tags"), "votes", new JSONArray(),
+                "really_tags", ids(a, "tags"), "votes", ArticleRoutes.votes(this, id, u),
                 "article_type", pack != null ? kind(pack) : ser != null ? "audio" : "article");
         if (col != null) o.put("column", obj("id", col.get("id"), "name", col.get("name"), "articles_count", count(x -> col.get("id").equals(x.get("column")))));
         if (seller != null) o.fluentPut("price", seller.getString("price")).put("vip_price", seller.getString("vip_price"));

@@ -1,5 +1,6 @@
-// Stand-in for the Umeng share SDK (a share service): only the members this app calls. Nothing is shared:
-// share() reports onStart, then onError saying sharing is not available.
+// Stand-in for the Umeng share SDK (a share service): only the members this app calls. Nothing leaves
+// the device: share() records the platform and what was to be shared (SHARED, newest last), then
+// reports onStart and onResult (success) to the app's listener.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -7,7 +8,12 @@ import android.app.Activity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ShareAction {
+    /** "PLATFORM: what" for every share() so far. */
+    public static final List<String> SHARED = new ArrayList<>();
     private SHARE_MEDIA platform;
     private BaseMediaObject media;
     private UMShareListener listener;
@@ -31,8 +37,9 @@ public class ShareAction {
     }
 
     public void share() {
+        SHARED.add(platform + ": " + media);
         if (listener == null) return;
         listener.onStart(platform);
-        listener.onError(platform, new UnsupportedOperationException("sharing to " + platform + " is not available"));
+        listener.onResult(platform);
     }
 }

@@ -18,4 +18,9 @@ public class UMImage extends BaseMediaObject {
         this.url = null;
         this.file = file;
     }
+
+    @Override
+    public String toString() {
+        return (url != null ? url : file) + " | " + super.toString();
+    }
 }

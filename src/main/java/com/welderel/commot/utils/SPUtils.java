@@ -14,8 +14,9 @@ public class SPUtils {
         return context.getSharedPreferences(name, mode);
     }
 
+    /** A fragment not attached yet passes a null context: the app-wide file is the same. */
     private static SharedPreferences sp(Context context) {
-        return getPreference(context, FILE_NAME, Context.MODE_PRIVATE);
+        return getPreference(context != null ? context : com.welderel.app.App.getApp(), FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static void putString(Context context, String key, String value) {

@@ -92,6 +92,7 @@ public class ReadDetailNewActivity extends ToolbarBaseActivity<ActivityReadDetai
         // Only the directory path fills articleDirList, so in the single-article offline path this
         // does nothing.
         if (CollectionUtils.isEmpty(articleDirList)) {
+            this.curId = id;
             return;
         }
         // The same id is ignored. If no entry matches, curId still changes but the pager stays
