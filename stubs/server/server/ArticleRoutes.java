@@ -3,7 +3,7 @@
  * beyond reading them: votes, the directory of an article's magazine, subject or theme, comment
  * likes, favourites, excerpts, follows of topics (and tags), columns and authors with their
  * pages, and the read-aloud (TTS) service, which answers with a short tone (no speech synthesis).
- * Likes, favourites, follows and excerpts live on the user record; toggles answer 204.
+ * Likes, favourites, follows and excerpts live on the user record; toggles answer 204, follows 200.
  */
 package server;
 
@@ -213,7 +213,8 @@ final class ArticleRoutes {
         JSONArray list = ids(u, "follows");
         if (on && !list.contains(f)) list.add(f);
         if (!on) list.remove(f);
-        return null;
+        // 200 with a body: the app counts only onSuccess (and a 200) as done, not a 204
+        return followView(r, kind, r.p("id"), u);
     }
 
     /** FollowBean / AuthorsBean: the "follow" key is there only when the user follows it. */

@@ -1,6 +1,9 @@
 // Stand-in for the Umeng push SDK (a push service): only the members this app calls. There is no push server:
-// register reports a failure, enable/disable succeed and nothing is ever delivered.
+// register reports a failure, enable/disable succeed and nothing is ever delivered. tap() plays a user's tap on a
+// notification with a custom action: the SDK hands it to the app's click handler.
 package com.umeng.message;
+
+import com.umeng.message.entity.UMessage;
 
 import android.content.Context;
 
@@ -27,6 +30,13 @@ public class PushAgent {
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         this.notificationClickHandler = handler;
+    }
+
+    /** A tapped notification whose custom action carries the message's custom JSON. */
+    public void tap(Context context, UMessage message) {
+        if (notificationClickHandler != null) {
+            notificationClickHandler.dealWithCustomAction(context, message);
+        }
     }
 
     public void onAppStart() {

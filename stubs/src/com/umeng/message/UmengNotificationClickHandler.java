@@ -1,4 +1,4 @@
-// Stand-in for the Umeng push SDK: the handler of a tapped notification. No push arrives here, so it is never called.
+// Stand-in for the Umeng push SDK: the handler of a tapped notification. Called by PushAgent.tap().
 package com.umeng.message;
 
 import android.content.Context;

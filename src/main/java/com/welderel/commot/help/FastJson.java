@@ -13,7 +13,8 @@ public class FastJson {
         return list != null ? list : new ArrayList<>();
     }
 
+    /** Through the parser, which (unlike JSONArray.toJavaList) fills List<?> fields. */
     public static <T> List<T> toJsonArr(JSONArray array, Class<T> clazz) {
-        return array == null ? new ArrayList<>() : array.toJavaList(clazz);
+        return array == null ? new ArrayList<>() : toJsonArr(array.toJSONString(), clazz);
     }
 }

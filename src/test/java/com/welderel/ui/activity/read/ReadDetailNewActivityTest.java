@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.umeng.socialize.ShareAction;
 import com.welderel.R;
-import com.welderel.ReaderSupport;
+import com.welderel.ReaderTest;
 import com.welderel.TestSupport;
 import com.welderel.commot.db.SysDb;
 import com.welderel.commot.help.MusicPlayHelp;
@@ -44,12 +44,11 @@ import server.StubServer;
 
 /** Jobs 4, 5, 6, 8 and 10 on the reader, opened with the extras HomeAdapter passes (the article id). */
 @RunWith(RobolectricTestRunner.class)
-public class ReadDetailNewActivityTest {
+public class ReadDetailNewActivityTest extends ReaderTest {
     private ReadDetailNewActivity reader;
 
     @Before
     public void setUp() throws Exception {
-        ReaderSupport.fresh();
         MusicPlayHelp.getInstance().stop(); // a reader of an earlier test was never destroyed
     }
 
@@ -92,7 +91,7 @@ public class ReadDetailNewActivityTest {
         assertEquals(View.GONE, view(R.id.webView).getVisibility());
         assertEquals(View.GONE, view(R.id.relevantTag).getVisibility());
 
-        ReaderSupport.signIn(ReaderSupport.MEMBER);
+        signIn(MEMBER);
         open(104, "封面故事：县城里的咖啡馆");
         assertEquals(View.GONE, view(R.id.subBtn).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.webView).getVisibility());
@@ -109,7 +108,7 @@ public class ReadDetailNewActivityTest {
 
     @Test
     public void votesAndSeesTheCount() throws Exception {
-        JSONObject user = ReaderSupport.signIn(ReaderSupport.GUEST);
+        JSONObject user = signIn(GUEST);
         open(102, "新能源车企的出海之路");
         ViewGroup vote = (ViewGroup) view(R.id.readDetailVote);
         assertNotNull(findText(vote, "你会买国产新能源车吗？ (单选)"));
@@ -143,7 +142,7 @@ public class ReadDetailNewActivityTest {
 
     @Test
     public void likesAndFavouritesTheArticle() throws Exception {
-        JSONObject user = ReaderSupport.signIn(ReaderSupport.GUEST);
+        JSONObject user = signIn(GUEST);
         open(103, "一位修表匠的四十年");
         view(R.id.like).performClick();
         assertTrue(waitFor(() -> "9".equals(((TextView) view(R.id.likeNum)).getText().toString())));

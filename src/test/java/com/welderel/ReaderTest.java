@@ -1,0 +1,53 @@
+package com.welderel;
+
+import com.alibaba.fastjson.JSONObject;
+import com.welderel.commot.db.SysDb;
+import com.welderel.commot.db.UserDb;
+import com.welderel.ui.activity.read.ReadDetailNewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+
+import server.Store;
+import server.StubServer;
+
+/**
+ * The reader's tests: consent given, the stand-in back to its seed, and a user signed in as after
+ * the login screen. Statics live on between tests as they would not between app starts: SysDb (a
+ * singleton over one app's preferences) is dropped around each test, the reader's start debounce reset.
+ */
+public abstract class ReaderTest {
+    public static final String MEMBER = "13800138001", GUEST = "13800138002";
+
+    @Before
+    public void freshStart() throws Exception {
+        forgetSysDb();
+        TestSupport.consented();
+        StubServer.reset();
+        Field debounce = ReadDetailNewActivity.class.getDeclaredField("startThisTime");
+        debounce.setAccessible(true);
+        debounce.set(null, 0L);
+    }
+
+    @After
+    public void forgetSysDb() throws Exception {
+        Field field = SysDb.class.getDeclaredField("sysDb");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Stores the login reply (token, id, user) as LoginActivity does; returns the server's record. */
+    public static JSONObject signIn(String phone) {
+        Store s = StubServer.store();
+        JSONObject reply;
+        synchronized (s) {
+            reply = s.signIn(s.userByPhone(phone), new JSONObject());
+        }
+        UserDb.saveToken(reply.getString("token"));
+        UserDb.saveUserId(reply.getString("id"));
+        UserDb.saveUserInfo(reply.toJSONString());
+        return s.userByPhone(phone);
+    }
+}

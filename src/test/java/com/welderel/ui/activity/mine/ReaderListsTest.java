@@ -1,0 +1,100 @@
+package com.welderel.ui.activity.mine;
+
+import static com.welderel.TestSupport.findText;
+import static com.welderel.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.welderel.R;
+import com.welderel.ReaderTest;
+import com.welderel.TestSupport;
+import com.welderel.databinding.DialogWriteThoughtsBinding;
+import com.welderel.ui.activity.read.ColumnDetailsActivity;
+import com.welderel.ui.activity.read.ReadDetailNewActivity;
+import com.welderel.ui.dialog.WriteThoughtsDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+
+import server.Store;
+
+/** Jobs 8, 9 and 11: favourites, excerpts (with thoughts) and follows, and the Mine lists of them. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderListsTest extends ReaderTest {
+    private JSONObject user;
+
+    @Before
+    public void setUp() throws Exception {
+        user = signIn(MEMBER);
+    }
+
+    @Test
+    public void favouritesAreListedByKind() throws Exception {
+        CollectionActivity screen = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        assertTrue(waitFor(() -> findText(screen, "街角小店的第二春") != null));
+        assertNull(findText(screen, "新能源车企的出海之路"));
+    }
+
+    /** What the page's selection script hands to the reader's "JSInterface" bridge. */
+    private static void selectionMenu(ReadDetailNewActivity reader, String text, String item) throws Exception {
+        Object bridge = shadowOf((WebView) reader.findViewById(R.id.webView)).getJavascriptInterface("JSInterface");
+        Method callback = bridge.getClass().getMethod("callback", String.class, String.class);
+        callback.setAccessible(true);
+        callback.invoke(bridge, text, item);
+    }
+
+    @Test
+    public void excerptsAndThoughtsAreListedAndDeleted() throws Exception {
+        ReadDetailNewActivity reader = Robolectric.buildActivity(ReadDetailNewActivity.class,
+                new Intent().putExtra("id", 103)).setup().get();
+        assertTrue(waitFor(() -> findText(reader, "一位修表匠的四十年") != null));
+        selectionMenu(reader, "柜台下的零件盒", "摘录");
+        assertTrue(waitFor(() -> "摘录成功".equals(ShadowToast.getTextOfLatestToast())));
+        selectionMenu(reader, "一块父亲留下的怀表", "写感想");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof WriteThoughtsDialog);
+        DialogWriteThoughtsBinding thoughts = TestSupport.binding(dialog);
+        thoughts.sure.performClick();
+        assertEquals("请填写评论哦", ShadowToast.getTextOfLatestToast());
+        TestSupport.settle(); // the button takes one tap a second
+        thoughts.sayInput.setText("想起了爷爷的表");
+        thoughts.sure.performClick();
+        assertTrue(waitFor(() -> "写感想成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, Store.ids(user, "excerpts").size());
+
+        ExcerptsActivity list = Robolectric.buildActivity(ExcerptsActivity.class).setup().get();
+        assertTrue(waitFor(() -> findText(list, "想起了爷爷的表") != null && findText(list, "柜台下的零件盒") != null));
+        list.findViewById(R.id.baseRightTv).performClick();
+        list.findViewById(R.id.selAll).performClick();
+        list.findViewById(R.id.del).performClick();
+        assertTrue(waitFor(() -> findText(list, "柜台下的零件盒") == null));
+        assertTrue(Store.ids(user, "excerpts").isEmpty());
+    }
+
+    @Test
+    public void followsATopicAndSeesItInFocus() throws Exception {
+        ColumnDetailsActivity topic = Robolectric.buildActivity(ColumnDetailsActivity.class, new Intent()
+                .putExtra("from", 1).putExtra("id", "1").putExtra("title", "城市")).setup().get();
+        assertTrue(waitFor(() -> findText(topic, "县城里的咖啡馆") != null));
+        topic.findViewById(R.id.sl_collection).performClick();
+        assertTrue(waitFor(() -> findText(topic, "已关注") != null));
+        assertTrue(Store.ids(user, "follows").contains("topic-1"));
+
+        FocusActivity focus = Robolectric.buildActivity(FocusActivity.class).setup().get();
+        assertTrue(waitFor(() -> findText(focus, "城市") != null));
+    }
+}
