@@ -161,6 +161,7 @@ final class Routes {
 
         Media.register();
         ChallengeRoutes.register();
+        ArticleRoutes.register();
     }
 
     /** Articles of a daily news series go to the home header, not to the feed. */
