@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (see StubServer): the files host
  * (files.magazine.example) that the seed's URLs point at. Every file is made on request from the
- * store: plain placeholder PNGs, a tone as WAV audio, zip packages of a magazine's articles, an
+ * store: plain placeholder PNGs, a tone as WAV audio, zip packages (ReadRoutes), an
  * APK-shaped zip, and simple help and share pages.
  */
 package server;
@@ -34,7 +34,7 @@ final class Media {
         route("GET", "/packages/{kind}-{id}.zip", r -> {
             JSONObject m = r.store.magazines.get(r.id());
             if (m == null || !r.store.kind(m).equals(r.p("kind"))) throw err(404, "未找到", "not_found");
-            return Resp.file(r, "application/zip", pack(r.store, m));
+            return Resp.file(r, "application/zip", zip(ReadRoutes.packageFiles(r.store, m)));
         });
         route("GET", "/apk/{name}", r -> {
             Map<String, byte[]> files = new LinkedHashMap<>();
@@ -86,26 +86,6 @@ final class Media {
                 .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
         for (int i = 0; i < n; i++) b.put((byte) (128 + 40 * Math.sin(2 * Math.PI * (220 + 55 * (id % 5)) * i / 8000)));
         return b.array();
-    }
-
-    /** The offline package: manifest.json, index.html and articles/<id>.html with full text. */
-    static byte[] pack(Store s, JSONObject m) throws IOException {
-        Map<String, byte[]> files = new LinkedHashMap<>();
-        JSONArray list = new JSONArray();
-        StringBuilder index = new StringBuilder("<ul>");
-        for (int id : Store.intList(m, "articles")) {
-            JSONObject a = s.articles.get(id);
-            if (a == null) continue;
-            String file = "articles/" + id + ".html";
-            list.add(Store.obj("id", id, "title", a.get("title"), "file", file));
-            index.append("<li><a href=\"").append(file).append("\">").append(a.getString("title")).append("</a></li>");
-            String body = Store.html(Store.ids(a, "body").toJavaList(String.class));
-            files.put(file, html(a.getString("title"), body).body);
-        }
-        files.put("index.html", html(m.getString("name"), index + "</ul>").body);
-        files.put("manifest.json", Store.obj("id", m.get("id"), "type", m.get("type"), "name", m.get("name"), "articles", list)
-                .toJSONString().getBytes(StandardCharsets.UTF_8));
-        return zip(files);
     }
 
     static byte[] zip(Map<String, byte[]> files) throws IOException {

@@ -28,6 +28,7 @@ public interface HomeModel {
     void themeSubjectArticle(int id, int page, ArticleDirectoryCallBack articleDirectoryCallBack);
 
     void recommendations(int p, RecommendCallBack bannerCallBack);
+    void setHomeBean(com.alibaba.fastjson.JSONObject section, java.util.List<com.welderel.commot.bean.HomeBean> list);
 
     /**
      * voteResults is a fastjson JSONArray, so callers and implementations both depend on that

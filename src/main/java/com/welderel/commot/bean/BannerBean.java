@@ -33,6 +33,8 @@ public class BannerBean implements Serializable {
     public int bannerable_id;
     public String clickUrl;
     public String display_time;
+    public String picture;
+    public boolean is_jurisdiction;
 
 
 }

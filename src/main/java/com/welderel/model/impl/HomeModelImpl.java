@@ -104,7 +104,7 @@ public class HomeModelImpl implements HomeModel {
         }
     }
 
-    private void setHomeBean(JSONObject jsonObject, List<HomeBean> list) {
+    public void setHomeBean(JSONObject jsonObject, List<HomeBean> list) {
         // The section's type is the fallback for items that carry no type of their own.
         String type = jsonObject.getString("type");
         JSONArray jsonArray = jsonObject.getJSONArray("data");

@@ -55,6 +55,12 @@ public class SubscribeSecondActivity extends ToolbarBaseActivity<ActivitySubscri
     private String name = "";
     private String number = "";
 
+    // The issue screen decides access by Const.isVip, so the item's own flag is not passed on.
+    public static void startThis(Context context, String id, String cover, String title,
+                                 String name, String number, boolean is_jurisdiction) {
+        startThis(context, id, cover, title, name, number);
+    }
+
     //非离线数据传入参数
     public static void startThis(Context context, String id, String cover, String title,
                                  String name, String number) {

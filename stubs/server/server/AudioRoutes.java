@@ -1,0 +1,97 @@
+/*
+ * Part of the stand-in for the app's servers (see StubServer): the audio endpoints beyond the audio
+ * tab's lists in Routes: a series with its programmes, the playlist around an episode, audio
+ * comments, and the audio products and orders. An order is kept unpaid: payment is only the
+ * billing stand-in's answer, which is "not paid".
+ */
+package server;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.*;
+import java.util.stream.Collectors;
+
+import static server.Store.obj;
+import static server.StubServer.err;
+import static server.StubServer.route;
+
+final class AudioRoutes {
+
+    static void register() {
+        route("GET", "/v4/audio_series", r -> {
+            JSONObject s = series(r.store, r.i("id", 0));
+            return obj("data", List.of(withArticles(r, s)));
+        });
+        route("GET", "/v4/audio/audio_articles", r -> {
+            JSONObject a = r.store.articles.get(r.i("article_id", 0)), s = a == null ? null : r.store.seriesOf.get(a.getInteger("id"));
+            if (s == null) throw err(404, "音频不存在", "not_found");
+            return List.of(withArticles(r, s));
+        });
+        route("GET", "/v4/articles/{id}/audio_comments", r -> Routes.comments(r, false));
+        // one product: the series the id (a series, or with audio_type=Article an episode) belongs to
+        route("GET", "/v4/article_orders/get_products", r -> {
+            JSONObject s;
+            if ("Article".equals(r.s("audio_type"))) {
+                s = r.store.seriesOf.get(Routes.article(asId(r, "id")).getInteger("id"));
+                if (s == null) throw err(404, "音频不存在", "not_found");
+            } else {
+                s = series(r.store, r.i("id", 0));
+            }
+            boolean vip = r.user() != null && Store.isVip(r.user());
+            return List.of(obj("name", "audio-" + s.get("id"), "description", "音频专辑《" + s.get("name") + "》", "order_type", "season",
+                    "price", vip ? s.getString("vip_price") : s.getString("price"), "original_price", s.getString("price")));
+        });
+        route("POST", "/v4/audio_orders/pingpp_charge", r -> charge(r, series(r.store, r.i("audio_serie_id", 0))));
+        route("POST", "/v4/article_orders/pingpp_charge", r -> {
+            JSONObject s = r.store.seriesOf.get(Routes.article(asId(r, "article_id")).getInteger("id"));
+            if (s == null) throw err(404, "音频不存在", "not_found");
+            return charge(r, s);
+        });
+        // the payment signature: the order string signed for the token the charge handed out
+        route("POST", "/pay/getalisign", r -> {
+            String token = r.s("access_token"), order = r.s("sign_string");
+            if (token == null || order == null || !r.store.tokens.containsKey(token)) throw err(401, "签名参数无效", "unauthorized");
+            return obj("sign", Base64.getEncoder().encodeToString(Integer.toHexString((token + order).hashCode()).getBytes()));
+        });
+    }
+
+    static Req asId(Req r, String key) {
+        r.p.put("id", Objects.toString(r.s(key), ""));
+        return r;
+    }
+
+    static JSONObject series(Store s, int id) {
+        JSONObject x = s.series.get(id);
+        if (x == null) throw err(404, "专辑不存在", "not_found");
+        return x;
+    }
+
+    /** The series with its episodes, oldest first, and the prices its page shows. */
+    static JSONObject withArticles(Req r, JSONObject s) {
+        JSONObject u = r.user();
+        List<JSONObject> list = Store.intList(s, "articles").stream().map(r.store.articles::get).filter(Objects::nonNull)
+                .sorted(Comparator.comparing((JSONObject a) -> a.getString("date"))).map(a -> r.store.article(a, u, false))
+                .collect(Collectors.toList());
+        boolean vip = u != null && Store.isVip(u);
+        return r.store.seriesView(s, u).fluentPut("price", vip ? s.getString("vip_price") : s.getString("price"))
+                .fluentPut("original_price", s.getString("price")).fluentPut("articles", list);
+    }
+
+    /** An unpaid order of the series for the signed-in user, answered as the app's charge reply. */
+    static JSONObject charge(Req r, JSONObject s) {
+        JSONObject u = r.me();
+        String channel = Objects.toString(r.s("channel"), "");
+        if (!channel.equals("alipay") && !channel.equals("wx")) throw err(422, "不支持的支付方式", "invalid_channel");
+        String no = "A" + r.store.newId();
+        Store.ids(u, "orders").add(obj("order_no", no, "product", "audio-" + s.get("id"), "channel", channel,
+                "amount", Store.isVip(u) ? s.getString("vip_price") : s.getString("price"), "paid", false, "date", Routes.now()));
+        JSONObject pay = obj("amount", Store.isVip(u) ? s.getString("vip_price") : s.getString("price"),
+                "subject", "音频专辑《" + s.get("name") + "》", "trade_no", no,
+                "notify_url", "https://pay.example/notify/" + no, "timestamp", Routes.now());
+        if (channel.equals("wx")) {
+            pay = obj("appid", "wx-app", "partnerid", "stub", "prepayid", no, "package", "Sign=WXPay",
+                    "noncestr", no, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", no);
+        }
+        return obj("ret", "200", "msg", "ok", "data", pay.toJSONString(), "acc_tk", r.token(), "order_no", no);
+    }
+}
