@@ -27,7 +27,15 @@ final class AudioRoutes {
             if (s == null) throw err(404, "音频不存在", "not_found");
             return List.of(withArticles(r, s));
         });
-        route("GET", "/v4/articles/{id}/audio_comments", r -> Routes.comments(r, false));
+        // an episode's comments, or (the series page's tab) those on all episodes of the series with that id
+        route("GET", "/v4/articles/{id}/audio_comments", r -> {
+            if (r.store.articles.containsKey(r.id())) return Routes.comments(r, false);
+            List<Integer> episodes = Store.intList(series(r.store, r.id()), "articles");
+            JSONObject u = r.user();
+            return Store.page(r.store.comments.values().stream().filter(c -> episodes.contains(c.getInteger("article")))
+                    .sorted(Comparator.comparing((JSONObject c) -> c.getString("date")).reversed())
+                    .map(c -> r.store.comment(c, u)).collect(Collectors.toList()), r, 20);
+        });
         // one product: the series the id (a series, or with audio_type=Article an episode) belongs to
         route("GET", "/v4/article_orders/get_products", r -> {
             JSONObject s;

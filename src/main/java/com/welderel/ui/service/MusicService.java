@@ -405,7 +405,7 @@ public class MusicService extends Service {
         remote_view = new RemoteViews(getPackageName(), R.layout.notict_top);
 
         remote_view.setTextViewText(R.id.tv_title,ProjectInfo.getInstance().getAudio_title());
-        remote_view.setTextViewText(R.id.tv_cotent,ProjectInfo.getInstance().getAudio_content());
+        remote_view.setTextViewText(R.id.tv_content,ProjectInfo.getInstance().getAudio_content());
         Log.i("加载图片",ProjectInfo.getInstance().getAudio_img() + "   "+ picBitmap);
         if (picBitmap != null){
             remote_view.setImageViewBitmap(R.id.im_bofang, picBitmap);

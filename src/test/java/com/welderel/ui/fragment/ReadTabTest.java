@@ -72,12 +72,12 @@ public class ReadTabTest {
         UserDb.saveUserId(u.getString("id"));
     }
 
-    /** The list row (a RecyclerView child) that shows the text. */
+    /** The innermost list row (a RecyclerView child) that shows the text. */
     static View row(View root, String text) {
         if (root instanceof RecyclerView) {
             for (int i = 0; i < ((RecyclerView) root).getChildCount(); i++) {
-                View child = ((RecyclerView) root).getChildAt(i);
-                if (findText(child, text) != null) return child;
+                View child = ((RecyclerView) root).getChildAt(i), inner = row(child, text);
+                if (inner != null || findText(child, text) != null) return inner != null ? inner : child;
             }
         }
         if (root instanceof ViewGroup) {

@@ -1,0 +1,148 @@
+package com.welderel.ui.fragment;
+
+import static com.welderel.TestSupport.findText;
+import static com.welderel.TestSupport.waitFor;
+import static com.welderel.ui.fragment.ReadTabTest.fragment;
+import static com.welderel.ui.fragment.ReadTabTest.main;
+import static com.welderel.ui.fragment.ReadTabTest.next;
+import static com.welderel.ui.fragment.ReadTabTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welderel.R;
+import com.welderel.TestSupport;
+import com.welderel.ui.activity.MainActivity;
+import com.welderel.ui.activity.music.MusicDetailActivity;
+import com.welderel.ui.activity.music.MusicListActivity;
+import com.welderel.ui.service.MusicService;
+import com.welderel.constant.ProjectInfo;
+import com.welderel.databinding.DialogPayBinding;
+import com.welderel.widget.JalMusicWidget;
+import com.alibaba.fastjson.JSONObject;
+import server.Store;
+import server.StubServer;
+import android.net.Uri;
+import android.os.Looper;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+/** Jobs 17-19: the audio tab, a series page and the player. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class AudioTabTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MusicService service;
+
+    /** Every stream is a 4-minute file that prepares at once; the player service runs, bound as the system binds it. */
+    @Before
+    public void player() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(240_000, 0));
+        service = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), service.onBind(null));
+    }
+
+    /** Hands the service what the screens started it with, as the system does. */
+    private void deliverStarts() {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            service.onStartCommand(started, 0, 1);
+        }
+    }
+
+    /** Job 17: the audio tab lists the series and the hot episodes; a series opens its page. */
+    @Test
+    public void audioTab() throws Exception {
+        TestSupport.consented();
+        MainActivity main = main();
+        ((ViewGroup) main.findViewById(R.id.tab_ll)).getChildAt(1).performClick();
+        View music = fragment(main, MusicFragment.class).getView();
+        assertTrue(waitFor(() -> row(music, "精读：县城里的咖啡馆") != null && row(music, "杂志精读") != null));
+        row(music, "杂志精读").performClick();
+        Intent series = next(main);
+        assertEquals(MusicListActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals("2", series.getStringExtra("id"));
+    }
+    /** Job 18: a series page lists its programmes; buying it goes to the billing stand-in, which leaves it unpaid. */
+    @Test
+    public void seriesPageAndUnpaidPurchase() throws Exception {
+        TestSupport.consented();
+        ReadTabTest.signIn("13800138002");
+        MusicListActivity page = Robolectric.buildActivity(MusicListActivity.class, new Intent().putExtra("id", "2")
+                .putExtra("title", "杂志精读").putExtra("type", "AudioMagazine").putExtra("content", "<p>每期封面故事的有声版</p>")).setup().get();
+        View screen = page.getWindow().getDecorView();
+        assertTrue(waitFor(() -> row(screen, "精读：县城里的咖啡馆") != null && findText(page, "共1集") != null));
+        assertTrue(findText(page, "简介") != null && findText(page, "评论") != null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_bottom).getVisibility());
+
+        page.findViewById(R.id.tv_buy).performClick();
+        DialogPayBinding pay = TestSupport.binding(ShadowDialog.getLatestDialog());
+        pay.llSecond.performClick();
+        pay.sure.performClick();
+        assertTrue(waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast())));
+        JSONObject user = StubServer.store().userByPhone("13800138002");
+        assertEquals(1, Store.ids(user, "orders").size());
+        assertFalse(Store.ids(user, "orders").getJSONObject(0).getBooleanValue("paid"));
+        assertTrue(Store.ids(user, "purchases").isEmpty());
+    }
+
+    /** Job 19: an episode plays with the mini bar and the notification; without access it stops at the free preview. */
+    @Test
+    public void playUntilFreePreviewEnds() throws Exception {
+        TestSupport.consented();
+        MusicDetailActivity detail = Robolectric.buildActivity(MusicDetailActivity.class, new Intent().putExtra("id", 203)).setup().get();
+        assertTrue(waitFor(() -> findText(detail, "精读：县城里的咖啡馆") != null && shadowOf(app).peekNextStartedService() != null));
+        deliverStarts();
+        assertTrue(MusicService.mlastPlayer.isPlaying());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_bofang).getVisibility());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(waitFor(() -> shadowOf(notifications).size() == 1));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(waitFor(() -> !MusicService.mlastPlayer.isPlaying() && "试听结束".equals(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+        detail.findViewById(R.id.ll_listen).performClick();
+        assertEquals("试听结束", ShadowToast.getTextOfLatestToast());
+        assertFalse(MusicService.mlastPlayer.isPlaying());
+    }
+
+    /** The notification's and widget's play button pauses and resumes the player through the service. */
+    @Test
+    public void widgetButtonTogglesPlayback() throws Exception {
+        TestSupport.consented();
+        ProjectInfo.getInstance().setAudio("https://files.magazine.example/audio/203.wav");
+        service.onStartCommand(new Intent(app, MusicService.class).putExtra("position", 203), 0, 1);
+        assertTrue(MusicService.mlastPlayer.isPlaying());
+        Intent button = new Intent(app, JalMusicWidget.class).addCategory(Intent.CATEGORY_ALTERNATIVE).setData(Uri.parse("" + R.id.im_bf));
+        app.sendBroadcast(button);
+        assertTrue(waitFor(() -> !MusicService.mlastPlayer.isPlaying()));
+        app.sendBroadcast(button);
+        assertTrue(waitFor(() -> MusicService.mlastPlayer.isPlaying()));
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " " + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+}
