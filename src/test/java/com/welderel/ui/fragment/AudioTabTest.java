@@ -27,6 +27,12 @@ import com.welderel.ui.activity.music.MusicListActivity;
 import com.welderel.ui.service.MusicService;
 import com.welderel.constant.ProjectInfo;
 import com.welderel.databinding.DialogPayBinding;
+import com.welderel.databinding.DialogQuicklyBinding;
+import com.welderel.ui.activity.music.MusicPlayingActivity;
+import com.welderel.ui.activity.mine.OfflineActivity;
+import com.lzy.okserver.download.DownloadManager;
+import java.io.File;
+import android.widget.TextView;
 import com.welderel.widget.JalMusicWidget;
 import com.alibaba.fastjson.JSONObject;
 import server.Store;
@@ -42,6 +48,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -125,6 +135,79 @@ public class AudioTabTest {
         detail.findViewById(R.id.ll_listen).performClick();
         assertEquals("试听结束", ShadowToast.getTextOfLatestToast());
         assertFalse(MusicService.mlastPlayer.isPlaying());
+    }
+
+    /** Robolectric's player keeps no playback parameters; this one keeps the speed it is given. */
+    @Implements(MediaPlayer.class)
+    public static class SpeedShadow extends ShadowMediaPlayer {
+        private PlaybackParams params = new PlaybackParams().setSpeed(1f);
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            this.params = params;
+        }
+    }
+
+    /** Job 19, the full player opened from the mini bar: previous episode, speed, and a pick from the playlist. */
+    @Test
+    @Config(shadows = SpeedShadow.class)
+    public void playerSkipsChangesSpeedAndPicksFromPlaylist() throws Exception {
+        TestSupport.consented();
+        ProjectInfo.getInstance().setAudio("https://files.magazine.example/audio/201.wav");
+        ProjectInfo.getInstance().setAudio_id("201");
+        service.onStartCommand(new Intent(app, MusicService.class).putExtra("position", 201), 0, 1);
+        MusicPlayingActivity player = Robolectric.buildActivity(MusicPlayingActivity.class,
+                new Intent().putExtra("position", "201").putExtra("id", "201")).setup().get();
+        TestSupport.settle();
+
+        player.findViewById(R.id.im_last).performClick();
+        deliverStarts();
+        assertEquals("早间新闻 5月5日", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(DataSource.toDataSource("https://files.magazine.example/audio/202.wav"),
+                shadowOf(MusicService.mlastPlayer).getDataSource());
+        assertTrue(MusicService.mlastPlayer.isPlaying());
+
+        player.findViewById(R.id.tv_quickly).performClick();
+        ((DialogQuicklyBinding) TestSupport.binding(ShadowDialog.getLatestDialog())).tv4.performClick();
+        assertEquals(1.5f, MusicService.mlastPlayer.getPlaybackParams().getSpeed(), 0.001f);
+        assertEquals("1.5x", ((TextView) player.findViewById(R.id.tv_bsnum)).getText().toString());
+
+        player.findViewById(R.id.im_more).performClick();
+        View playlist = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(waitFor(() -> row(playlist, "早间新闻 5月6日") != null));
+        row(playlist, "早间新闻 5月6日").performClick();
+        deliverStarts();
+        assertEquals("201", ProjectInfo.getInstance().getAudio_id());
+        assertEquals(DataSource.toDataSource("https://files.magazine.example/audio/201.wav"),
+                shadowOf(MusicService.mlastPlayer).getDataSource());
+    }
+
+    /** Job 16 for audio: a signed-in listener downloads an episode in the player and plays the file from the offline list. */
+    @Test
+    public void downloadEpisodeAndPlayOffline() throws Exception {
+        TestSupport.consented();
+        ReadTabTest.signIn("13800138002");
+        ProjectInfo.getInstance().setAudio("https://files.magazine.example/audio/202.wav");
+        ProjectInfo.getInstance().setAudio_title("早间新闻 5月5日");
+        MusicPlayingActivity player = Robolectric.buildActivity(MusicPlayingActivity.class,
+                new Intent().putExtra("position", "202").putExtra("id", "202")).setup().get();
+        TestSupport.settle();
+        player.findViewById(R.id.downloadBtn).performClick();
+        assertTrue(waitFor(() -> DownloadManager.getInstance().getDownloadInfo("music-202") != null
+                && DownloadManager.getInstance().getDownloadInfo("music-202").getState() == DownloadManager.FINISH));
+
+        OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class).setup().get();
+        assertTrue(waitFor(() -> row(offline.getWindow().getDecorView(), "早间新闻 5月5日") != null));
+        row(offline.getWindow().getDecorView(), "早间新闻 5月5日").performClick();
+        assertEquals(MusicPlayingActivity.class.getName(), next(offline).getComponent().getClassName());
+        File file = new File(ProjectInfo.getInstance().getAudio());
+        assertTrue(file.isFile() && file.length() > 8000 * 80);
+        DownloadManager.getInstance().removeTask("music-202", true);
     }
 
     /** The notification's and widget's play button pauses and resumes the player through the service. */
