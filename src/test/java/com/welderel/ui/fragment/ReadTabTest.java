@@ -165,6 +165,19 @@ public class ReadTabTest {
         assertTrue(waitFor(() -> row(basis.getWindow().getDecorView(), "第一讲：什么是新消费") != null));
     }
 
+    /** A bought book lists its chapters and hides the buy bar. */
+    @Test
+    public void boughtBookListsChapters() throws Exception {
+        TestSupport.consented();
+        signIn("13800138002");
+        com.alibaba.fastjson.JSONObject buyer = server.StubServer.store().userByPhone("13800138002");
+        server.Store.ids(buyer, "purchases").add("subject-3");
+        SubscribeFirstActivity book = Robolectric.buildActivity(SubscribeFirstActivity.class, new Intent()
+                .putExtra("id", "3").putExtra("type", "subject").putExtra("INTENT_KEY_is_jurisdiction", true)).setup().get();
+        assertTrue(waitFor(() -> row(book.getWindow().getDecorView(), "第一讲：什么是新消费") != null));
+        assertEquals(View.GONE, book.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
     /** Job 16: a member downloads an issue from the Read tab, opens it offline, then deletes it. */
     @Test
     public void downloadReadOfflineAndDelete() throws Exception {
