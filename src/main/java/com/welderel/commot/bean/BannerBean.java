@@ -37,6 +37,7 @@ public class BannerBean implements Serializable {
     public String picture;
     public int readActivityId;
     public boolean isSign;
+    public boolean is_jurisdiction;
 
 
 }
