@@ -159,6 +159,8 @@ final class Routes {
         });
 
         Media.register();
+        SearchRoutes.register();
+        AccountRoutes.register();
     }
 
     /** Articles of a daily news series go to the home header, not to the feed. */
