@@ -84,7 +84,8 @@ public class AccountTest {
     }
 
     private static String smsCode(String phone) throws InterruptedException {
-        assertTrue(waitFor(() -> StubServer.lastSmsCode(phone) != null));
+        // the app has the reply once it shows the stand-in's message
+        assertTrue(waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
         return StubServer.lastSmsCode(phone);
     }
 
@@ -190,8 +191,8 @@ public class AccountTest {
         reset.viewBinding.password.setText("changed77");
         reset.viewBinding.password2.setText("changed77");
         reset.viewBinding.submit.performClick();
-        assertTrue(waitFor(() -> "changed77".equals(store.userByPhone("13800138002").getString("password"))));
-        TestSupport.settle();
+        assertTrue(waitFor(() -> TextUtils.isEmpty(UserDb.readToken())));
+        assertEquals("changed77", store.userByPhone("13800138002").getString("password"));
         assertRestarted(reset);
         assertNull(store.userByToken(oldToken));
         assertFalse(Const.isVip);
@@ -244,8 +245,7 @@ public class AccountTest {
         phone.viewBinding.code.setText(smsCode("13900002222"));
         phone.viewBinding.password.setText("guest2024");
         phone.viewBinding.next.performClick();
-        assertTrue(waitFor(() -> store.userByPhone("13900002222") != null));
-        TestSupport.settle();
+        assertTrue(waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(MyDataActivity.class.getName(), shadowOf(phone).getNextStartedActivity().getComponent().getClassName());
         assertEquals(store.userByPhone("13900002222"), store.userByToken(UserDb.readToken()));
 
