@@ -163,6 +163,8 @@ final class Routes {
         Media.register();
         ChallengeRoutes.register();
         ArticleRoutes.register();
+        SearchRoutes.register();
+        AccountRoutes.register();
     }
 
     /** Articles of a daily news series go to the home header, not to the feed. */
