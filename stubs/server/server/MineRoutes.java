@@ -1,0 +1,76 @@
+/*
+ * Part of the stand-in for the app's servers (see StubServer): the endpoints of the mine tab's
+ * other screens: reading history, votes, feedback, the message inbox.
+ */
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.*;
+import java.util.stream.Collectors;
+
+import static server.Store.obj;
+import static server.StubServer.err;
+import static server.StubServer.route;
+
+final class MineRoutes {
+    /** The records of a top-level seed list that belong to the user (its "user" field). */
+    static List<JSONObject> mine(Req r, String key, JSONObject u) {
+        return Store.ids(r.store.seed, key).toJavaList(JSONObject.class).stream()
+                .filter(x -> u.getInteger("id").equals(x.getInteger("user"))).collect(Collectors.toList());
+    }
+
+    /** The user of a v5 call: the token, else the userId field (the yicai id or the user id). */
+    static JSONObject v5User(Req r) {
+        JSONObject u = r.user();
+        String id = r.s("userId");
+        if (u == null && id != null) {
+            u = r.store.users.values().stream().filter(x -> id.equals(x.getString("yicai_user_id")) || id.equals(x.getString("id")))
+                    .findFirst().orElse(null);
+        }
+        if (u == null) throw err(401, "请先登录", "unauthorized");
+        return u;
+    }
+
+    static void register() {
+        // history: "Article" or "AudioArticle" records, newest first
+        route("GET", "/v4/lastreads", r -> {
+            JSONObject u = r.me();
+            String type = Objects.toString(r.s("type"), "Article");
+            return Store.page(mine(r, "lastreads", u).stream()
+                    .filter(x -> type.equals(r.store.seriesOf.containsKey(x.getInteger("article")) ? "AudioArticle" : "Article"))
+                    .sorted(Comparator.comparing((JSONObject x) -> x.getString("date")).reversed())
+                    .map(x -> obj("id", x.get("id"), "read_times", x.getIntValue("read_times"), "created_at", x.get("date"),
+                            "article", r.store.article(r.store.articles.get(x.getInteger("article")), u, false)))
+                    .collect(Collectors.toList()), r, 20);
+        });
+        route("POST", "/v4/lastreads/multi_destroy", r -> {
+            JSONObject u = r.me();
+            JSONArray ids = r.q.getJSONArray("lastread_ids");
+            if (ids == null || ids.isEmpty()) throw err(422, "请选择要删除的记录", "invalid");
+            Store.ids(r.store.seed, "lastreads").removeIf(x -> ((JSONObject) x).getInteger("user").equals(u.getInteger("id"))
+                    && ids.contains(((JSONObject) x).getInteger("id")));
+            return obj("deleted", ids.size());
+        });
+
+        // the articles the user voted in
+        route("GET", "/v4/users/my_votes", r -> {
+            JSONObject u = r.me();
+            Set<Integer> ids = new LinkedHashSet<>(Store.intList(u, "votes"));
+            mine(r, "votes", u).forEach(v -> ids.add(v.getInteger("article")));
+            return Store.page(ids.stream().map(r.store.articles::get).filter(Objects::nonNull)
+                    .map(a -> r.store.article(a, u, false)).collect(Collectors.toList()), r, 20);
+        });
+
+        // feedback is kept with who sent it
+        route("POST", "/v4/feedbacks", r -> {
+            String content = Objects.toString(r.s("content"), "").trim();
+            if (content.isEmpty()) throw err(422, "反馈内容不能为空", "invalid");
+            JSONObject u = r.user(), f = obj("id", r.store.newId(), "user", u == null ? null : u.get("id"), "content", content,
+                    "email", r.s("email"), "contact", r.s("contact"), "platform", r.s("platform"), "version", r.s("version"), "date", Routes.now());
+            Store.ids(r.store.seed, "feedbacks").add(f);
+            return StubServer.Resp.json(201, f);
+        });
+    }
+}
