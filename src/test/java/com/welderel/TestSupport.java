@@ -27,6 +27,7 @@ public final class TestSupport {
 
     /** Starts the server stand-in; the app then runs as after a start whose consent was given. */
     public static void consented() throws Exception {
+        fresh();
         server.StubServer.start();
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -36,6 +37,13 @@ public final class TestSupport {
             SysDb.getInstance().saveFirstApp();
             App.getApp().init();
         }
+    }
+
+    /** Drops the preferences singleton an earlier test of this JVM left over this test's app. */
+    public static void fresh() throws Exception {
+        Field field = SysDb.class.getDeclaredField("sysDb");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Runs the main looper (and the stand-in's replies) until the condition holds, 10 s at most. */

@@ -27,6 +27,7 @@ public class SplashActivityTest {
 
     @Test
     public void refusingConsentFinishesAndAsksAgain() throws Exception {
+        TestSupport.fresh();
         server.StubServer.start();
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
