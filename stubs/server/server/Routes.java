@@ -158,6 +158,7 @@ final class Routes {
             return groups.entrySet().stream().map(e -> obj("month", e.getKey(), "data", e.getValue())).collect(Collectors.toList());
         });
 
+        PayRoutes.register();
         MineRoutes.register();
         Media.register();
     }

@@ -1,0 +1,80 @@
+package com.welderel.ui.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.welderel.SignedIn;
+import com.welderel.TestSupport;
+import com.welderel.databinding.ActivityActivateCodeBinding;
+import com.welderel.databinding.ActivityInvoiceSubmitBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+/** Jobs 27 and 28: a subscription code, purchase records and an invoice for them. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchasesTest {
+
+    @Test
+    public void aCodeGrantsMembershipOnce() throws Exception {
+        JSONObject user = SignedIn.as("13800138002");
+        ActivateCodeActivity activity = Robolectric.buildActivity(ActivateCodeActivity.class).setup().get();
+        ActivityActivateCodeBinding b = activity.viewBinding;
+        b.code.setText("ZK2024VIP01");
+        b.save.performClick();
+        assertTrue(TestSupport.waitFor(() -> "激活成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", b.code.getText().toString());
+        assertEquals(LocalDate.now().plusMonths(12).toString(), user.getString("read_pro_expired_at"));
+
+        ShadowToast.reset();
+        b.code.setText("ZK2024VIP01");
+        b.save.performClick();
+        TestSupport.settle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals("ZK2024VIP01", b.code.getText().toString());
+        assertEquals(LocalDate.now().plusMonths(12).toString(), user.getString("read_pro_expired_at"));
+    }
+
+    @Test
+    public void recordsAreInvoicedAndTheInvoiceShown() throws Exception {
+        SignedIn.as("13800138001");
+        BuyRecordsActivity records = Robolectric.buildActivity(BuyRecordsActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(records, "季度会员") != null));
+        assertTrue(TestSupport.findText(records, "未开票") != null);
+        records.findViewById(com.welderel.R.id.baseRightTv).performClick();
+        Intent next = shadowOf(records).getNextStartedActivity();
+        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, next).setup().get();
+        invoice.viewBinding.selAll.performClick();
+        assertTrue(invoice.viewBinding.money.getText().toString().contains("256.00"));
+        invoice.viewBinding.next.performClick();
+        next = shadowOf(invoice).getNextStartedActivity();
+        InvoiceSubmitActivity submit = Robolectric.buildActivity(InvoiceSubmitActivity.class, next).setup().get();
+        ActivityInvoiceSubmitBinding b = submit.viewBinding;
+        b.lookUp.setText("林间读者");
+        b.contactMan.setText("林读者");
+        b.address.setText("上海市静安区某路1号");
+        b.contact.setText("13800138001");
+        b.submit.performClick();
+        assertTrue(TestSupport.waitFor(() -> "申请开票成功".equals(ShadowToast.getTextOfLatestToast())));
+        JSONObject order = server.StubServer.store().seed.getJSONArray("orders").getJSONObject(0);
+        assertNotEquals(null, order.get("invoice"));
+
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailActivity.class)
+                .putExtra("orderId", "501").putExtra("is_bill", "true");
+        InvoiceDetailActivity shown = Robolectric.buildActivity(InvoiceDetailActivity.class, detail).setup().get();
+        assertTrue(TestSupport.waitFor(() -> "256.00元".equals(shown.viewBinding.money.getText().toString())));
+        assertEquals("林间读者", shown.viewBinding.up.getText().toString());
+        assertEquals("已开票", shown.viewBinding.state.getText().toString());
+    }
+}
