@@ -72,5 +72,18 @@ final class MineRoutes {
             Store.ids(r.store.seed, "feedbacks").add(f);
             return StubServer.Resp.json(201, f);
         });
+
+        // points: per event type, how many times the user earned it and the points it brought
+        route("POST", "/v5/integral/queryTotalMemberPoint", r -> {
+            JSONObject u = r.store.userByToken(r.s("accessToken"));
+            if (u == null) throw err(401, "请先登录", "unauthorized");
+            Map<Integer, JSONObject> byCode = new TreeMap<>();
+            for (JSONObject e : mine(r, "points", u)) {
+                JSONObject m = byCode.computeIfAbsent(e.getInteger("eventTypeCode"), c -> obj("eventTypeCode", c, "point", 0, "addCount", 0));
+                m.put("point", m.getIntValue("point") + e.getIntValue("point"));
+                m.put("addCount", m.getIntValue("addCount") + 1);
+            }
+            return obj("data", new ArrayList<>(byCode.values()));
+        });
     }
 }

@@ -60,4 +60,9 @@ public class UserDb {
         // Unlike readToken, this returns null when no user id is saved.
         return SPUtils.getString(App.getContext(), "userId", null);
     }
+
+    /** The token of the v5 (yicai) calls: the one sign-in token, from the yicai_users login. */
+    public static String readYiCaiToken() {
+        return readToken();
+    }
 }

@@ -76,7 +76,8 @@ public class PointsMallActivity extends ToolbarBaseActivity<ActivityPointsMallBi
 
         // The header is filled from local data first. Mission progress arrives later from this
         // request.
-        requestPointTotalInfo();
+        // After the first layout: the pager makes its page adapters then, and a reply before that was lost.
+        viewBinding.vpContent.post(this::requestPointTotalInfo);
     }
 
     /**

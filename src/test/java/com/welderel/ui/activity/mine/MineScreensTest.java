@@ -9,20 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.welderel.R;
 import com.welderel.SignedIn;
 import com.welderel.TestSupport;
 import com.welderel.commot.utils.SPUtils;
 import com.welderel.databinding.ActivityFeedbackBinding;
 import com.welderel.databinding.ActivitySettingBinding;
+import com.welderel.databinding.DialogUseHelpBinding;
 import com.welderel.ui.activity.AdActivity;
 import com.welderel.ui.activity.WebActivity;
 import com.welderel.ui.activity.read.ReadDetailNewActivity;
 import com.welderel.ui.dialog.AppUpdateDialog;
+import com.welderel.ui.dialog.UseHelpDialog;
 import com.welderel.widget.webview.AndroidWebView;
 
 import org.junit.Test;
@@ -37,7 +42,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.stream.Collectors;
 
-/** Jobs 29, 30, 31, 33, 34: history, votes, settings, feedback and web pages from the mine tab. */
+/** Jobs 29, 30, 31, 33, 34, 44, 45, 46: history, votes, settings, feedback, web pages, permissions, community QR, use help. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
 
@@ -133,5 +138,39 @@ public class MineScreensTest {
         intent = new Intent(RuntimeEnvironment.getApplication(), AdActivity.class).putExtra("url", url);
         AdActivity ad = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
         assertEquals(url, shadowOf((AndroidWebView) ad.findViewById(com.welderel.R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void permissionsShowTheirStateAndOpenAppSettings() throws Exception {
+        TestSupport.consented();
+        PermissionSettingsActivity activity = Robolectric.buildActivity(PermissionSettingsActivity.class).setup().get();
+        TestSupport.settle();
+        View location = (View) TestSupport.findText(activity, "位置权限").getParent().getParent();
+        assertEquals("已授权 >", ((TextView) location.findViewById(R.id.permission_status)).getText().toString());
+        View camera = (View) TestSupport.findText(activity, "相机权限").getParent().getParent();
+        assertEquals("未授权 >", ((TextView) camera.findViewById(R.id.permission_status)).getText().toString());
+        camera.performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void communityCodeIsSavedToTheGallery() throws Exception {
+        TestSupport.consented();
+        SocialActivity activity = Robolectric.buildActivity(SocialActivity.class).setup().get();
+        activity.viewBinding.imgCode.performLongClick();
+        assertTrue(TestSupport.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void useHelpListsQuestionsAndItsDirectory() throws Exception {
+        TestSupport.consented();
+        UseHelpActivity activity = Robolectric.buildActivity(UseHelpActivity.class).setup().get();
+        assertEquals(2, activity.viewBinding.list.getAdapter().getItemCount());
+        activity.viewBinding.helpDirectory.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UseHelpDialog && ShadowDialog.getLatestDialog().isShowing());
+        DialogUseHelpBinding b = TestSupport.binding(ShadowDialog.getLatestDialog());
+        assertEquals(9, b.list.getAdapter().getItemCount());
+        b.close.performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

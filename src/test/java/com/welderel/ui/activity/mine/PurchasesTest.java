@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.welderel.R;
 import com.welderel.SignedIn;
 import com.welderel.TestSupport;
 import com.welderel.databinding.ActivityActivateCodeBinding;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** Jobs 27 and 28: a subscription code, purchase records and an invoice for them. */
+/** Jobs 27, 28 and 40: a subscription code, purchase records and an invoice for them, points. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasesTest {
 
@@ -76,5 +79,17 @@ public class PurchasesTest {
         assertTrue(TestSupport.waitFor(() -> "256.00元".equals(shown.viewBinding.money.getText().toString())));
         assertEquals("林间读者", shown.viewBinding.up.getText().toString());
         assertEquals("已开票", shown.viewBinding.state.getText().toString());
+    }
+
+    @Test
+    public void pointsShowTheMissionsDone() throws Exception {
+        SignedIn.as("13800138001");
+        PointsMallActivity activity = Robolectric.buildActivity(PointsMallActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(activity, "已完成") != null));
+        View login = (View) TestSupport.findText(activity, "登录").getParent().getParent().getParent();
+        assertEquals("+2", ((TextView) login.findViewById(R.id.tv_current_points)).getText().toString());
+        View browse = (View) TestSupport.findText(activity, "阅读3篇").getParent().getParent().getParent();
+        assertEquals("+4", ((TextView) browse.findViewById(R.id.tv_current_points)).getText().toString());
+        assertEquals("去完成", ((TextView) browse.findViewById(R.id.btn_go)).getText().toString());
     }
 }
