@@ -33,6 +33,22 @@ final class MineRoutes {
         return u;
     }
 
+    static JSONObject find(Req r, String list, String key, String value) {
+        return Store.ids(r.store.seed, list).toJavaList(JSONObject.class).stream().filter(x -> Objects.equals(x.getString(key), value))
+                .findFirst().orElseThrow(() -> err(404, "未找到", "not_found"));
+    }
+
+    static JSONObject myOrder(Req r) {
+        JSONObject o = find(r, "mall_orders", "orderId", r.s("orderId"));
+        if (!o.get("user").equals(v5User(r).get("id"))) throw err(404, "订单不存在", "not_found");
+        return o;
+    }
+
+    static JSONObject mail(JSONObject m) {
+        return obj("mailId", m.get("mailId"), "mailTitle", m.get("mailTitle"), "mailMsg", m.get("mailMsg"),
+                "sendTime", m.get("sendTime"), "isRead", m.getIntValue("isRead"));
+    }
+
     static void register() {
         // history: "Article" or "AudioArticle" records, newest first
         route("GET", "/v4/lastreads", r -> {
@@ -84,6 +100,51 @@ final class MineRoutes {
                 m.put("addCount", m.getIntValue("addCount") + 1);
             }
             return obj("data", new ArrayList<>(byCode.values()));
+        });
+
+        // messages: newest first; reading one or all marks them read
+        route("GET", "/v5/mail/list", r -> {
+            JSONObject u = v5User(r);
+            return Store.page(mine(r, "mails", u).stream().sorted(Comparator.comparing((JSONObject m) -> m.getString("sendTime")).reversed())
+                    .map(MineRoutes::mail).collect(Collectors.toList()), r, 10);
+        });
+        route("GET", "/v5/mail/read", r -> {
+            JSONObject m = find(r, "mails", "mailId", r.s("mailId"));
+            m.put("isRead", 1);
+            return obj("mailId", m.get("mailId"), "isRead", 1);
+        });
+        route("GET", "/v5/mail/allRead", r -> {
+            List<JSONObject> all = mine(r, "mails", v5User(r));
+            all.forEach(m -> m.put("isRead", 1));
+            return obj("count", all.size());
+        });
+        route("GET", "/v5/mail/{id}", r -> {
+            JSONObject m = find(r, "mails", "mailId", r.p("id"));
+            if (!m.get("user").equals(v5User(r).get("id"))) throw err(404, "消息不存在", "not_found");
+            return mail(m);
+        });
+
+        // mall orders: the user's, paged; delete only once received, confirm only once shipped
+        route("GET", "/v5/mallOrder/orderList", r -> {
+            JSONObject u = v5User(r);
+            return Store.page(mine(r, "mall_orders", u).stream().map(o -> {
+                JSONObject v = new JSONObject(true);
+                v.putAll(o);
+                v.remove("user");
+                return v.fluentPut("images", Store.img("mall-" + o.get("orderId"), 300, 300));
+            }).collect(Collectors.toList()), r, 10);
+        });
+        route("POST", "/v5/mallOrder/confirmHarvest", r -> {
+            JSONObject o = myOrder(r);
+            if (!"1".equals(o.getString("orderStatus"))) throw err(422, "订单未发货", "invalid_status");
+            o.put("orderStatus", "2");
+            return obj("orderId", o.get("orderId"), "orderStatus", "2");
+        });
+        route("POST", "/v5/mallOrder/removeOrder", r -> {
+            JSONObject o = myOrder(r);
+            if (o.getIntValue("orderStatus") < 2) throw err(422, "订单未完成，不能删除", "invalid_status");
+            Store.ids(r.store.seed, "mall_orders").remove(o);
+            return obj("orderId", o.get("orderId"));
         });
     }
 }

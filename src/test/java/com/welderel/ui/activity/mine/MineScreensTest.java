@@ -27,6 +27,7 @@ import com.welderel.ui.activity.AdActivity;
 import com.welderel.ui.activity.WebActivity;
 import com.welderel.ui.activity.read.ReadDetailNewActivity;
 import com.welderel.ui.dialog.AppUpdateDialog;
+import com.welderel.ui.dialog.MessageDetailDialog;
 import com.welderel.ui.dialog.UseHelpDialog;
 import com.welderel.widget.webview.AndroidWebView;
 
@@ -42,7 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.stream.Collectors;
 
-/** Jobs 29, 30, 31, 33, 34, 44, 45, 46: history, votes, settings, feedback, web pages, permissions, community QR, use help. */
+/** Jobs 29, 30, 31, 33, 34, 41, 44, 45, 46: history, votes, settings, feedback, web pages, permissions, community QR, use help, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
 
@@ -172,5 +173,24 @@ public class MineScreensTest {
         assertEquals(9, b.list.getAdapter().getItemCount());
         b.close.performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void messagesAreReadOneByOneOrAll() throws Exception {
+        SignedIn.as("13800138001");
+        MyMsgNotifyActivity activity = Robolectric.buildActivity(MyMsgNotifyActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(activity, "会员即将到期") != null));
+        clickRow(activity, "会员即将到期");
+        assertTrue(TestSupport.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDetailDialog)));
+        assertTrue(TestSupport.waitFor(() -> mail("9001").getIntValue("isRead") == 1));
+        assertEquals(0, mail("9002").getIntValue("isRead"));
+        activity.viewBinding.btnAllRead.performClick();
+        assertTrue(TestSupport.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, mail("9002").getIntValue("isRead"));
+    }
+
+    static JSONObject mail(String id) {
+        return server.StubServer.store().seed.getJSONArray("mails").toJavaList(JSONObject.class).stream()
+                .filter(m -> id.equals(m.getString("mailId"))).findFirst().get();
     }
 }

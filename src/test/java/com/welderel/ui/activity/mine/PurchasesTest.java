@@ -14,6 +14,8 @@ import com.welderel.R;
 import com.welderel.SignedIn;
 import com.welderel.TestSupport;
 import com.welderel.databinding.ActivityActivateCodeBinding;
+import com.welderel.databinding.DialogAlertBinding;
+import com.welderel.ui.activity.pay.ExpressInfoDialog;
 import com.welderel.databinding.ActivityInvoiceSubmitBinding;
 
 import org.junit.Test;
@@ -21,11 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** Jobs 27, 28 and 40: a subscription code, purchase records and an invoice for them, points. */
+/** Jobs 27, 28, 39 and 40: a subscription code, purchase records and an invoice for them, mall orders, points. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasesTest {
 
@@ -91,5 +94,32 @@ public class PurchasesTest {
         View browse = (View) TestSupport.findText(activity, "阅读3篇").getParent().getParent().getParent();
         assertEquals("+4", ((TextView) browse.findViewById(R.id.tv_current_points)).getText().toString());
         assertEquals("去完成", ((TextView) browse.findViewById(R.id.btn_go)).getText().toString());
+    }
+
+    @Test
+    public void mallOrdersAreReceivedShownAndDeleted() throws Exception {
+        SignedIn.as("13800138001");
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(activity, "读者帆布包") != null));
+        View shipped = row(activity, "读者帆布包");
+        shipped.findViewById(R.id.btn_confirm).performClick();
+        ((DialogAlertBinding) TestSupport.binding(ShadowDialog.getLatestDialog())).btnPos.performClick();
+        assertTrue(TestSupport.waitFor(() -> "已完成".equals(((TextView) row(activity, "读者帆布包").findViewById(R.id.tv_order_status)).getText().toString())));
+        assertEquals("2", server.StubServer.store().seed.getJSONArray("mall_orders").getJSONObject(0).getString("orderStatus"));
+
+        row(activity, "读者帆布包").findViewById(R.id.btn_transform_num).performClick();
+        assertTrue(TestSupport.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f ->
+                f instanceof ExpressInfoDialog && TestSupport.findText(f.getView(), "SF1234567890") != null)));
+
+        row(activity, "年度笔记本").findViewById(R.id.btn_delete).performClick();
+        ((DialogAlertBinding) TestSupport.binding(ShadowDialog.getLatestDialog())).btnPos.performClick();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(activity, "年度笔记本") == null));
+        assertEquals(1, server.StubServer.store().seed.getJSONArray("mall_orders").size());
+    }
+
+    static View row(android.app.Activity activity, String text) {
+        View v = TestSupport.findText(activity, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 }
