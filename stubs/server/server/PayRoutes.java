@@ -173,6 +173,16 @@ final class PayRoutes {
             return StubServer.Resp.json(201, r.store.userView(u, r.token()));
         });
 
+        // the codes an order bought, with who activated them
+        route("GET", "/v5/subscription_codes/list", r -> {
+            String no = Objects.toString(r.s("orderNo"), "");
+            return Store.page(Store.ids(r.store.seed, "codes").toJavaList(JSONObject.class).stream().filter(c -> no.equals(c.getString("order_no"))).map(c -> {
+                JSONObject by = c.get("used_by") == null ? null : r.store.users.get(c.getInteger("used_by"));
+                return obj("code", c.get("code"), "state", by == null ? 0 : 1, "activation_state", by == null ? "未激活" : "已激活",
+                        "activation_date", by == null ? null : c.getString("used_at").substring(0, 10), "loginName", by == null ? null : by.get("login_name"));
+            }).collect(Collectors.toList()), r, 10);
+        });
+
         // paid orders grouped as the purchase records' tabs read them
         route("GET", "/v4/purchases", r -> {
             JSONObject u = r.me();

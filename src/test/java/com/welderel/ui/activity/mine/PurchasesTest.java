@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.welderel.SignedIn;
 import com.welderel.TestSupport;
 import com.welderel.databinding.ActivityActivateCodeBinding;
 import com.welderel.databinding.DialogAlertBinding;
+import com.welderel.ui.activity.pay.ActivatedListActivity;
 import com.welderel.ui.activity.pay.ExpressInfoDialog;
 import com.welderel.databinding.ActivityInvoiceSubmitBinding;
 
@@ -28,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** Jobs 27, 28, 39 and 40: a subscription code, purchase records and an invoice for them, mall orders, points. */
+/** Jobs 27, 28, 39 and 40: a subscription code and the codes of an order, purchase records and an invoice for them, mall orders, points. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasesTest {
 
@@ -50,6 +53,27 @@ public class PurchasesTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals("ZK2024VIP01", b.code.getText().toString());
         assertEquals(LocalDate.now().plusMonths(12).toString(), user.getString("read_pro_expired_at"));
+    }
+
+    @Test
+    public void anOrdersCodesShowWhoActivatedThem() throws Exception {
+        SignedIn.as("13800138002");
+        ActivateCodeActivity activate = Robolectric.buildActivity(ActivateCodeActivity.class).setup().get();
+        activate.viewBinding.code.setText("ZKGIFT0001");
+        activate.viewBinding.save.performClick();
+        assertTrue(TestSupport.waitFor(() -> "激活成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivatedListActivity.class).putExtra("orderNo", "ZKG202405");
+        ActivatedListActivity list = Robolectric.buildActivity(ActivatedListActivity.class, intent).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(list, "ZKGIFT0002") != null));
+        View used = row(list, "ZKGIFT0001"), unused = row(list, "ZKGIFT0002");
+        assertEquals("已激活", ((TextView) used.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("13800138002", ((TextView) used.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(View.GONE, used.findViewById(R.id.btn_copy).getVisibility());
+        assertEquals("未激活", ((TextView) unused.findViewById(R.id.tv_status)).getText().toString());
+        unused.findViewById(R.id.btn_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("ZKGIFT0002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
