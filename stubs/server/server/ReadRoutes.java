@@ -49,12 +49,6 @@ final class ReadRoutes {
                     "price", vip ? m.getString("vip_price") : m.getString("price"), "description", "单行本《" + m.get("name") + "》"));
         });
 
-        // membership products, from the seed
-        route("GET", "/v4/orders/get_products", r -> r.store.seed.getJSONArray("vip_products").stream().map(o -> (JSONObject) o)
-                .map(o -> obj("id", o.get("id"), "product_id", o.get("id"), "product_type", "vip", "phone_type", "android",
-                        "name", o.get("name"), "description", o.get("description"), "price_id", o.get("id"), "price", o.get("price"),
-                        "order_type", o.get("order_type"))).collect(Collectors.toList()));
-
         route("GET", "/v4/themes/get_theme", r -> themeView(r.store, theme(r.store, r.i("id", 0))));
         route("GET", "/v4/themes/{id}/articles", r -> {
             JSONObject t = theme(r.store, r.id()), u = r.user();

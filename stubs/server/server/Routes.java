@@ -160,6 +160,8 @@ final class Routes {
         });
 
         ReadRoutes.register(); AudioRoutes.register();
+        PayRoutes.register();
+        MineRoutes.register();
         Media.register();
         ChallengeRoutes.register();
         ArticleRoutes.register();

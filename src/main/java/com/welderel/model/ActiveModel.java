@@ -1,13 +1,11 @@
 package com.welderel.model;
 
-/**
- * An activation code the user holds. state 1 is an activated code; activation_state is its status
- * text.
- */
+/** A subscription code of an order (/v5/subscription_codes/list); state 1 means activated. */
 public class ActiveModel {
     public String code;
+    public int state;
     public String activation_state;
     public String activation_date;
+    /** The phone number of the account that activated the code. */
     public String loginName;
-    public int state;
 }
