@@ -27,6 +27,7 @@ import com.welderel.app.Const;
 import com.welderel.commot.db.UserDb;
 import com.welderel.databinding.DialogAlertBinding;
 import com.welderel.ui.activity.MainActivity;
+import com.welderel.ui.activity.SplashActivity;
 import com.welderel.ui.activity.mine.MyDataActivity;
 import com.welderel.ui.activity.mine.myData.ChangeNameActivity;
 import com.welderel.ui.activity.mine.myData.ChangePhoneCodeActivity;
@@ -91,6 +92,13 @@ public class AccountTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The main screen, reached from the launcher as a user does. */
+    private static ActivityController<MainActivity> launch() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(waitFor(splash::isFinishing));
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
     }
 
     /** The Mine tab's page. */
@@ -263,7 +271,7 @@ public class AccountTest {
     @Test
     public void mineShowsCountersAndMembership() throws Exception {
         signedIn("13800138001");
-        View main = mine(Robolectric.buildActivity(MainActivity.class).setup().get());
+        View main = mine(launch().get());
         assertTrue(waitFor(() -> "2030-12-31".equals(text(main, R.id.vipTime)) && "1".equals(text(main, R.id.collectionCount))));
         assertTrue(Const.isVip);
         assertEquals("林间读者", text(main, R.id.name));
@@ -272,7 +280,7 @@ public class AccountTest {
 
     @Test
     public void mineLoggedOutOffersLoginAndANonMemberHasNoSubscription() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = launch();
         View main = mine(controller.get());
         assertEquals("点击登录", text(main, R.id.name));
         assertEquals("暂无订阅", text(main, R.id.vipTime));
