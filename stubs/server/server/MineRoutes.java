@@ -73,8 +73,11 @@ final class MineRoutes {
         // the articles the user voted in
         route("GET", "/v4/users/my_votes", r -> {
             JSONObject u = r.me();
-            Set<Integer> ids = new LinkedHashSet<>(Store.intList(u, "votes"));
-            mine(r, "votes", u).forEach(v -> ids.add(v.getInteger("article")));
+            // the user's "votes" hold the ids of the polls answered (see ArticleRoutes); each poll is on an article
+            Set<Integer> ids = new LinkedHashSet<>();
+            Store.ids(r.store.seed, "votes").toJavaList(JSONObject.class).stream()
+                    .filter(v -> Store.intList(u, "votes").contains(v.getInteger("id"))).forEach(v -> ids.add(v.getInteger("article")));
+            mine(r, "user_votes", u).forEach(v -> ids.add(v.getInteger("article")));
             return Store.page(ids.stream().map(r.store.articles::get).filter(Objects::nonNull)
                     .map(a -> r.store.article(a, u, false)).collect(Collectors.toList()), r, 20);
         });

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.welderel.R;
@@ -60,7 +61,8 @@ public class PayTest {
         pay.llSecond.performClick();
         pay.sure.performClick();
         assertTrue(TestSupport.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("pending", server.StubServer.store().seed.getJSONArray("orders").getJSONObject(2).getString("status"));
+        JSONArray orders = server.StubServer.store().seed.getJSONArray("orders");
+        assertEquals("pending", orders.getJSONObject(orders.size() - 1).getString("status"));
         assertEquals("", user.getString("read_pro_expired_at"));
 
         EventBusUtils.register(this);
