@@ -123,7 +123,7 @@ public class ReadTabTest {
         assertEquals(SubscribeSecondActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
-    /** Job 13: an issue from the Read tab lists its articles; a non-VIP user's "订阅" opens the VIP offer. */
+    /** Job 13: an issue from the Read tab lists its articles by column; a non-VIP user's "订阅" opens the VIP offer. */
     @Test
     public void issueArticlesAndVipOffer() throws Exception {
         TestSupport.consented();
@@ -136,7 +136,11 @@ public class ReadTabTest {
         assertEquals("2", issue.getStringExtra("id"));
 
         SubscribeSecondActivity activity = Robolectric.buildActivity(SubscribeSecondActivity.class, issue).setup().get();
-        assertTrue(waitFor(() -> findText(activity, "年终特稿：制造业的一年") != null));
+        assertTrue(waitFor(() -> findText(activity, "共1文章") != null));
+        activity.findViewById(R.id.rl_center1).performClick();
+        assertTrue(waitFor(() -> row(activity.getWindow().getDecorView(), "年终特稿：制造业的一年") != null));
+        row(activity.getWindow().getDecorView(), "年终特稿：制造业的一年").performClick();
+        assertEquals(ReadDetailNewActivity.class.getName(), next(activity).getComponent().getClassName());
         activity.findViewById(R.id.tv_subscribe).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyPayDialog && ShadowDialog.getLatestDialog().isShowing()));
     }
@@ -195,7 +199,8 @@ public class ReadTabTest {
         assertTrue(waitFor(() -> row(offline.getWindow().getDecorView(), "县城里的咖啡馆") != null));
         row(offline.getWindow().getDecorView(), "县城里的咖啡馆").performClick();
         SubscribeSecondActivity issue = Robolectric.buildActivity(SubscribeSecondActivity.class, next(offline)).setup().get();
-        assertTrue(waitFor(() -> findText(issue, "封面故事：县城里的咖啡馆") != null));
+        // the number and the column come from the package: the offline list passes neither
+        assertTrue(waitFor(() -> findText(issue, "NO.1018") != null && findText(issue, "共1文章") != null));
         File folder = new File(Const.getDownloadDir("magazine", 1));
         assertTrue(new File(folder, "unzip/magazine-1/articles.json").exists());
 
