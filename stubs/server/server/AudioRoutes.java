@@ -55,6 +55,8 @@ final class AudioRoutes {
             if (s == null) throw err(404, "音频不存在", "not_found");
             return charge(r, s);
         });
+        // the player's fixed default cover on the images host
+        route("GET", "/ios_head_{stamp}", r -> StubServer.Resp.file(r, "image/png", Media.png("ios_head_" + r.p("stamp"))));
         // the payment signature: the order string signed for the token the charge handed out
         route("POST", "/pay/getalisign", r -> {
             String token = r.s("access_token"), order = r.s("sign_string");
