@@ -127,6 +127,14 @@ final class PayRoutes {
         route("GET", "/v4/orders/get_products", r -> products(r.store, false));
         route("GET", "/v5/orders/get_products", r -> products(r.store, false));
         route("GET", "/v5/orders/get_limit_products", r -> products(r.store, true));
+        // an audio series (audio_type Audio) or one of its articles is sold as the whole season
+        route("GET", "/v4/article_orders/get_products", r -> {
+            int id = r.i("id", 0);
+            JSONObject a = r.store.articles.get(id), ser = "Audio".equals(r.s("audio_type")) ? r.store.series.get(id) : a == null ? null : r.store.seriesOf.get(id);
+            if (ser == null) throw err(404, "商品不存在", "not_found");
+            return List.of(obj("name", "season", "description", "整季购买", "order_type", "season", "price", ser.get("price"),
+                    "original_price", ser.getString("original_price") != null ? ser.get("original_price") : ser.get("price")));
+        });
         for (String v : new String[]{"v4", "v5"}) {
             route("POST", "/" + v + "/orders/pingpp_charge", r -> charge(r, "vip"));
             for (String kind : new String[]{"subject", "magazine", "audio", "article"}) {
