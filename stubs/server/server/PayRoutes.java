@@ -123,6 +123,26 @@ final class PayRoutes {
         }
     }
 
+    static List<JSONObject> coupons(Req r, String product) {
+        JSONObject u = MineRoutes.v5User(r);
+        int status = r.i("status", 0);
+        return Store.ids(r.store.seed, "coupons").toJavaList(JSONObject.class).stream()
+                .filter(c -> u.get("id").equals(c.get("user")) && c.getIntValue("status") == status)
+                .filter(c -> product == null || product.equals(c.getString("couponProductsType")))
+                .map(c -> {
+                    JSONObject v = new JSONObject(true);
+                    v.putAll(c);
+                    v.remove("user");
+                    return v;
+                }).collect(Collectors.toList());
+    }
+
+    static List<JSONObject> areas(Req r, String parent) {
+        return Store.ids(r.store.seed, "areas").toJavaList(JSONObject.class).stream()
+                .filter(a -> Objects.equals(a.getString("parent"), parent))
+                .map(a -> obj("name", a.get("name"), "base_areaid", a.get("base_areaid"))).collect(Collectors.toList());
+    }
+
     static void register() {
         route("GET", "/v4/orders/get_products", r -> products(r.store, false));
         route("GET", "/v5/orders/get_products", r -> products(r.store, false));
@@ -190,6 +210,40 @@ final class PayRoutes {
                         "activation_date", by == null ? null : c.getString("used_at").substring(0, 10), "loginName", by == null ? null : by.get("login_name"));
             }).collect(Collectors.toList()), r, 10);
         });
+
+        // coupons: the user's by status; the ones a product takes (couponProductsType names the product)
+        route("GET", "/v5/coupon/user/list", r -> coupons(r, null));
+        route("GET", "/v5/coupon/user/userCouponTypeList", r -> coupons(r, r.s("couponProductsType")));
+        // monthly products: an Alipay agreement page to sign in the browser
+        route("POST", "/v5/aliPay/userAgree", r -> {
+            JSONObject u = MineRoutes.v5User(r);
+            String no = "AG" + r.store.newId();
+            Store.ids(r.store.seed, "agreements").add(obj("no", no, "user", u.get("id"), "productId", r.s("productId"), "price", r.s("price")));
+            return obj("url", "https://pay.example/agreement/" + no + ".html");
+        });
+        // the paper magazine of a yearly membership: asked for once per order, with the address
+        route("GET", "/v5/activityMagazine/isExchange", r -> {
+            JSONObject u = MineRoutes.v5User(r);
+            boolean done = Store.ids(r.store.seed, "exchanges").toJavaList(JSONObject.class).stream().anyMatch(e -> u.get("id").equals(e.get("user")));
+            return obj("isExchange", done ? "1" : "0");
+        });
+        route("POST", "/v5/activityMagazine/isExchange", r -> {
+            JSONObject u = MineRoutes.v5User(r), o = order(r.store, "order_no", r.s("activationCode"));
+            if (o == null || !u.get("id").equals(o.get("user")) || !"paid".equals(o.getString("status"))) throw err(422, "订单不存在或未支付", "invalid_order");
+            for (String k : new String[]{"activationName", "phone", "city", "address", "startAt"}) {
+                if (Objects.toString(r.s(k), "").trim().isEmpty()) throw err(422, "请填写完整的收件信息", "invalid");
+            }
+            if (Store.ids(r.store.seed, "exchanges").toJavaList(JSONObject.class).stream()
+                    .anyMatch(e -> o.get("order_no").equals(e.get("activationCode")))) throw err(422, "该订单已领取纸刊", "used");
+            JSONObject e = obj("user", u.get("id"));
+            for (String k : new String[]{"activationFrom", "activationCode", "activationName", "phone", "city", "areaId", "address", "email", "startAt"}) e.put(k, r.s(k));
+            Store.ids(r.store.seed, "exchanges").add(e);
+            return StubServer.Resp.json(201, e);
+        });
+        // areas: provinces, then the children of a base_areaid
+        route("GET", "/v5/provinces", r -> areas(r, null));
+        route("GET", "/v5/cities/{id}", r -> areas(r, r.p("id")));
+        route("GET", "/v5/districts/{id}", r -> areas(r, r.p("id")));
 
         // paid orders grouped as the purchase records' tabs read them
         route("GET", "/v4/purchases", r -> {

@@ -65,4 +65,9 @@ public class UserDb {
     public static String readYiCaiToken() {
         return readToken();
     }
+
+    /** The yicai user id of the login reply (yicai_user_id), or null. */
+    public static String readYiCaiUserId() {
+        return JSON.parseObject(readUserInfo()).getString("yicai_user_id");
+    }
 }
