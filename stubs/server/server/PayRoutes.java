@@ -147,6 +147,16 @@ final class PayRoutes {
         route("GET", "/v4/orders/get_products", r -> products(r.store, false));
         route("GET", "/v5/orders/get_products", r -> products(r.store, false));
         route("GET", "/v5/orders/get_limit_products", r -> products(r.store, true));
+        // a subject or a magazine issue is sold whole
+        for (String kind : new String[]{"subject", "magazine"}) {
+            for (String v : new String[]{"v4", "v5"}) {
+                route("GET", "/" + v + "/" + kind + "_orders/get_products", r -> {
+                    JSONObject m = r.store.magazines.get(r.i(kind + "_id", 0));
+                    if (m == null || !kind.equals(r.store.kind(m))) throw err(404, "商品不存在", "not_found");
+                    return List.of(obj("name", kind + "-" + m.get("id"), "description", m.get("name"), "price_id", String.valueOf(m.get("id")), "price", m.get("price")));
+                });
+            }
+        }
         // an audio series (audio_type Audio) or one of its articles is sold as the whole season
         route("GET", "/v4/article_orders/get_products", r -> {
             int id = r.i("id", 0);
