@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 26 and 38: my coupons, the discount purchase with a coupon, then the paper magazine's address. */
+/** Jobs 26 and 38: my coupons, the discount purchase with a coupon and the paper magazine's address, an issue bought. */
 @RunWith(RobolectricTestRunner.class)
 public class OnSalePayTest {
 
@@ -112,5 +112,27 @@ public class OnSalePayTest {
         assertTrue(TestSupport.findText(activity, "有效期截止 2030-12-31") != null);
         activity.findViewById(com.welderel.R.id.btn_submit).performClick();
         assertEquals(OnSalePayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anIssueIsBoughtOnlyThroughAlipayWithoutWeChat() throws Exception {
+        JSONObject user = SignedIn.as("13800138002");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        JSONObject article = server.StubServer.store().article(server.StubServer.store().articles.get(104), user, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductPayActivity.class)
+                .putExtra("article", com.alibaba.fastjson.JSON.parseObject(article.toJSONString(), com.welderel.commot.bean.ArticlesBean.class));
+        ProductPayActivity activity = Robolectric.buildActivity(ProductPayActivity.class, intent).setup().get();
+        activity.viewBinding.btnSubmit.performClick();
+        assertTrue(TestSupport.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.welderel.ui.dialog.PayDialog));
+        com.welderel.databinding.DialogPayBinding pay = TestSupport.binding(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        pay.sure.performClick();
+        assertTrue(TestSupport.waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast())));
+
+        pay.llSecond.performClick();
+        PayTask.answerNextPaid();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        pay.sure.performClick();
+        assertTrue(TestSupport.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("[\"magazine-1\"]", user.getJSONArray("purchases").toJSONString());
     }
 }
