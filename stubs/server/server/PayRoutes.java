@@ -255,6 +255,34 @@ final class PayRoutes {
         route("GET", "/v5/cities/{id}", r -> areas(r, r.p("id")));
         route("GET", "/v5/districts/{id}", r -> areas(r, r.p("id")));
 
+        // VIP trials: each product's trial is claimed once and gives its days of reading rights
+        route("GET", "/v5/vipTry/list", r -> obj("data", Store.ids(r.store.seed, "vip_trials").toJavaList(JSONObject.class).stream()
+                .map(t -> obj("id", t.get("id"), "pId", t.get("pId"), "rpName", t.get("rpName"), "rpAbstract", t.get("rpAbstract"),
+                        "rpResume", t.get("rpResume"), "rpCoverImageUrl", Store.img("trial-" + t.get("id"), 300, 300))).collect(Collectors.toList())));
+        route("GET", "/v5/vipTry/rule", r -> obj("rule", Objects.toString(r.store.seed.getString("vip_trial_rule"), "")));
+        route("GET", "/v5/vipTry/select", r -> {
+            JSONObject u = MineRoutes.v5User(r);
+            String pId = r.s("pId");
+            return obj("result", Store.ids(r.store.seed, "trial_claims").toJavaList(JSONObject.class).stream()
+                    .filter(c -> u.get("id").equals(c.get("user")) && (pId == null || pId.isEmpty() || pId.equals(c.getString("pId"))))
+                    .map(c -> obj("pId", c.getString("pId"), "useDays", c.get("useDays"), "useTime", c.get("useTime"))).collect(Collectors.toList()));
+        });
+        route("POST", "/v5/vipTry/receive", r -> {
+            JSONObject u = MineRoutes.v5User(r);
+            JSONObject t = Store.ids(r.store.seed, "vip_trials").toJavaList(JSONObject.class).stream()
+                    .filter(x -> x.getString("id").equals(r.s("id"))).findFirst().orElseThrow(() -> err(404, "试用不存在", "not_found"));
+            JSONArray claims = Store.ids(r.store.seed, "trial_claims");
+            if (claims.toJavaList(JSONObject.class).stream().anyMatch(c -> u.get("id").equals(c.get("user")) && t.get("pId").toString().equals(c.getString("pId"))))
+                throw err(422, "已领取过该试用", "claimed");
+            String end = u.getString("read_ability_expired_at");
+            LocalDate from = end != null && end.length() >= 10 && LocalDate.parse(end.substring(0, 10)).isAfter(LocalDate.now()) ? LocalDate.parse(end.substring(0, 10)) : LocalDate.now();
+            u.put("read_ability_expired_at", from.plusDays(t.getIntValue("days")).toString());
+            JSONObject c = obj("user", u.get("id"), "id", t.get("id"), "pId", t.getString("pId"), "useDays", t.getIntValue("days"),
+                    "useTime", Routes.now().substring(0, 19).replace('T', ' '));
+            claims.add(c);
+            return StubServer.Resp.json(201, c);
+        });
+
         // paid orders grouped as the purchase records' tabs read them
         route("GET", "/v4/purchases", r -> {
             JSONObject u = r.me();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -58,6 +59,11 @@ public final class ActivityBaseBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvText;
+
+  /** The title bar's share button (ll_share_vip holding img_share_vip), hidden unless a screen shows it. */
+  public LinearLayout llShareVip;
+
+  public ImageView imgShareVip;
 
   private ActivityBaseBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatImageView baseBack, @NonNull FrameLayout baseContentRl,
@@ -188,9 +194,12 @@ public final class ActivityBaseBinding implements ViewBinding {
       }
 
       // The root is cast to RelativeLayout, so changing the layout's root type breaks bind.
-      return new ActivityBaseBinding((RelativeLayout) rootView, baseBack, baseContentRl,
+      ActivityBaseBinding binding = new ActivityBaseBinding((RelativeLayout) rootView, baseBack, baseContentRl,
           baseRightTv, baseTitle, baseTitleLayout, imColse, imIntoplaying, nightView, rlBf, rlBofang,
           tRightIv, tvText);
+      binding.llShareVip = rootView.findViewById(R.id.ll_share_vip);
+      binding.imgShareVip = rootView.findViewById(R.id.img_share_vip);
+      return binding;
     }
     // Reached only when some required view is missing. The message names its resource id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,13 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
 import com.welderel.R;
 
+/** Binds R.layout.activity_viptry_list_layout: the trial list, its empty text and its failure view. */
 public final class ActivityViptryListLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -20,16 +22,17 @@ public final class ActivityViptryListLayoutBinding implements ViewBinding {
   public final LinearLayout llFail;
 
   @NonNull
-  public final TextView tvNoData;
-
-  @NonNull
   public final RecyclerView recycler;
 
-  private ActivityViptryListLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llFail, @NonNull TextView tvNoData, @NonNull RecyclerView recycler) {
+  @NonNull
+  public final TextView tvNoData;
+
+  private ActivityViptryListLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llFail,
+      @NonNull RecyclerView recycler, @NonNull TextView tvNoData) {
     this.rootView = rootView;
     this.llFail = llFail;
-    this.tvNoData = tvNoData;
     this.recycler = recycler;
+    this.tvNoData = tvNoData;
   }
 
   @Override
@@ -58,24 +61,24 @@ public final class ActivityViptryListLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_fail;
-      LinearLayout llFail = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llFail = rootView.findViewById(id);
       if (llFail == null) {
         break missingId;
       }
 
-      id = R.id.tv_no_data;
-      TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
-      if (tvNoData == null) {
-        break missingId;
-      }
-
       id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recycler = rootView.findViewById(id);
       if (recycler == null) {
         break missingId;
       }
 
-      return new ActivityViptryListLayoutBinding((LinearLayout) rootView, llFail, tvNoData, recycler);
+      id = R.id.tv_no_data;
+      TextView tvNoData = rootView.findViewById(id);
+      if (tvNoData == null) {
+        break missingId;
+      }
+
+      return new ActivityViptryListLayoutBinding((LinearLayout) rootView, llFail, recycler, tvNoData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

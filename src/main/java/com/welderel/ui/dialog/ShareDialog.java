@@ -52,6 +52,21 @@ public class ShareDialog extends BaseDialog<DialogShareBinding> {
      * url is the shared link and is also used for the browser and copy buttons. image becomes the
      * share thumbnail.
      */
+    /** With a bitmap thumbnail: it is written to the cache and shared from that file. */
+    public ShareDialog(Context context, String url, android.graphics.Bitmap image, String title, String summary) {
+        this(context, url, thumbFile(context, image), title, summary);
+    }
+
+    private static String thumbFile(Context context, android.graphics.Bitmap image) {
+        java.io.File file = new java.io.File(context.getCacheDir(), "share_thumb.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException | RuntimeException e) {
+            return null;
+        }
+        return file.getPath();
+    }
+
     public ShareDialog(Context context, String url, String image, String title, String summary) {
         super(context);
         this.url = url;

@@ -112,6 +112,14 @@ public class GlideUtil {
         Glide.with(context).load(url).apply(options).into(imageView);
     }
 
+    /** Centre-cropped at the view's size with corners of r dp. */
+    public static void loadCornor(Context context, String url, ImageView imageView, int r) {
+        if (context == null || context instanceof Activity && ((Activity) context).isFinishing() || TextUtils.isEmpty(parsingUrl(url)))
+            return;
+        Glide.with(context).load(parsingUrl(url)).apply(new RequestOptions().centerCrop().transform(new RoundTransform(context, (float) UIUtil.dip2px(r))))
+                .into(imageView);
+    }
+
     public static void loadRound(Context context, String url, int size, ImageView imageView) {
         loadRound(context, errorRoundImg, url, size, imageView);
     }

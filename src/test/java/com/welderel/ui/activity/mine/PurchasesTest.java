@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** Jobs 27, 28, 39 and 40: a subscription code and the codes of an order, purchase records and an invoice for them, mall orders, points. */
+/** Jobs 27, 28, 39, 40 and 42: a subscription code and the codes of an order, purchase records and an invoice for them, mall orders, points, a VIP trial. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasesTest {
 
@@ -145,5 +145,22 @@ public class PurchasesTest {
         View v = TestSupport.findText(activity, text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
         return v;
+    }
+
+    @Test
+    public void aVipTrialIsClaimedOnceAndShownInItsDetail() throws Exception {
+        JSONObject user = SignedIn.as("13800138002");
+        VipTryListActivity list = Robolectric.buildActivity(VipTryListActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(list, "杂志会员7天试读") != null));
+        row(list, "杂志会员7天试读").findViewById(R.id.tv_get).performClick();
+        ((com.welderel.databinding.DialogVipTryGetLayoutBinding) TestSupport.binding(ShadowDialog.getLatestDialog())).tvRight.performClick();
+        assertTrue(TestSupport.waitFor(() -> "已领取".equals(((TextView) row(list, "杂志会员7天试读").findViewById(R.id.tv_get)).getText().toString())));
+        assertEquals(LocalDate.now().plusDays(7).toString(), user.getString("read_ability_expired_at"));
+
+        row(list, "杂志会员7天试读").findViewById(R.id.tv_look).performClick();
+        VipTryActivity detail = Robolectric.buildActivity(VipTryActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(TestSupport.waitFor(() -> detail.viewBinding.tvEndDay.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, detail.viewBinding.tvGet.getVisibility());
+        assertEquals("每个产品的试用只能领取一次，领取后立即生效。", detail.viewBinding.tvRuleDetail.getText().toString());
     }
 }
