@@ -49,20 +49,8 @@ final class AudioRoutes {
             return List.of(obj("name", "audio-" + s.get("id"), "description", "音频专辑《" + s.get("name") + "》", "order_type", "season",
                     "price", vip ? s.getString("vip_price") : s.getString("price"), "original_price", s.getString("price")));
         });
-        route("POST", "/v4/audio_orders/pingpp_charge", r -> charge(r, series(r.store, r.i("audio_serie_id", 0))));
-        route("POST", "/v4/article_orders/pingpp_charge", r -> {
-            JSONObject s = r.store.seriesOf.get(Routes.article(asId(r, "article_id")).getInteger("id"));
-            if (s == null) throw err(404, "音频不存在", "not_found");
-            return charge(r, s);
-        });
         // the player's fixed default cover on the images host
         route("GET", "/ios_head_{stamp}", r -> StubServer.Resp.file(r, "image/png", Media.png("ios_head_" + r.p("stamp"))));
-        // the payment signature: the order string signed for the token the charge handed out
-        route("POST", "/pay/getalisign", r -> {
-            String token = r.s("access_token"), order = r.s("sign_string");
-            if (token == null || order == null || !r.store.tokens.containsKey(token)) throw err(401, "签名参数无效", "unauthorized");
-            return obj("sign", Base64.getEncoder().encodeToString(Integer.toHexString((token + order).hashCode()).getBytes()));
-        });
     }
 
     static Req asId(Req r, String key) {
@@ -85,23 +73,5 @@ final class AudioRoutes {
         boolean vip = u != null && Store.isVip(u);
         return r.store.seriesView(s, u).fluentPut("price", vip ? s.getString("vip_price") : s.getString("price"))
                 .fluentPut("original_price", s.getString("price")).fluentPut("articles", list);
-    }
-
-    /** An unpaid order of the series for the signed-in user, answered as the app's charge reply. */
-    static JSONObject charge(Req r, JSONObject s) {
-        JSONObject u = r.me();
-        String channel = Objects.toString(r.s("channel"), "");
-        if (!channel.equals("alipay") && !channel.equals("wx")) throw err(422, "不支持的支付方式", "invalid_channel");
-        String no = "A" + r.store.newId();
-        Store.ids(u, "orders").add(obj("order_no", no, "product", "audio-" + s.get("id"), "channel", channel,
-                "amount", Store.isVip(u) ? s.getString("vip_price") : s.getString("price"), "paid", false, "date", Routes.now()));
-        JSONObject pay = obj("amount", Store.isVip(u) ? s.getString("vip_price") : s.getString("price"),
-                "subject", "音频专辑《" + s.get("name") + "》", "trade_no", no,
-                "notify_url", "https://pay.example/notify/" + no, "timestamp", Routes.now());
-        if (channel.equals("wx")) {
-            pay = obj("appid", "wx-app", "partnerid", "stub", "prepayid", no, "package", "Sign=WXPay",
-                    "noncestr", no, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", no);
-        }
-        return obj("ret", "200", "msg", "ok", "data", pay.toJSONString(), "acc_tk", r.token(), "order_no", no);
     }
 }

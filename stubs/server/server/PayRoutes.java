@@ -123,10 +123,48 @@ final class PayRoutes {
         }
     }
 
+    static List<JSONObject> coupons(Req r, String product) {
+        JSONObject u = MineRoutes.v5User(r);
+        int status = r.i("status", 0);
+        return Store.ids(r.store.seed, "coupons").toJavaList(JSONObject.class).stream()
+                .filter(c -> u.get("id").equals(c.get("user")) && c.getIntValue("status") == status)
+                .filter(c -> product == null || product.equals(c.getString("couponProductsType")))
+                .map(c -> {
+                    JSONObject v = new JSONObject(true);
+                    v.putAll(c);
+                    v.remove("user");
+                    return v;
+                }).collect(Collectors.toList());
+    }
+
+    static List<JSONObject> areas(Req r, String parent) {
+        return Store.ids(r.store.seed, "areas").toJavaList(JSONObject.class).stream()
+                .filter(a -> Objects.equals(a.getString("parent"), parent))
+                .map(a -> obj("name", a.get("name"), "base_areaid", a.get("base_areaid"))).collect(Collectors.toList());
+    }
+
     static void register() {
         route("GET", "/v4/orders/get_products", r -> products(r.store, false));
         route("GET", "/v5/orders/get_products", r -> products(r.store, false));
         route("GET", "/v5/orders/get_limit_products", r -> products(r.store, true));
+        // a subject or a magazine issue is sold whole
+        for (String kind : new String[]{"subject", "magazine"}) {
+            for (String v : new String[]{"v4", "v5"}) {
+                route("GET", "/" + v + "/" + kind + "_orders/get_products", r -> {
+                    JSONObject m = r.store.magazines.get(r.i(kind + "_id", 0));
+                    if (m == null || !kind.equals(r.store.kind(m))) throw err(404, "商品不存在", "not_found");
+                    return List.of(obj("name", kind + "-" + m.get("id"), "description", m.get("name"), "price_id", String.valueOf(m.get("id")), "price", m.get("price")));
+                });
+            }
+        }
+        // an audio series (audio_type Audio) or one of its articles is sold as the whole season
+        route("GET", "/v4/article_orders/get_products", r -> {
+            int id = r.i("id", 0);
+            JSONObject a = r.store.articles.get(id), ser = "Audio".equals(r.s("audio_type")) ? r.store.series.get(id) : a == null ? null : r.store.seriesOf.get(id);
+            if (ser == null) throw err(404, "商品不存在", "not_found");
+            return List.of(obj("name", "season", "description", "整季购买", "order_type", "season", "price", ser.get("price"),
+                    "original_price", ser.getString("original_price") != null ? ser.get("original_price") : ser.get("price")));
+        });
         for (String v : new String[]{"v4", "v5"}) {
             route("POST", "/" + v + "/orders/pingpp_charge", r -> charge(r, "vip"));
             for (String kind : new String[]{"subject", "magazine", "audio", "article"}) {
@@ -181,6 +219,68 @@ final class PayRoutes {
                 return obj("code", c.get("code"), "state", by == null ? 0 : 1, "activation_state", by == null ? "未激活" : "已激活",
                         "activation_date", by == null ? null : c.getString("used_at").substring(0, 10), "loginName", by == null ? null : by.get("login_name"));
             }).collect(Collectors.toList()), r, 10);
+        });
+
+        // coupons: the user's by status; the ones a product takes (couponProductsType names the product)
+        route("GET", "/v5/coupon/user/list", r -> coupons(r, null));
+        route("GET", "/v5/coupon/user/userCouponTypeList", r -> coupons(r, r.s("couponProductsType")));
+        // monthly products: an Alipay agreement page to sign in the browser
+        route("POST", "/v5/aliPay/userAgree", r -> {
+            JSONObject u = MineRoutes.v5User(r);
+            String no = "AG" + r.store.newId();
+            Store.ids(r.store.seed, "agreements").add(obj("no", no, "user", u.get("id"), "productId", r.s("productId"), "price", r.s("price")));
+            return obj("url", "https://pay.example/agreement/" + no + ".html");
+        });
+        // the paper magazine of a yearly membership: asked for once per order, with the address
+        route("GET", "/v5/activityMagazine/isExchange", r -> {
+            JSONObject u = MineRoutes.v5User(r);
+            boolean done = Store.ids(r.store.seed, "exchanges").toJavaList(JSONObject.class).stream().anyMatch(e -> u.get("id").equals(e.get("user")));
+            return obj("isExchange", done ? "1" : "0");
+        });
+        route("POST", "/v5/activityMagazine/isExchange", r -> {
+            JSONObject u = MineRoutes.v5User(r), o = order(r.store, "order_no", r.s("activationCode"));
+            if (o == null || !u.get("id").equals(o.get("user")) || !"paid".equals(o.getString("status"))) throw err(422, "订单不存在或未支付", "invalid_order");
+            for (String k : new String[]{"activationName", "phone", "city", "address", "startAt"}) {
+                if (Objects.toString(r.s(k), "").trim().isEmpty()) throw err(422, "请填写完整的收件信息", "invalid");
+            }
+            if (Store.ids(r.store.seed, "exchanges").toJavaList(JSONObject.class).stream()
+                    .anyMatch(e -> o.get("order_no").equals(e.get("activationCode")))) throw err(422, "该订单已领取纸刊", "used");
+            JSONObject e = obj("user", u.get("id"));
+            for (String k : new String[]{"activationFrom", "activationCode", "activationName", "phone", "city", "areaId", "address", "email", "startAt"}) e.put(k, r.s(k));
+            Store.ids(r.store.seed, "exchanges").add(e);
+            return StubServer.Resp.json(201, e);
+        });
+        // areas: provinces, then the children of a base_areaid
+        route("GET", "/v5/provinces", r -> areas(r, null));
+        route("GET", "/v5/cities/{id}", r -> areas(r, r.p("id")));
+        route("GET", "/v5/districts/{id}", r -> areas(r, r.p("id")));
+
+        // VIP trials: each product's trial is claimed once and gives its days of reading rights
+        route("GET", "/v5/vipTry/list", r -> obj("data", Store.ids(r.store.seed, "vip_trials").toJavaList(JSONObject.class).stream()
+                .map(t -> obj("id", t.get("id"), "pId", t.get("pId"), "rpName", t.get("rpName"), "rpAbstract", t.get("rpAbstract"),
+                        "rpResume", t.get("rpResume"), "rpCoverImageUrl", Store.img("trial-" + t.get("id"), 300, 300))).collect(Collectors.toList())));
+        route("GET", "/v5/vipTry/rule", r -> obj("rule", Objects.toString(r.store.seed.getString("vip_trial_rule"), "")));
+        route("GET", "/v5/vipTry/select", r -> {
+            JSONObject u = MineRoutes.v5User(r);
+            String pId = r.s("pId");
+            return obj("result", Store.ids(r.store.seed, "trial_claims").toJavaList(JSONObject.class).stream()
+                    .filter(c -> u.get("id").equals(c.get("user")) && (pId == null || pId.isEmpty() || pId.equals(c.getString("pId"))))
+                    .map(c -> obj("pId", c.getString("pId"), "useDays", c.get("useDays"), "useTime", c.get("useTime"))).collect(Collectors.toList()));
+        });
+        route("POST", "/v5/vipTry/receive", r -> {
+            JSONObject u = MineRoutes.v5User(r);
+            JSONObject t = Store.ids(r.store.seed, "vip_trials").toJavaList(JSONObject.class).stream()
+                    .filter(x -> x.getString("id").equals(r.s("id"))).findFirst().orElseThrow(() -> err(404, "试用不存在", "not_found"));
+            JSONArray claims = Store.ids(r.store.seed, "trial_claims");
+            if (claims.toJavaList(JSONObject.class).stream().anyMatch(c -> u.get("id").equals(c.get("user")) && t.get("pId").toString().equals(c.getString("pId"))))
+                throw err(422, "已领取过该试用", "claimed");
+            String end = u.getString("read_ability_expired_at");
+            LocalDate from = end != null && end.length() >= 10 && LocalDate.parse(end.substring(0, 10)).isAfter(LocalDate.now()) ? LocalDate.parse(end.substring(0, 10)) : LocalDate.now();
+            u.put("read_ability_expired_at", from.plusDays(t.getIntValue("days")).toString());
+            JSONObject c = obj("user", u.get("id"), "id", t.get("id"), "pId", t.getString("pId"), "useDays", t.getIntValue("days"),
+                    "useTime", Routes.now().substring(0, 19).replace('T', ' '));
+            claims.add(c);
+            return StubServer.Resp.json(201, c);
         });
 
         // paid orders grouped as the purchase records' tabs read them

@@ -34,6 +34,7 @@ import com.lzy.okserver.download.DownloadManager;
 import java.io.File;
 import android.widget.TextView;
 import com.welderel.widget.JalMusicWidget;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import server.Store;
 import server.StubServer;
@@ -112,8 +113,10 @@ public class AudioTabTest {
         pay.sure.performClick();
         assertTrue(waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast())));
         JSONObject user = StubServer.store().userByPhone("13800138002");
-        assertEquals(1, Store.ids(user, "orders").size());
-        assertFalse(Store.ids(user, "orders").getJSONObject(0).getBooleanValue("paid"));
+        JSONArray orders = StubServer.store().seed.getJSONArray("orders");
+        JSONObject order = orders.getJSONObject(orders.size() - 1);
+        assertEquals(user.get("id"), order.get("user"));
+        assertEquals("pending", order.getString("status"));
         assertTrue(Store.ids(user, "purchases").isEmpty());
     }
 
