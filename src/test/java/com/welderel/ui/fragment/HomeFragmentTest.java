@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,16 +52,20 @@ public class HomeFragmentTest extends ReaderTest {
     }
 
     @Test
-    public void feedShowsRowsLocksForNonMembersAndOpensArticles() throws Exception {
+    public void feedShowsRowsLocksForNonMembersLikesAndOpensArticles() throws Exception {
         assertNotNull(findText(home, "街角小店的第二春"));
         // the magazine's article is a VIP-lock row: locked for a reader who is not a member
         View lockRow = (View) findText(home, "封面故事：县城里的咖啡馆").getParent();
         assertEquals(View.VISIBLE, lockRow.findViewById(R.id.lock).getVisibility());
 
+        signIn(GUEST);
         View row = findText(home, "新能源车企的出海之路");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        TextView like = row.findViewById(R.id.dian_zan);
+        like.performClick();
+        assertTrue(waitFor(() -> "31".equals(like.getText().toString())));
         row.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ReadDetailNewActivity.class.getName(), next.getComponent().getClassName());

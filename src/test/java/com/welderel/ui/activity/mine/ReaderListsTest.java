@@ -16,6 +16,7 @@ import com.welderel.R;
 import com.welderel.ReaderTest;
 import com.welderel.TestSupport;
 import com.welderel.databinding.DialogWriteThoughtsBinding;
+import com.welderel.ui.activity.read.AuthorActivity;
 import com.welderel.ui.activity.read.ColumnDetailsActivity;
 import com.welderel.ui.activity.read.ReadDetailNewActivity;
 import com.welderel.ui.dialog.WriteThoughtsDialog;
@@ -96,5 +97,14 @@ public class ReaderListsTest extends ReaderTest {
 
         FocusActivity focus = Robolectric.buildActivity(FocusActivity.class).setup().get();
         assertTrue(waitFor(() -> findText(focus, "城市") != null));
+    }
+
+    @Test
+    public void followsAnAuthor() throws Exception {
+        AuthorActivity author = Robolectric.buildActivity(AuthorActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        assertTrue(waitFor(() -> findText(author, "跟踪城市与消费的记者") != null));
+        author.findViewById(R.id.follow).performClick();
+        assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Store.ids(user, "follows").contains("author-1"));
     }
 }

@@ -33,9 +33,13 @@ public class CommentActivityTest extends ReaderTest {
     @Before
     public void setUp() throws Exception {
         signIn(GUEST);
-        screen = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("id", "101")
-                .putExtra("INTENT_KEY_COMMENT_FROM", "INTENT_KEY_COMMENT_FROM_COMMON_ARTICLE")).setup().get();
-        assertTrue(waitFor(() -> findText(screen, "希望改造能留下这些小店") != null));
+        open("101", "INTENT_KEY_COMMENT_FROM_COMMON_ARTICLE", "希望改造能留下这些小店");
+    }
+
+    private void open(String id, String from, String comment) throws Exception {
+        screen = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("id", id)
+                .putExtra("INTENT_KEY_COMMENT_FROM", from)).setup().get();
+        assertTrue(waitFor(() -> findText(screen, comment) != null));
         bar = screen.findViewById(R.id.commentLayout);
     }
 
@@ -60,9 +64,17 @@ public class CommentActivityTest extends ReaderTest {
 
     @Test
     public void blankCommentIsNotSent() throws Exception {
+        int before = StubServer.store().comments.size();
         send("   ");
         TestSupport.settle();
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertEquals(3, StubServer.store().comments.size());
+        assertEquals(before, StubServer.store().comments.size());
+    }
+
+    @Test
+    public void audioCommentsAreListedWithoutTheInputBar() throws Exception {
+        open("203", "INTENT_KEY_COMMENT_FROM_AUDIO_ARTICLE", "通勤路上刚好听完");
+        assertEquals(View.GONE, bar.getVisibility());
+        assertNull(findText(screen, "希望改造能留下这些小店"));
     }
 }
