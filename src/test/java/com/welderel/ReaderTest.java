@@ -50,4 +50,13 @@ public abstract class ReaderTest {
         UserDb.saveUserInfo(reply.toJSONString());
         return s.userByPhone(phone);
     }
+
+    /** What the reader page's selection script hands to its "JSInterface" bridge for a menu item. */
+    public static void selectionMenu(android.app.Activity reader, String text, String item) throws Exception {
+        Object bridge = org.robolectric.Shadows.shadowOf((android.webkit.WebView) reader.findViewById(R.id.webView))
+                .getJavascriptInterface("JSInterface");
+        java.lang.reflect.Method callback = bridge.getClass().getMethod("callback", String.class, String.class);
+        callback.setAccessible(true);
+        callback.invoke(bridge, text, item);
+    }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.welderel.R;
@@ -29,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
-
 import server.Store;
 
 /** Jobs 8, 9 and 11: favourites, excerpts (with thoughts) and follows, and the Mine lists of them. */
@@ -48,14 +45,6 @@ public class ReaderListsTest extends ReaderTest {
         CollectionActivity screen = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         assertTrue(waitFor(() -> findText(screen, "街角小店的第二春") != null));
         assertNull(findText(screen, "新能源车企的出海之路"));
-    }
-
-    /** What the page's selection script hands to the reader's "JSInterface" bridge. */
-    private static void selectionMenu(ReadDetailNewActivity reader, String text, String item) throws Exception {
-        Object bridge = shadowOf((WebView) reader.findViewById(R.id.webView)).getJavascriptInterface("JSInterface");
-        Method callback = bridge.getClass().getMethod("callback", String.class, String.class);
-        callback.setAccessible(true);
-        callback.invoke(bridge, text, item);
     }
 
     @Test

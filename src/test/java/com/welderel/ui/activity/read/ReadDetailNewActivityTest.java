@@ -173,6 +173,24 @@ public class ReadDetailNewActivityTest extends ReaderTest {
                 .startsWith("WEIXIN: https://files.magazine.example/share/articles/101.html | 街角小店的第二春"));
     }
 
+    @Test
+    public void sharesASelectionAsAPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .installPackage(newPackage("com.tencent.mm"));
+        open(101, "街角小店的第二春");
+        selectionMenu(reader, "熟客是最重要的资产", "分享");
+        Intent next = shadowOf(reader).getNextStartedActivity();
+        ShareTextActivity card = Robolectric.buildActivity(ShareTextActivity.class, next).setup().get();
+        assertNotNull(findText(card, "摘自《街角小店的第二春》"));
+        int shared = ShareAction.SHARED.size();
+        View weChat = card.findViewById(R.id.weChat);
+        assertTrue(waitFor(() -> {
+            weChat.performClick(); // nothing is shared until the picture is drawn
+            return ShareAction.SHARED.size() > shared;
+        }));
+        assertTrue(ShareAction.SHARED.get(shared).matches("WEIXIN: .*share_\\d+\\.png \\| 街角小店的第二春 \\| 熟客是最重要的资产"));
+    }
+
     private static android.content.pm.PackageInfo newPackage(String name) {
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = name;
