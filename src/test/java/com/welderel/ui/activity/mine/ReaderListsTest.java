@@ -15,6 +15,8 @@ import com.welderel.R;
 import com.welderel.ReaderTest;
 import com.welderel.TestSupport;
 import com.welderel.databinding.DialogWriteThoughtsBinding;
+import com.welderel.commot.db.UserDb;
+import com.welderel.ui.activity.login.LoginActivity;
 import com.welderel.ui.activity.read.AuthorActivity;
 import com.welderel.ui.activity.read.ColumnDetailsActivity;
 import com.welderel.ui.activity.read.ReadDetailNewActivity;
@@ -95,5 +97,16 @@ public class ReaderListsTest extends ReaderTest {
         author.findViewById(R.id.follow).performClick();
         assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Store.ids(user, "follows").contains("author-1"));
+    }
+
+    @Test
+    public void followWhenLoggedOutOpensLogin() throws Exception {
+        UserDb.saveToken("");
+        ColumnDetailsActivity topic = Robolectric.buildActivity(ColumnDetailsActivity.class, new Intent()
+                .putExtra("from", 1).putExtra("id", "1").putExtra("title", "城市")).setup().get();
+        assertTrue(waitFor(() -> findText(topic, "县城里的咖啡馆") != null));
+        topic.findViewById(R.id.sl_collection).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Store.ids(user, "follows").isEmpty());
     }
 }
