@@ -91,6 +91,12 @@ final class ArticleRoutes {
             JSONObject e = obj("id", r.store.newId(), "article", in.getInteger("article_id"), "content", in.getString("content").trim(),
                     "comment", in.getString("comment_content"), "public", in.getBooleanValue("is_public"), "date", Routes.now());
             ids(u, "excerpts").add(e);
+            // thoughts made public are also a comment on the article, quoting the excerpt
+            if (e.getBooleanValue("public") && !Objects.toString(e.get("comment"), "").trim().isEmpty()) {
+                int id = r.store.newId();
+                r.store.comments.put(id, obj("id", id, "article", e.get("article"), "user", u.getInteger("id"), "content", e.get("comment"),
+                        "excerpt", e.get("content"), "date", e.get("date"), "likers", new JSONArray()));
+            }
             return Resp.json(201, obj("id", e.get("id")));
         });
         route("POST", "/v4/excerpts/multi_destroy", r -> {

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
+import server.StubServer;
 
 /** Jobs 8, 9 and 11: favourites, excerpts (with thoughts) and follows, and the Mine lists of them. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,9 +65,12 @@ public class ReaderListsTest extends ReaderTest {
         assertEquals("请填写评论哦", ShadowToast.getTextOfLatestToast());
         TestSupport.settle(); // the button takes one tap a second
         thoughts.sayInput.setText("想起了爷爷的表");
+        thoughts.publicToComment.setChecked(true);
         thoughts.sure.performClick();
         assertTrue(waitFor(() -> "写感想成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(2, Store.ids(user, "excerpts").size());
+        assertTrue(StubServer.store().comments.values().stream().anyMatch(c -> "想起了爷爷的表".equals(c.getString("content"))
+                && "一块父亲留下的怀表".equals(c.getString("excerpt"))));
 
         ExcerptsActivity list = Robolectric.buildActivity(ExcerptsActivity.class).setup().get();
         assertTrue(waitFor(() -> findText(list, "想起了爷爷的表") != null && findText(list, "柜台下的零件盒") != null));
@@ -87,7 +91,9 @@ public class ReaderListsTest extends ReaderTest {
         assertTrue(Store.ids(user, "follows").contains("topic-1"));
 
         FocusActivity focus = Robolectric.buildActivity(FocusActivity.class).setup().get();
-        assertTrue(waitFor(() -> findText(focus, "城市") != null));
+        assertTrue(waitFor(() -> findText(focus, "#城市") != null));
+        findText(focus, "已关注").performClick();
+        assertTrue(waitFor(() -> !Store.ids(user, "follows").contains("topic-1")));
     }
 
     @Test

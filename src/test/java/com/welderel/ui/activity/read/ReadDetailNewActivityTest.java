@@ -112,8 +112,11 @@ public class ReadDetailNewActivityTest extends ReaderTest {
         open(102, "新能源车企的出海之路");
         ViewGroup vote = (ViewGroup) view(R.id.readDetailVote);
         assertNotNull(findText(vote, "你会买国产新能源车吗？ (单选)"));
-        findText(vote, "再看看").performClick();
-        ((View) findText(vote, "再看看").getParent().getParent()).performClick();
+        View choice = findText(vote, "再看看");
+        while (!"vote".equals(choice.getTag())) {
+            choice = (View) choice.getParent();
+        }
+        choice.performClick();
         findText(vote, "投票").performClick();
         assertTrue(waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast())));
         assertNotNull(findText(vote, "已投票"));
