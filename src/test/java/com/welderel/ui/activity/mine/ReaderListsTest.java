@@ -9,13 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.welderel.R;
 import com.welderel.ReaderTest;
 import com.welderel.TestSupport;
 import com.welderel.databinding.DialogWriteThoughtsBinding;
+import com.welderel.commot.db.UserDb;
+import com.welderel.ui.activity.login.LoginActivity;
+import com.welderel.ui.activity.read.AuthorActivity;
 import com.welderel.ui.activity.read.ColumnDetailsActivity;
 import com.welderel.ui.activity.read.ReadDetailNewActivity;
 import com.welderel.ui.dialog.WriteThoughtsDialog;
@@ -28,9 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
-
 import server.Store;
+import server.StubServer;
 
 /** Jobs 8, 9 and 11: favourites, excerpts (with thoughts) and follows, and the Mine lists of them. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,14 +50,6 @@ public class ReaderListsTest extends ReaderTest {
         assertNull(findText(screen, "新能源车企的出海之路"));
     }
 
-    /** What the page's selection script hands to the reader's "JSInterface" bridge. */
-    private static void selectionMenu(ReadDetailNewActivity reader, String text, String item) throws Exception {
-        Object bridge = shadowOf((WebView) reader.findViewById(R.id.webView)).getJavascriptInterface("JSInterface");
-        Method callback = bridge.getClass().getMethod("callback", String.class, String.class);
-        callback.setAccessible(true);
-        callback.invoke(bridge, text, item);
-    }
-
     @Test
     public void excerptsAndThoughtsAreListedAndDeleted() throws Exception {
         ReadDetailNewActivity reader = Robolectric.buildActivity(ReadDetailNewActivity.class,
@@ -72,9 +65,12 @@ public class ReaderListsTest extends ReaderTest {
         assertEquals("请填写评论哦", ShadowToast.getTextOfLatestToast());
         TestSupport.settle(); // the button takes one tap a second
         thoughts.sayInput.setText("想起了爷爷的表");
+        thoughts.publicToComment.setChecked(true);
         thoughts.sure.performClick();
         assertTrue(waitFor(() -> "写感想成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(2, Store.ids(user, "excerpts").size());
+        assertTrue(StubServer.store().comments.values().stream().anyMatch(c -> "想起了爷爷的表".equals(c.getString("content"))
+                && "一块父亲留下的怀表".equals(c.getString("excerpt"))));
 
         ExcerptsActivity list = Robolectric.buildActivity(ExcerptsActivity.class).setup().get();
         assertTrue(waitFor(() -> findText(list, "想起了爷爷的表") != null && findText(list, "柜台下的零件盒") != null));
@@ -95,6 +91,28 @@ public class ReaderListsTest extends ReaderTest {
         assertTrue(Store.ids(user, "follows").contains("topic-1"));
 
         FocusActivity focus = Robolectric.buildActivity(FocusActivity.class).setup().get();
-        assertTrue(waitFor(() -> findText(focus, "城市") != null));
+        assertTrue(waitFor(() -> findText(focus, "#城市") != null));
+        findText(focus, "已关注").performClick();
+        assertTrue(waitFor(() -> !Store.ids(user, "follows").contains("topic-1")));
+    }
+
+    @Test
+    public void followsAnAuthor() throws Exception {
+        AuthorActivity author = Robolectric.buildActivity(AuthorActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        assertTrue(waitFor(() -> findText(author, "跟踪城市与消费的记者") != null));
+        author.findViewById(R.id.follow).performClick();
+        assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Store.ids(user, "follows").contains("author-1"));
+    }
+
+    @Test
+    public void followWhenLoggedOutOpensLogin() throws Exception {
+        UserDb.saveToken("");
+        ColumnDetailsActivity topic = Robolectric.buildActivity(ColumnDetailsActivity.class, new Intent()
+                .putExtra("from", 1).putExtra("id", "1").putExtra("title", "城市")).setup().get();
+        assertTrue(waitFor(() -> findText(topic, "县城里的咖啡馆") != null));
+        topic.findViewById(R.id.sl_collection).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Store.ids(user, "follows").isEmpty());
     }
 }

@@ -112,8 +112,11 @@ public class ReadDetailNewActivityTest extends ReaderTest {
         open(102, "新能源车企的出海之路");
         ViewGroup vote = (ViewGroup) view(R.id.readDetailVote);
         assertNotNull(findText(vote, "你会买国产新能源车吗？ (单选)"));
-        findText(vote, "再看看").performClick();
-        ((View) findText(vote, "再看看").getParent().getParent()).performClick();
+        View choice = findText(vote, "再看看");
+        while (!"vote".equals(choice.getTag())) {
+            choice = (View) choice.getParent();
+        }
+        choice.performClick();
         findText(vote, "投票").performClick();
         assertTrue(waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast())));
         assertNotNull(findText(vote, "已投票"));
@@ -171,6 +174,24 @@ public class ReadDetailNewActivityTest extends ReaderTest {
         assertEquals("微信 分享成功啦", ShadowToast.getTextOfLatestToast());
         assertTrue(ShareAction.SHARED.get(ShareAction.SHARED.size() - 1)
                 .startsWith("WEIXIN: https://files.magazine.example/share/articles/101.html | 街角小店的第二春"));
+    }
+
+    @Test
+    public void sharesASelectionAsAPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .installPackage(newPackage("com.tencent.mm"));
+        open(101, "街角小店的第二春");
+        selectionMenu(reader, "熟客是最重要的资产", "分享");
+        Intent next = shadowOf(reader).getNextStartedActivity();
+        ShareTextActivity card = Robolectric.buildActivity(ShareTextActivity.class, next).setup().get();
+        assertNotNull(findText(card, "摘自《街角小店的第二春》"));
+        int shared = ShareAction.SHARED.size();
+        View weChat = card.findViewById(R.id.weChat);
+        assertTrue(waitFor(() -> {
+            weChat.performClick(); // nothing is shared until the picture is drawn
+            return ShareAction.SHARED.size() > shared;
+        }));
+        assertTrue(ShareAction.SHARED.get(shared).matches("WEIXIN: .*share_\\d+\\.png \\| 街角小店的第二春 \\| 熟客是最重要的资产"));
     }
 
     private static android.content.pm.PackageInfo newPackage(String name) {
