@@ -32,6 +32,9 @@ public class PushAgent {
     public void onAppStart() {
     }
 
+    public void enable() {
+    }
+
     public void enable(IUmengCallback callback) {
         if (callback != null) callback.onSuccess();
     }

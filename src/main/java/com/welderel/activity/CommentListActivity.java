@@ -43,6 +43,7 @@ public class CommentListActivity extends BaseActivity implements AdapterView.OnI
 	LinearLayout ll_footer;
 	private CYCommentAdapter adapter;
 	private long topicId;
+	private int pageNow = 1;
 	private Button postBtn;
 	private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 

@@ -30,6 +30,7 @@ import com.welderel.view.smart.SmartImageView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.json.JSONArray;
@@ -66,7 +67,7 @@ public class SplashActivity extends BaseActivity{
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					HashMap<String,String> result = new HashMap();
+					Map<String,String> result = new HashMap();
 					result = new GetLoginService().ThirdPartyLogin("", "", type, dataInfo);
 					String isSuccess = result.get("result");
 					if("true".equals(isSuccess)){
@@ -80,7 +81,7 @@ public class SplashActivity extends BaseActivity{
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					HashMap<String,String> result = new HashMap();
+					Map<String,String> result = new HashMap();
 					result = new GetLoginService().getServiceLogin(username, psw);
 					String isSuccess = result.get("result");
 					if("true".equals(isSuccess)){

@@ -19,7 +19,7 @@ import com.welderel.net.task.UpdateIssueList;
 import com.welderel.util.GloableParams;
 import com.welderel.util.SharedPreferencesHelper;
 import com.welderel.util.WeeklyUtil;
-import com.welderel.view.RoundProgressBar;
+import com.welderel.widget.RoundProgressBar;
 import com.welderel.view.smart.SmartImageView;
 
 import java.io.File;

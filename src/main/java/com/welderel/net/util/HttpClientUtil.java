@@ -1,0 +1,78 @@
+package com.welderel.net.util;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Map;
+
+/** The weekly version's HTTP calls: GET, a form POST, answered with the body as text. */
+public class HttpClientUtil {
+	private static final int TIMEOUT = 15000;
+
+	/** The body of a GET; "" when the server cannot be reached. */
+	public String sendGet(String url) {
+		try {
+			return get(url);
+		} catch (IOException e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	/** The body of a form POST; "" when the server cannot be reached. */
+	public String sendPost(String url, Map<String, String> params) {
+		try {
+			return post(url, params);
+		} catch (IOException e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	private static String get(String url) throws IOException {
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		conn.setConnectTimeout(TIMEOUT);
+		conn.setReadTimeout(TIMEOUT);
+		return read(conn);
+	}
+
+	private static String post(String url, Map<String, String> params) throws IOException {
+		StringBuilder body = new StringBuilder();
+		if (params != null) {
+			for (Map.Entry<String, String> e : params.entrySet()) {
+				if (body.length() > 0) body.append('&');
+				body.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
+						.append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), "UTF-8"));
+			}
+		}
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		conn.setConnectTimeout(TIMEOUT);
+		conn.setReadTimeout(TIMEOUT);
+		conn.setDoOutput(true);
+		conn.setRequestMethod("POST");
+		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+		try (OutputStream out = conn.getOutputStream()) {
+			out.write(body.toString().getBytes("UTF-8"));
+		}
+		return read(conn);
+	}
+
+	private static String read(HttpURLConnection conn) throws IOException {
+		int code = conn.getResponseCode();
+		InputStream in = code >= 400 ? conn.getErrorStream() : conn.getInputStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		if (in != null) {
+			try (InputStream i = in) {
+				byte[] buf = new byte[4096];
+				int n;
+				while ((n = i.read(buf)) != -1) out.write(buf, 0, n);
+			}
+		}
+		conn.disconnect();
+		return out.toString("UTF-8");
+	}
+}
