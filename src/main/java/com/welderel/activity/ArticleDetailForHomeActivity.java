@@ -305,6 +305,8 @@ public class ArticleDetailForHomeActivity extends BaseActivity {
 						GloableParams.RECORD_ISSUE_PROGRESS.clear();
 					}
 				};
+				// the package may already be unpacked, before this handler existed to hear of it
+				if (Integer.valueOf(100).equals(GloableParams.RECORD_ISSUE_PROGRESS.get(chaptId))) homeDetailHandler.sendEmptyMessage(0);
 			}
 		}.execute();
 	}

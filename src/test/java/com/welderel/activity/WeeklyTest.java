@@ -1,0 +1,133 @@
+package com.welderel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ExpandableListView;
+
+import com.welderel.R;
+import com.welderel.TestSupport;
+import com.welderel.bean.UserInfo;
+import com.welderel.database.LPDataBaseHelper;
+import com.welderel.util.GloableParams;
+import com.welderel.util.SharedPreferencesHelper;
+
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/** Jobs 62 to 66: the oldest (weekly) version's screens, each started directly. */
+@RunWith(RobolectricTestRunner.class)
+public class WeeklyTest {
+    private Context context;
+    private SharedPreferencesHelper prefs;
+
+    private static void clear(Class<?> c, String field) throws Exception {
+        Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // the weekly version needs no consent of the current one: only the server stand-in
+        server.StubServer.start();
+        server.StubServer.reset();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the version keeps its state in statics, which outlive one test's application
+        clear(LPDataBaseHelper.class, "lpDataBaseHelper");
+        clear(UserInfo.class, "userInfo");
+        GloableParams.USERINFO = null;
+        GloableParams.ORDERLIST = null;
+        GloableParams.ISSUELIST = new ArrayList<>();
+        GloableParams.ISSUE_NO = null;
+        GloableParams.IS_READ_AUTH = false;
+        GloableParams.childData.clear();
+        GloableParams.RECORD_ISSUE_PROGRESS.clear();
+        context = RuntimeEnvironment.getApplication();
+        prefs = new SharedPreferencesHelper(context, GloableParams.SHARE_PREFERENCES_NAME);
+    }
+
+    @Test
+    public void splashSignsInSyncsIssuesAndOpensMain() throws Exception {
+        prefs.putBoolean("isFirstInstall", false);
+        prefs.putString("username", "13800138001");
+        prefs.putString("psw", "reader2024");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        assertTrue(TestSupport.waitFor(() -> GloableParams.USERINFO != null
+                && GloableParams.ISSUE_MANAGE.getIssueList(context).size() == 6
+                && shadowOf(splash).peekNextStartedActivity() != null));
+        assertEquals("林间读者", GloableParams.USERINFO.getNickname());
+        assertEquals("106", GloableParams.ISSUE_NO[0]);
+        assertEquals(MainFramentActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainShowsHomeAndItsMenuSlidesToTheBookshop() throws Exception {
+        MainFramentActivity main = Robolectric.buildActivity(MainFramentActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(main, "咖啡馆的账本") != null));
+
+        main.findViewById(R.id.weekly_topbar_leftbtn_rl).performClick();
+        TestSupport.settle();
+        SlidingMenu menu = main.getSlidingMenu();
+        assertTrue(menu.isMenuShowing());
+        assertTrue(menu.getContent().getParent() instanceof android.view.View
+                && ((android.view.View) menu.getContent().getParent()).getTranslationX() > 0);
+
+        ExpandableListView groups = main.findViewById(R.id.weekly_navigation_list);
+        groups.performItemClick(groups.getChildAt(1), 1, groups.getItemIdAtPosition(1));
+        assertTrue(TestSupport.waitFor(() -> !menu.isMenuShowing() && TestSupport.findText(main, "第5期") != null));
+        assertEquals("全部杂志", ((android.widget.TextView) main.findViewById(R.id.weekly_topbar_title)).getText().toString());
+    }
+
+    /** The five newest issues, as the splash leaves them. */
+    private static void newestIssues() {
+        GloableParams.ISSUE_NO = new String[]{"106", "105", "104", "103", "102"};
+    }
+
+    private static Intent chapter(Class<?> screen, String issueId, String chaptId) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("issueId", issueId).putExtra("chaptId", chaptId);
+    }
+
+    @Test
+    public void readerUnpacksTheArticlePackageAsOneOfThreeFreeReads() throws Exception {
+        newestIssues();
+        ArticleDetailForHomeActivity reader = Robolectric.buildActivity(ArticleDetailForHomeActivity.class,
+                chapter(ArticleDetailForHomeActivity.class, "101", "1003")).setup().get();
+
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(reader, "记者  |  张三") != null));
+        android.widget.ListView body = reader.findViewById(R.id.weekly_article_detail_activity_listview);
+        assertEquals("周末的旧书市场人很多。", ((com.welderel.bean.ArticleBlock) body.getAdapter().getItem(2)).getContent());
+        assertEquals(1, prefs.getInt("shidu"));
+        assertEquals("1003", com.welderel.database.DBReadArticleListManage.getInstance()
+                .getReadArticleList(context).get(0).getChapt_id());
+    }
+
+    @Test
+    public void aFourthFreeReadLeadsToSubscribing() throws Exception {
+        newestIssues();
+        prefs.putInt("shidu", 3);
+        ArticleDetailForHomeActivity reader = Robolectric.buildActivity(ArticleDetailForHomeActivity.class,
+                chapter(ArticleDetailForHomeActivity.class, "101", "1003")).setup().get();
+
+        assertTrue(reader.isFinishing());
+        assertEquals(DingyueActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+    }
+}
