@@ -130,4 +130,48 @@ public class WeeklyTest {
         assertTrue(reader.isFinishing());
         assertEquals(DingyueActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Signed in as the seeded member, as the splash's login leaves it. */
+    private static void signedIn() {
+        GloableParams.USERINFO = UserInfo.getUserInfo();
+        GloableParams.USERINFO.setUsername("13800138001");
+        GloableParams.USERINFO.setPsw("reader2024");
+    }
+
+    @Test
+    public void aSignedInReaderCommentsOnAnArticle() throws Exception {
+        signedIn();
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class,
+                chapter(CommentActivity.class, "106", "1001")).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(comments, "写得真好。") != null));
+
+        ((android.widget.EditText) comments.findViewById(R.id.comment_put_in)).setText("工厂的故事很有启发");
+        comments.findViewById(R.id.comment_submit).performClick();
+        android.view.View list = comments.findViewById(R.id.article_comments);
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(list, "工厂的故事很有启发") != null));
+        assertEquals(2, server.StubServer.store().seed.getJSONObject("weekly").getJSONArray("comments").size());
+    }
+
+    @Test
+    public void aReadArticleIsKeptInFavouritesAndHistoryUntilSwipedAway() throws Exception {
+        newestIssues();
+        ArticleDetailForHomeActivity reader = Robolectric.buildActivity(ArticleDetailForHomeActivity.class,
+                chapter(ArticleDetailForHomeActivity.class, "101", "1003")).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(reader, "记者  |  张三") != null));
+        reader.findViewById(R.id.weekly_article_shoucang).performClick();
+
+        ArticleShoucangListActivity favourites = Robolectric.buildActivity(ArticleShoucangListActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(favourites, "旧书市场") != null));
+
+        ArticleReadListActivity history = Robolectric.buildActivity(ArticleReadListActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(history, "旧书市场") != null));
+        android.widget.ListView list = history.findViewById(R.id.weekly_article_list_listview);
+        android.view.View row = list.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, list.getWidth() / 2f, y, 0));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(history, "旧书市场") == null));
+        assertTrue(com.welderel.database.DBReadArticleListManage.getInstance().getReadArticleList(context).isEmpty());
+    }
 }
