@@ -328,6 +328,8 @@ public class ArticleDetailActivity extends BaseActivity {
 					GloableParams.RECORD_ISSUE_PROGRESS.clear();
 				};
 			};
+			// the package may already be unpacked, before this handler existed to hear of it
+			if (Integer.valueOf(100).equals(GloableParams.RECORD_ISSUE_PROGRESS.get(issueId))) bookshopIssueHandler.sendEmptyMessage(0);
 		}
 	}
 
@@ -377,6 +379,7 @@ public class ArticleDetailActivity extends BaseActivity {
 					PromptManager.closeProgressDialog();
 				};
 			};
+			if (Integer.valueOf(100).equals(GloableParams.RECORD_ISSUE_PROGRESS.get(chaptId))) bookshopArticleHandler.sendEmptyMessage(0);
 		}
 	}
 

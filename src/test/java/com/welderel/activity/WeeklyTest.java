@@ -59,6 +59,9 @@ public class WeeklyTest {
         GloableParams.IS_READ_AUTH = false;
         GloableParams.childData.clear();
         GloableParams.RECORD_ISSUE_PROGRESS.clear();
+        ArticleDetailForHomeActivity.homeDetailHandler = null;
+        ArticleDetailActivity.bookshopArticleHandler = null;
+        ArticleDetailActivity.bookshopIssueHandler = null;
         context = RuntimeEnvironment.getApplication();
         prefs = new SharedPreferencesHelper(context, GloableParams.SHARE_PREFERENCES_NAME);
     }
@@ -173,5 +176,23 @@ public class WeeklyTest {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, list.getWidth() / 2f, y, 0));
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(history, "旧书市场") == null));
         assertTrue(com.welderel.database.DBReadArticleListManage.getInstance().getReadArticleList(context).isEmpty());
+    }
+
+    @Test
+    public void anIssueListsItsContentsAndOpensAChapterInTheBookshopReader() throws Exception {
+        Intent issue = new Intent(context, ArticleListActivity.class).putExtra("issueId", "106").putExtra("img", "")
+                .putExtra("title", "第6期").putExtra("num", "6").putExtra("date", "2026-10-01").putExtra("flag", "0")
+                .putExtra("position", "0");
+        ArticleListActivity contents = Robolectric.buildActivity(ArticleListActivity.class, issue).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(contents, "咖啡馆的账本") != null));
+
+        android.widget.ListView list = contents.findViewById(R.id.weekly_article_list_listview);
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        Intent next = shadowOf(contents).getNextStartedActivity();
+        assertEquals("1002", next.getStringExtra("chaptId"));
+        newestIssues();
+        GloableParams.IS_READ_AUTH = true;
+        ArticleDetailActivity reader = Robolectric.buildActivity(ArticleDetailActivity.class, next).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(reader, "记者  |  王二") != null));
     }
 }
