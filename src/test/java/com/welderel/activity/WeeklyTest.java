@@ -195,4 +195,18 @@ public class WeeklyTest {
         ArticleDetailActivity reader = Robolectric.buildActivity(ArticleDetailActivity.class, next).setup().get();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(reader, "记者  |  王二") != null));
     }
+
+    @Test
+    public void aCommentPostedThroughTheCommentSdkStaysWithItsTopic() throws Exception {
+        Intent topic = new Intent(context, CommentListActivity.class).putExtra("newsId", "1002").putExtra("title", "咖啡馆的账本");
+        CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, topic).setup().get();
+        TestSupport.settle();
+        ((android.widget.EditText) comments.findViewById(R.id.yc_comment_list_et_comment)).setText("会员卡是个好办法");
+        comments.findViewById(R.id.yc_comment_list_btn_ok).performClick();
+        android.view.View list = comments.findViewById(R.id.commentList);
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(list, "会员卡是个好办法") != null));
+
+        CommentListActivity again = Robolectric.buildActivity(CommentListActivity.class, topic).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(again.findViewById(R.id.commentList), "会员卡是个好办法") != null));
+    }
 }
