@@ -83,7 +83,7 @@ public class WeeklyTest {
     }
 
     @Test
-    public void mainShowsHomeAndItsMenuSlidesToTheBookshop() throws Exception {
+    public void mainShowsHomeAndItsSlidingMenuOpensTheBookshopAndColumns() throws Exception {
         MainFramentActivity main = Robolectric.buildActivity(MainFramentActivity.class).setup().get();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(main, "咖啡馆的账本") != null));
 
@@ -98,6 +98,15 @@ public class WeeklyTest {
         groups.performItemClick(groups.getChildAt(1), 1, groups.getItemIdAtPosition(1));
         assertTrue(TestSupport.waitFor(() -> !menu.isMenuShowing() && TestSupport.findText(main, "第5期") != null));
         assertEquals("全部杂志", ((android.widget.TextView) main.findViewById(R.id.weekly_topbar_title)).getText().toString());
+
+        // the menu's columns open each column's chapters
+        main.findViewById(R.id.weekly_topbar_leftbtn_rl).performClick();
+        TestSupport.settle();
+        groups.performItemClick(groups.getChildAt(2), 2, groups.getItemIdAtPosition(2));
+        TestSupport.settle();
+        groups.performItemClick(groups.getChildAt(3), 3, groups.getItemIdAtPosition(3));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(main, "骑行上班的人") != null));
+        assertEquals("封面故事", ((android.widget.TextView) main.findViewById(R.id.weekly_topbar_title)).getText().toString());
     }
 
     /** The five newest issues, as the splash leaves them. */

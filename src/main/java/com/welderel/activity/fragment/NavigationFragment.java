@@ -195,7 +195,7 @@ public class NavigationFragment extends BaseFragment implements
 			public boolean onChildClick(ExpandableListView parent, View v,
 					int groupPosition, int childPosition, long id) {
 				((MainFramentActivity)activity).toggle();
-				((MainFramentActivity)activity).openLanMu(childPosition + "", GloableParams.childData.get(groupPosition).get(childPosition).getLanmu());
+				((MainFramentActivity)activity).openLanMu(GloableParams.childData.get(groupPosition).get(childPosition).getId(), GloableParams.childData.get(groupPosition).get(childPosition).getLanmu());
 				child_groupId = groupPosition;
 				child_childId = childPosition;
 				adapter.notifyDataSetChanged();
