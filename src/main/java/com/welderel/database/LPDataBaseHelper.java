@@ -93,6 +93,13 @@ public class LPDataBaseHelper extends SQLiteOpenHelper {
 				"chapt_title varchar(20),chapt_brief varchar(20)," +
 				"chapt_pic_url varchar(20),if_pic varchar(2),category_name varchar(10))";
 		db.execSQL(read_sql);
+
+		//收藏的资讯、活动（myType 区分），DBShouCangNewsListManage 读写
+		db.execSQL("create table if not exists shoucangnewslist (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+				+ "newsID varchar(20),storeID varchar(20),newsTitle varchar(50),categorys varchar(20),"
+				+ "lastDate varchar(20),tags varchar(50),newsSigns varchar(20),newsNotes varchar(100),"
+				+ "newsThumb varchar(100),thumbNotes varchar(50),newsParas varchar(100),outerLinks varchar(100),"
+				+ "newsType varchar(10),myType varchar(10),historyOrNew varchar(10))");
 	}
 
 	/**
