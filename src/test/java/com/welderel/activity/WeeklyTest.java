@@ -2,7 +2,6 @@ package com.welderel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +79,19 @@ public class WeeklyTest {
         assertEquals("106", GloableParams.ISSUE_NO[0]);
         assertEquals(MainFramentActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongStoredPasswordLeavesTheReaderSignedOut() throws Exception {
+        prefs.putBoolean("isFirstInstall", false);
+        prefs.putString("username", "13800138001");
+        prefs.putString("psw", "wrong");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        assertTrue(TestSupport.waitFor(() -> GloableParams.ISSUE_MANAGE.getIssueList(context).size() == 6));
+        TestSupport.settle();
+        assertEquals(null, GloableParams.USERINFO);
+        assertFalse(GloableParams.IS_READ_AUTH);
     }
 
     @Test
