@@ -167,6 +167,7 @@ final class Routes {
         ArticleRoutes.register();
         SearchRoutes.register();
         AccountRoutes.register();
+        WeeklyRoutes.register();
     }
 
     /** Articles of a daily news series go to the home header, not to the feed. */
