@@ -1,12 +1,41 @@
-// Stand-in for the Realm database (io.realm: native, not runnable on the JVM): only the members that
-// app/App and ui/fragment/HomeFragment call. It opens no database.
+// Stand-in for the Realm database (io.realm: native, not runnable on the JVM): an in-memory object store, one
+// per configuration name, that answers the queries and transactions the app makes. Objects are kept as they
+// are given (no managed copies); copyToRealmOrUpdate updates the stored object with the same @PrimaryKey.
 package io.realm;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 public class Realm {
     private static Context applicationContext;
     private static RealmConfiguration defaultConfiguration;
+    private static final Map<String, Map<Class<?>, List<RealmObject>>> STORES = new HashMap<>();
+
+    private final Map<Class<?>, List<RealmObject>> store;
+    private boolean closed;
+
+    public interface Transaction {
+        void execute(Realm realm);
+
+        interface OnSuccess {
+            void onSuccess();
+        }
+    }
+
+    private Realm(RealmConfiguration configuration) {
+        synchronized (STORES) {
+            Map<Class<?>, List<RealmObject>> s = STORES.get(configuration.getRealmFileName());
+            if (s == null) {
+                s = new HashMap<>();
+                STORES.put(configuration.getRealmFileName(), s);
+            }
+            store = s;
+        }
+    }
 
     public static synchronized void init(Context context) {
         Context app = context.getApplicationContext();
@@ -19,5 +48,122 @@ public class Realm {
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
         defaultConfiguration = configuration;
+    }
+
+    /** The default store; before a default configuration is set, the one named "default.realm". */
+    public static synchronized Realm getDefaultInstance() {
+        if (defaultConfiguration == null) {
+            defaultConfiguration = new RealmConfiguration.Builder().build();
+        }
+        return new Realm(defaultConfiguration);
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        return new Realm(configuration);
+    }
+
+    /** Empties every store (a fresh install). */
+    public static void deleteAll() {
+        synchronized (STORES) {
+            STORES.clear();
+        }
+    }
+
+    List<RealmObject> table(Class<?> clazz) {
+        synchronized (store) {
+            List<RealmObject> t = store.get(clazz);
+            if (t == null) {
+                t = new ArrayList<>();
+                store.put(clazz, t);
+            }
+            return t;
+        }
+    }
+
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        return new RealmQuery<>(this, clazz);
+    }
+
+    public void beginTransaction() {
+    }
+
+    public void commitTransaction() {
+    }
+
+    public void cancelTransaction() {
+    }
+
+    public void executeTransaction(Transaction transaction) {
+        transaction.execute(this);
+    }
+
+    public void executeTransactionAsync(Transaction transaction) {
+        transaction.execute(this);
+    }
+
+    public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
+        transaction.execute(this);
+        onSuccess.onSuccess();
+    }
+
+    public <E extends RealmObject> E copyToRealm(E object) {
+        List<RealmObject> t = table(object.getClass());
+        synchronized (t) {
+            if (!t.contains(object)) t.add(object);
+        }
+        object.realm = this;
+        return object;
+    }
+
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
+        java.lang.reflect.Field key = RealmQuery.primaryKey(object.getClass());
+        if (key != null) {
+            Object id = RealmQuery.value(object, key);
+            List<RealmObject> t = table(object.getClass());
+            synchronized (t) {
+                for (RealmObject o : t) {
+                    if (o != object && java.util.Objects.equals(id, RealmQuery.value(o, key))) {
+                        RealmQuery.copyFields(object, o);
+                        return (E) o;
+                    }
+                }
+            }
+        }
+        return copyToRealm(object);
+    }
+
+    public <E extends RealmObject> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
+        List<E> result = new ArrayList<>();
+        for (E o : objects) result.add(copyToRealmOrUpdate(o));
+        return result;
+    }
+
+    public void delete(Class<? extends RealmObject> clazz) {
+        List<RealmObject> t = table(clazz);
+        synchronized (t) {
+            t.clear();
+        }
+    }
+
+    void remove(RealmObject object) {
+        List<RealmObject> t = table(object.getClass());
+        synchronized (t) {
+            t.remove(object);
+        }
+    }
+
+    public RealmSchema getSchema() {
+        return new RealmSchema();
+    }
+
+    public void refresh() {
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public void close() {
+        closed = true;
     }
 }

@@ -13,7 +13,7 @@ import com.welderel.interactive.realm.InterActiveModule;
 import com.welderel.login.model.LoginModule;
 import com.welderel.magazine.realm.MagazineModule;
 import com.welderel.magazine.ui.activity.ArticleDetailActivity;
-import com.welderel.upush.CustomNotificationHandler;
+import com.welderel.app.push.CustomNotificationHandler;
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.umeng.message.IUmengRegisterCallback;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.alimama.mobile.sdk.config.MmuProperties;
 import com.alimama.mobile.sdk.config.WelcomeProperties;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable; import com.bumptech.glide.load.DataSource; import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.welderel.commom.base.BaseActivity;
@@ -152,16 +152,16 @@ public class GuideActivity extends BaseActivity {
         }
         Glide.with(this).load(url)
                 .centerCrop()
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .listener(new RequestListener<String, GlideDrawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // False lets Glide carry on with its default failure handling.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource isFromMemoryCache, boolean isFirstResource) {
                         // Countdown and click handling start only once the ad image has loaded.
                         time.setVisibility(View.VISIBLE);
                         //监听设置
@@ -200,7 +200,7 @@ public class GuideActivity extends BaseActivity {
                         // animation.
                         return false;
                     }
-                }).animate(animation).into(splashImage);
+                }).transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.splish)).into(splashImage);
 
     }
 

@@ -3,7 +3,7 @@ package com.welderel;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.TextView;
 
 import com.welderel.commom.base.BaseActivity;

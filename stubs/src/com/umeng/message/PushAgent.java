@@ -21,6 +21,18 @@ public class PushAgent {
         }
     }
 
+    public void setDisplayNotificationNumber(int number) {
+    }
+
+    public void setDebugMode(boolean debug) {
+    }
+
+    public void setMessageHandler(UmengMessageHandler handler) {
+    }
+
+    public void setResourcePackageName(String packageName) {
+    }
+
     public String getRegistrationId() {
         return "";
     }

@@ -8,6 +8,9 @@ public class PlatformConfig {
     public static void setSinaWeibo(String appKey, String appSecret, String redirectUrl) {
     }
 
+    public static void setSinaWeibo(String appKey, String appSecret) {
+    }
+
     public static void setQQZone(String appId, String appKey) {
     }
 }

@@ -6,6 +6,7 @@ import java.util.Map;
 public class UMessage {
     public String title;
     public String text;
+    public String ticker;
     public String custom;
     public Map<String, String> extra;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Umeng share SDK: an image to share, from a URL/path or a file.
+// Stand-in for the Umeng share SDK: an image to share, from a URL/path, a file or a bitmap.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -11,6 +11,11 @@ public class UMImage extends BaseMediaObject {
 
     public UMImage(Context context, String url) {
         this.url = url;
+        this.file = null;
+    }
+
+    public UMImage(Context context, android.graphics.Bitmap bitmap) {
+        this.url = null;
         this.file = null;
     }
 

@@ -17,7 +17,7 @@ import com.alimama.mobile.sdk.config.MMUSDKFactory;
 import com.alimama.mobile.sdk.config.MmuProperties;
 import com.alimama.mobile.sdk.config.system.MMLog;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable; import com.bumptech.glide.load.DataSource; import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -100,14 +100,14 @@ public class FeedImageDataUtil {
         }
         // With no img_url, nothing is loaded and no click handler is set.
         if (!TextUtils.isEmpty(img_url)) {
-            Glide.with(context).load(img_url).fitCenter().listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with(context).load(img_url).fitCenter().listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource isFromMemoryCache, boolean isFirstResource) {
                     // The click handler is attached only after the image loads, so a failed load
                     // leaves the image unclickable.
                     imageView.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ import com.alimama.mobile.sdk.config.LoopImageProperties;
 import com.alimama.mobile.sdk.config.MMUSDKFactory;
 import com.alimama.mobile.sdk.config.MmuProperties;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable; import com.bumptech.glide.load.DataSource; import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -85,14 +85,14 @@ public class LoopImageDataUtil {
             img_url = mmuAdInfo.getContentValue("img_url");
         }
         // Unlike the feed helper, this load runs even when img_url is empty.
-        Glide.with(context).load(img_url).fitCenter().listener(new RequestListener<String, GlideDrawable>() {
+        Glide.with(context).load(img_url).fitCenter().listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+            public boolean onLoadFailed(GlideException e, Object s, Target<Drawable> target, boolean b) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+            public boolean onResourceReady(Drawable glideDrawable, Object s, Target<Drawable> target, DataSource b, boolean b1) {
                 // The ad view is attached only once the image is ready.
                 mmuAdInfo.attachAdView(viewGroup);
                 imageView.setOnClickListener(new View.OnClickListener() {

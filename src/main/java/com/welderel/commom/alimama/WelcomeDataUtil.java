@@ -13,7 +13,7 @@ import com.alimama.mobile.sdk.config.MmuProperties;
 import com.alimama.mobile.sdk.config.WelcomeProperties;
 import com.alimama.mobile.sdk.config.system.MMLog;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable; import com.bumptech.glide.load.DataSource; import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -83,14 +83,14 @@ public class WelcomeDataUtil {
         if (mmuAdInfo != null) {
             img_url = mmuAdInfo.getContentValue("img_url");
         }
-        Glide.with(context).load(img_url).fitCenter().listener(new RequestListener<String, GlideDrawable>() {
+        Glide.with(context).load(img_url).fitCenter().listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+            public boolean onLoadFailed(GlideException e, Object s, Target<Drawable> target, boolean b) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+            public boolean onResourceReady(Drawable glideDrawable, Object s, Target<Drawable> target, DataSource b, boolean b1) {
                 // Returning false lets Glide display the drawable itself.
                 return false;
             }

@@ -2,7 +2,7 @@ package com.welderel.commom.browser;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.AttributeSet;
 import android.view.View;
 

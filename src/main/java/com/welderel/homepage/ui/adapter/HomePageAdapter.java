@@ -10,8 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -380,7 +380,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                 .error(context.getResources().getDrawable(R.mipmap.author_head_default))
                 .centerCrop()
                 .dontAnimate()
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(author);
         //点击跳转到作者详情页面
         author.setOnClickListener(new View.OnClickListener() {
@@ -809,7 +809,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(articles.getCover_url())
                     .centerCrop()
                     .override(width, height)
-                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(imageView);
         } else {
             // Without "_" in the URL, no size is derived and the view keeps its current layout

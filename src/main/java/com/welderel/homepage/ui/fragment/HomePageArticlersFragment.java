@@ -1,7 +1,7 @@
 package com.welderel.homepage.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.welderel.commom.base.BaseFragment;

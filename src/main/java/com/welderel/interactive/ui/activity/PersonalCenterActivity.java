@@ -11,8 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.SwitchCompat;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
@@ -174,7 +174,7 @@ public class PersonalCenterActivity extends BasePermissionActivity implements Vi
                                         .error(getResources().getDrawable(R.mipmap.personal_icon))
                                         .centerCrop()
                                         .dontAnimate()
-                                        .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                         .into(useIcon);
                             }
 

@@ -9,10 +9,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.ActivityCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.tabs.TabLayout;
+import androidx.core.app.ActivityCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.utils.ImageUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.welderel.commom.base.BaseActivity;
 import com.welderel.commom.okhttp.ErrorHandler;
@@ -317,11 +317,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     final String summary = mBundle.getString(PARAM_SUMMARY);
     if (SHARE_MEDIA.WEIXIN == platform || SHARE_MEDIA.WEIXIN_CIRCLE == platform) {
       Glide.with(this)
-          .load(image)
           .asBitmap()
+          .load(image)
           .into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
               Timber.i("xyz resource:" + resource.getWidth() + "x" + resource.getHeight());
               // Scales to 300px wide keeping the aspect ratio, e.g. 1200x800 becomes 300x200. The
               // height is multiplied before dividing so integer division loses less.

@@ -1,8 +1,8 @@
 package com.welderel.login.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.InputType;
 import android.util.TypedValue;
 import android.view.LayoutInflater;

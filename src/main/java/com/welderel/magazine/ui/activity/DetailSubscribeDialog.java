@@ -20,7 +20,7 @@ public class DetailSubscribeDialog extends Dialog {
 
     public DetailSubscribeDialog(final Context context) {
         super(context, R.style.subscribeStyle);
-        setContentView(R.layout.activity_subscribe);
+        setContentView(R.layout.activity_subscribe_cbn);
         Window window = getWindow();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;

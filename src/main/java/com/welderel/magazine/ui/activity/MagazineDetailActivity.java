@@ -1,7 +1,7 @@
 package com.welderel.magazine.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.WindowManager;

@@ -1,7 +1,7 @@
 package com.welderel.magazine.ui.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.Button;
 
 import com.welderel.commom.base.BaseActivity;

@@ -1,7 +1,7 @@
 package com.welderel.magazine.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,8 +59,8 @@ public class AuthorDetailAdapter extends RecyclerView.Adapter<AuthorDetailAdapte
     @Override
     public void onBindViewHolder(ArticlerHolder holder, int position) {
         final Article article=list.get(position);
-        Glide.with(context).load(article.getCover_url()).centerCrop().crossFade()
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+        Glide.with(context).load(article.getCover_url()).centerCrop().transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.detailImage);
         holder.detailTitle.setText(article.getTitle());
         holder.describe.setText(article.getSummary());

@@ -3,7 +3,7 @@ package com.welderel.magazine.ui.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.opengl.GLES10;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.welderel.commom.image.ProgressTarget;
 import com.welderel.commom.thirdparty.DonutProgress;
@@ -82,11 +82,11 @@ public class ImagesPagerAdapter extends PagerAdapter {
         DonutProgress progressView = (DonutProgress) view.findViewById(R.id.progress);
         // The Glide drawable target is wrapped so that download progress drives both the ring and
         // the image level.
-        MyProgressTarget target = new MyProgressTarget<>(new GlideDrawableImageViewTarget(photoView), progressView,photoView);
+        MyProgressTarget target = new MyProgressTarget<>(new DrawableImageViewTarget(photoView), progressView,photoView);
         // The model is the same url passed to load below.
         target.setModel(url);
         // SOURCE caches the downloaded original data. dontAnimate shows the result without a fade.
-        Glide.with(mContext).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().into(target);
+        Glide.with(mContext).load(url).diskCacheStrategy(DiskCacheStrategy.DATA).dontAnimate().into(target);
         container.addView(view);
         // The returned view is the one added to the container, which is why isViewFromObject
         // compares by identity.

@@ -1,7 +1,7 @@
 package com.welderel.magazine.ui.adapter;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +88,7 @@ public class MagazinePagerAdapter extends PagerAdapter {
         Glide.with(context).load(data.get(position).getCover_url())
                 .placeholder(R.mipmap.magazine_placeholder)
                 .error(R.mipmap.magazine_placeholder)
-			.diskCacheStrategy(DiskCacheStrategy.RESULT)
+			.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.imageView);
         // Both listeners read data at click time, using the position this page was created for.
         holder.imageView.setOnClickListener(new View.OnClickListener() {

@@ -8,9 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.NestedScrollView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.core.widget.NestedScrollView;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -177,7 +177,7 @@ public class MagazineDetailFragment extends Fragment implements MagazineDetailCo
     public void onDestroyView() {
         getContext().unregisterReceiver(broadcastReceiver);
         if (mImage != null) {
-            Glide.clear(mImage);
+            Glide.with(mImage).clear(mImage);
         }
         super.onDestroyView();
     }

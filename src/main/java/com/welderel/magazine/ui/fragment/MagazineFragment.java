@@ -1,7 +1,7 @@
 package com.welderel.magazine.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.welderel.commom.base.BaseFragment;

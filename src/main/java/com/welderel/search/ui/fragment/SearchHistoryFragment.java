@@ -1,6 +1,6 @@
 package com.welderel.search.ui.fragment;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.welderel.commom.base.BaseFragment;

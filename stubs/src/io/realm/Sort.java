@@ -1,0 +1,6 @@
+// Stand-in for the Realm database: sort order.
+package io.realm;
+
+public enum Sort {
+    ASCENDING, DESCENDING
+}
