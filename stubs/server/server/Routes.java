@@ -159,6 +159,7 @@ final class Routes {
         });
 
         Media.register();
+        V1Routes.register();
     }
 
     /** Articles of a daily news series go to the home header, not to the feed. */

@@ -1,0 +1,47 @@
+package com.welderel.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welderel.MainActivity;
+import com.welderel.TestSupport;
+import com.welderel.homepage.ui.activity.SubjectDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 49: the old home feed lists the server's articles and themes; a theme opens its cover and articles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class HomeFeedTest {
+
+    @Test
+    public void feedShowsArticlesAndThemeOpensItsArticles() throws Exception {
+        TestSupport.consented();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(main, "街角小店的第二春") != null));
+        RecyclerView themes = main.findViewById(R.id.homepage_morespec_rv);
+        assertNotNull(themes);
+        assertTrue(TestSupport.waitFor(() -> themes.getChildCount() > 0));
+        assertNotNull(TestSupport.findText(main, "人物志"));
+
+        themes.getChildAt(0).findViewById(R.id.homepage_subject_image).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SubjectDetailActivity.class.getName(), next.getComponent().getClassName());
+        SubjectDetailActivity theme = Robolectric.buildActivity(SubjectDetailActivity.class, next).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(theme, "人物志") != null
+                && theme.findViewById(R.id.subject_detail_rv) != null
+                && ((androidx.viewpager.widget.ViewPager) theme.findViewById(R.id.subject_detail_rv)).getAdapter().getCount() == 2));
+        assertEquals(View.GONE, theme.findViewById(R.id.network_error_linear).getVisibility());
+    }
+}
