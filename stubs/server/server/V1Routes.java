@@ -130,10 +130,22 @@ final class V1Routes {
         JSONObject o = s.article(a, u, false);
         int id = a.getInteger("id");
         o.put("cover_url", o.getString("cover_url").split(",")[0]);
+        JSONObject col = o.getJSONObject("column");
+        if (col != null) col.put("parent_column", columnGroup(s, col.getIntValue("id")));
         o.put("editor_choice_comments", s.comments.values().stream().filter(c -> c.getIntValue("article") == id)
                 .sorted(Comparator.comparingInt((JSONObject c) -> -Store.ids(c, "likers").size())).limit(2)
                 .map(c -> s.comment(c, u)).collect(Collectors.toList()));
         return o;
+    }
+
+    /** The group (seed "column_groups") a magazine column belongs to, as its parent column. */
+    static JSONObject columnGroup(Store s, int column) {
+        JSONArray groups = s.seed.getJSONArray("column_groups");
+        for (int i = 0; groups != null && i < groups.size(); i++) {
+            JSONObject g = groups.getJSONObject(i);
+            if (Store.intList(g, "columns").contains(column)) return obj("id", g.get("id"), "name", g.get("name"));
+        }
+        return obj("id", 0, "name", "栏目");
     }
 
     static JSONObject topic(Req r, JSONObject t, String type) {

@@ -28,6 +28,7 @@ public final class TestSupport {
     /** Starts the server stand-in; the app then runs as after a start whose consent was given. */
     public static void consented() throws Exception {
         server.StubServer.start();
+        io.realm.Realm.deleteAll(); // the in-memory database outlives a test: start each one empty
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 context.getPackageManager().getPackageInfo(context.getPackageName(),
