@@ -8,7 +8,16 @@ package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.util.Zip4jConstants;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
 import java.util.*;
 import java.util.stream.Collectors;
 
@@ -52,7 +61,7 @@ final class V1Routes {
                         "column_icon", Store.img("column-" + c.get("id"), 120, 120), "magazineId", m.get("id"),
                         "key", m.get("id") + "-" + c.get("id"), "articles", new JSONArray()));
                 col.getJSONArray("articles").add(obj("id", id, "title", a.get("title"), "summary", a.get("summary"),
-                        "cover_url", Store.img("article-" + id + "-1", 690, 388), "display_time", a.get("date"),
+                        "cover_url", Store.img("article-" + id + "-1", 690, 388), "display_time", a.get("date"), "column", column(r.store, c),
                         "key", m.get("id") + "-" + id, "authors", Store.intList(a, "authors").stream().map(r.store::author).collect(Collectors.toList())));
             }
             cols.values().forEach(c -> c.put("articles_count", c.getJSONArray("articles").size()));
@@ -72,6 +81,12 @@ final class V1Routes {
             return data(r.store.sortedArticles(x -> x != a && !Routes.daily(r.store, x)).stream()
                     .sorted(Comparator.comparingInt(x -> -Routes.related(a, x))).limit(r.i("limit", 3))
                     .map(x -> article(r.store, x, u)).collect(Collectors.toList()));
+        });
+
+        route("GET", "/cbn-packages/{id}.zip", r -> {
+            JSONObject m = r.store.magazines.get(r.id());
+            if (m == null || !"magazine".equals(r.store.kind(m))) throw err(404, "未找到", "not_found");
+            return Resp.file(r, "application/zip", pack(r.store, m));
         });
 
         // ---- authors (magazine/ui/activity/Author*) ----
@@ -130,15 +145,19 @@ final class V1Routes {
         JSONObject o = s.article(a, u, false);
         int id = a.getInteger("id");
         o.put("cover_url", o.getString("cover_url").split(",")[0]);
-        JSONObject col = o.getJSONObject("column");
-        if (col != null) col.put("parent_column", columnGroup(s, col.getIntValue("id")));
+        if (o.get("column") != null) o.put("column", column(s, o.getJSONObject("column")));
         o.put("editor_choice_comments", s.comments.values().stream().filter(c -> c.getIntValue("article") == id)
                 .sorted(Comparator.comparingInt((JSONObject c) -> -Store.ids(c, "likers").size())).limit(2)
                 .map(c -> s.comment(c, u)).collect(Collectors.toList()));
         return o;
     }
 
-    /** The group (seed "column_groups") a magazine column belongs to, as its parent column. */
+    /** A magazine column with its group (seed "column_groups") as its parent column. */
+    static JSONObject column(Store s, JSONObject c) {
+        return obj("id", c.get("id"), "name", c.get("name"), "parent_column", columnGroup(s, c.getIntValue("id")));
+    }
+
+    /** The group (seed "column_groups") a magazine column belongs to. */
     static JSONObject columnGroup(Store s, int column) {
         JSONArray groups = s.seed.getJSONArray("column_groups");
         for (int i = 0; groups != null && i < groups.size(); i++) {
@@ -207,6 +226,74 @@ final class V1Routes {
         return obj("like_times", a.getIntValue("likes"), "is_like", on);
     }
 
+    /**
+     * An issue as the V2 beans read it, with its V2 package. The shelf asks without a token and the
+     * app itself lets only members download, so the package is always named.
+     */
+    static JSONObject magazine(Store s, JSONObject m, JSONObject u) {
+        return s.magazine(m, u).fluentPut("package_path", Store.FILES + "/cbn-packages/" + m.get("id") + ".zip");
+    }
+
+    /** The zip password the app derives (commom/utils/SecretKeyUtil): MD5 of its package name and "magazine_zip", upper case, 16 chars. */
+    static String zipKey() throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest("com.welderelmagazine_zip".getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02X", b));
+        return sb.substring(0, 16);
+    }
+
+    /**
+     * The V2 offline package of an issue, encrypted with the app's zip key: a folder named after the
+     * issue ("...期/") with magazine.json {data: issue}, articles.json {data: [columns with their
+     * articles' full text]} and the images they name.
+     */
+    static byte[] pack(Store s, JSONObject m) throws Exception {
+        Path tmp = Files.createTempDirectory("cbn-pack");
+        try {
+            Path dir = tmp.resolve(m.getString("name")), images = dir.resolve("images");
+            Files.createDirectories(images);
+            JSONObject issue = s.magazine(m, null);
+            issue.put("image_path", "images/cover.png");
+            Files.write(images.resolve("cover.png"), Media.png("magazine-" + m.get("id") + "_300x400.png"));
+            Map<Object, JSONObject> cols = new LinkedHashMap<>();
+            for (int id : Store.intList(m, "articles")) {
+                JSONObject a = s.articles.get(id);
+                if (a == null) continue;
+                JSONObject c = s.columns.getOrDefault(a.getInteger("column"), obj("id", 0, "name", "本期"));
+                JSONObject col = cols.computeIfAbsent(c.get("id"), k -> obj("column_id", c.get("id"), "column_name", c.get("name"),
+                        "column_icon", "images/column-" + c.get("id") + ".png", "column_default_mini_icon", "images/column-" + c.get("id") + ".png",
+                        "column_selected_mini_icon", "images/column-" + c.get("id") + ".png", "articles", new JSONArray()));
+                Files.write(images.resolve("column-" + c.get("id") + ".png"), Media.png("column-" + c.get("id") + "_120x120.png"));
+                Files.write(images.resolve("article-" + id + ".png"), Media.png("article-" + id + "-1_690x388.png"));
+                JSONArray authors = new JSONArray();
+                for (int au : Store.intList(a, "authors")) {
+                    Files.write(images.resolve("author-" + au + ".png"), Media.png("author-" + au + "_120x120.png"));
+                    authors.add(obj("id", au, "name", s.authors.getOrDefault(au, new JSONObject()).get("name"), "avatar", "images/author-" + au + ".png"));
+                }
+                col.getJSONArray("articles").add(obj("id", id, "title", a.get("title"), "summary", a.get("summary"),
+                        "cover_url", "images/article-" + id + ".png", "display_time", a.get("date"), "authors", authors, "column", column(s, c),
+                        "content", Store.html(Store.ids(a, "body").toJavaList(String.class))));
+            }
+            cols.values().forEach(c -> c.put("articles_count", c.getJSONArray("articles").size()));
+            Files.write(dir.resolve("magazine.json"), obj("data", issue).toJSONString().getBytes(StandardCharsets.UTF_8));
+            Files.write(dir.resolve("articles.json"), obj("data", new ArrayList<>(cols.values())).toJSONString().getBytes(StandardCharsets.UTF_8));
+            File zip = tmp.resolve("package.zip").toFile();
+            ZipParameters params = new ZipParameters();
+            params.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
+            params.setEncryptFiles(true);
+            params.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD);
+            params.setPassword(zipKey());
+            ZipFile zipFile = new ZipFile(zip);
+            zipFile.setFileNameCharset("utf-8");
+            zipFile.addFolder(dir.toFile(), params);
+            return Files.readAllBytes(zip.toPath());
+        } finally {
+            try (var walk = Files.walk(tmp)) {
+                walk.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     /** scope=year: the years with a cover; year=Y: that year's issues; else newest issues, paged. */
     static Object magazines(Req r) {
         Store s = r.store;
@@ -221,9 +308,9 @@ final class V1Routes {
         }
         String year = r.s("year");
         if (year != null) {
-            return data(all.stream().filter(m -> m.getString("date").startsWith(year)).map(m -> s.magazine(m, u)).collect(Collectors.toList()));
+            return data(all.stream().filter(m -> m.getString("date").startsWith(year)).map(m -> magazine(s, m, u)).collect(Collectors.toList()));
         }
         if ("asc".equalsIgnoreCase(r.s("order"))) Collections.reverse(all);
-        return data(Store.page(all.stream().map(m -> s.magazine(m, u)).collect(Collectors.toList()), r, 10).get("data"));
+        return data(Store.page(all.stream().map(m -> magazine(s, m, u)).collect(Collectors.toList()), r, 10).get("data"));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Realm database (io.realm: native, not runnable on the JVM): an in-memory object store, one
 // per configuration name, that answers the queries and transactions the app makes. Objects are kept as they
 // are given (no managed copies); copyToRealmOrUpdate updates the stored object with the same @PrimaryKey.
+// As in Realm before fine-grained notifications, every committed transaction notifies every observed result.
 package io.realm;
 
 import android.content.Context;
@@ -10,12 +11,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
 public class Realm {
     private static Context applicationContext;
     private static RealmConfiguration defaultConfiguration;
     private static final Map<String, Map<Class<?>, List<RealmObject>>> STORES = new HashMap<>();
+    private static final Map<String, Subject<Object, Object>> CHANGES = new HashMap<>();
 
     private final Map<Class<?>, List<RealmObject>> store;
+    final Subject<Object, Object> changes;
     private boolean closed;
 
     public interface Transaction {
@@ -32,8 +39,10 @@ public class Realm {
             if (s == null) {
                 s = new HashMap<>();
                 STORES.put(configuration.getRealmFileName(), s);
+                CHANGES.put(configuration.getRealmFileName(), new SerializedSubject<>(PublishSubject.create()));
             }
             store = s;
+            changes = CHANGES.get(configuration.getRealmFileName());
         }
     }
 
@@ -88,6 +97,7 @@ public class Realm {
     }
 
     public void commitTransaction() {
+        changes.onNext(this);
     }
 
     public void cancelTransaction() {
@@ -95,14 +105,15 @@ public class Realm {
 
     public void executeTransaction(Transaction transaction) {
         transaction.execute(this);
+        commitTransaction();
     }
 
     public void executeTransactionAsync(Transaction transaction) {
-        transaction.execute(this);
+        executeTransaction(transaction);
     }
 
     public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
-        transaction.execute(this);
+        executeTransaction(transaction);
         onSuccess.onSuccess();
     }
 

@@ -46,16 +46,22 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmResults<E> findAll() {
-        RealmResults<E> results = new RealmResults<>(realm);
+        RealmResults<E> results = new RealmResults<>(realm, this::matches);
+        results.refresh();
+        return results;
+    }
+
+    List<E> matches() {
+        List<E> found = new ArrayList<>();
         List<RealmObject> t = realm.table(clazz);
         synchronized (t) {
             for (RealmObject o : t) {
                 boolean match = true;
                 for (Predicate<Object> c : conditions) match &= c.test(o);
-                if (match) results.add(clazz.cast(o));
+                if (match) found.add(clazz.cast(o));
             }
         }
-        return results;
+        return found;
     }
 
     public RealmResults<E> findAllAsync() {
@@ -72,9 +78,13 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmResults<E> findAllSorted(String fieldName, Sort sort) {
-        RealmResults<E> all = findAll();
-        all.sort(fieldName, sort);
-        return all;
+        RealmResults<E> results = new RealmResults<>(realm, () -> {
+            List<E> found = matches();
+            sort(found, fieldName, sort);
+            return found;
+        });
+        results.refresh();
+        return results;
     }
 
     static Field field(Class<?> c, String name) {

@@ -1,15 +1,26 @@
-// Stand-in for the Realm database: the result of a query, a snapshot list of the stored objects.
+// Stand-in for the Realm database: the result of a query, a list of the stored objects that its query fills
+// again on each commit while it is observed.
 package io.realm;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
 
 import rx.Observable;
 
 public class RealmResults<E extends RealmObject> extends ArrayList<E> {
     private final Realm realm;
+    private final Supplier<List<E>> query;
 
-    RealmResults(Realm realm) {
+    RealmResults(Realm realm, Supplier<List<E>> query) {
         this.realm = realm;
+        this.query = query;
+    }
+
+    void refresh() {
+        List<E> found = query.get();
+        clear();
+        addAll(found);
     }
 
     public boolean deleteAllFromRealm() {
@@ -40,7 +51,11 @@ public class RealmResults<E extends RealmObject> extends ArrayList<E> {
         return this;
     }
 
+    /** Emits these results now and again, queried afresh, after each committed transaction. */
     public Observable<RealmResults<E>> asObservable() {
-        return Observable.just(this);
+        return realm.changes.startWith(realm).map(change -> {
+            refresh();
+            return this;
+        });
     }
 }

@@ -172,6 +172,7 @@ public class MagazineVpFragment extends BaseFragment implements MagazineView, Vi
                 // During a drag, position is the page left of the visible offset, so the labels
                 // follow that page.
                 final Magazine magazine = list.get(position);
+                currentMagazineId = magazine.getId();
                 id_2.setText("NO." + magazine.getMaga_all_number());
                 name.setText(magazine.getName());
                 summary.setText(magazine.getSummary());
