@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welderel.MainActivity;
 import com.welderel.TestSupport;
 import com.welderel.homepage.ui.activity.SubjectDetailActivity;
+import com.welderel.login.ui.fragment.UserOperateActivity;
+import com.welderel.magazine.MagazineShelfTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +45,20 @@ public class HomeFeedTest {
                 && theme.findViewById(R.id.subject_detail_rv) != null
                 && ((androidx.viewpager.widget.ViewPager) theme.findViewById(R.id.subject_detail_rv)).getAdapter().getCount() == 2));
         assertEquals(View.GONE, theme.findViewById(R.id.network_error_linear).getVisibility());
+    }
+
+    @Test
+    public void likeNeedsLoginThenIsStored() throws Exception {
+        TestSupport.consented();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> main.findViewById(R.id.homepage_article_like_image) != null));
+        main.findViewById(R.id.homepage_article_like_image).performClick();
+        assertEquals(UserOperateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        MagazineShelfTest.signInMember();
+        main.findViewById(R.id.homepage_article_like_image).performClick();
+        com.alibaba.fastjson.JSONObject member = server.StubServer.store().userByPhone("13800138001");
+        assertTrue(TestSupport.waitFor(() -> server.Store.ids(member, "likes").contains(101)));
+        assertNotNull(TestSupport.findText(main, "13"));
     }
 }

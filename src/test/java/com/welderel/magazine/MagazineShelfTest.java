@@ -2,6 +2,7 @@ package com.welderel.magazine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.google.gson.Gson;
 import com.welderel.MainActivity;
 import com.welderel.TestSupport;
 import com.welderel.commom.bottom.BottomNavigationBar;
+import com.welderel.interactive.entity.Magazine;
 import com.welderel.login.LoginManager;
 import com.welderel.login.model.User;
 import com.welderel.magazine.ui.activity.MagazineDetailActivity;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 50: the old shelf shows the newest issue; its cover opens the issue's articles; a member reads one. */
@@ -31,7 +34,7 @@ import org.robolectric.annotation.Config;
 public class MagazineShelfTest {
 
     /** Signs the seeded member in as the old version keeps its user (the login screens are another job). */
-    static void signInMember() {
+    public static void signInMember() {
         server.Store store = server.StubServer.store();
         String user = store.signIn(store.userByPhone("13800138001"), new com.alibaba.fastjson.JSONObject()).toJSONString();
         LoginManager.getInstance().updateUser(new Gson().fromJson(user, User.class));
@@ -58,5 +61,16 @@ public class MagazineShelfTest {
         MagazineDetailActivity reader = Robolectric.buildActivity(MagazineDetailActivity.class, toReader).setup().get();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(reader, "小城青年的新客厅。") != null));
         assertNotNull(TestSupport.findText(reader, "封面故事：县城里的咖啡馆"));
+    }
+
+    @Test
+    public void nonMemberCannotOpenAnIssueArticle() throws Exception {
+        TestSupport.consented();
+        Magazine issue = new Gson().fromJson("{\"id\":1,\"name\":\"2024年第18期\"}", Magazine.class);
+        MagazineListActivity list = Robolectric.buildActivity(MagazineListActivity.class,
+                MagazineManager.getInstance().buildMagazineListIntent(RuntimeEnvironment.getApplication(), issue)).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(list, "封面故事") != null));
+        ((View) TestSupport.findText(list, "封面故事").getParent()).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 }
