@@ -99,18 +99,22 @@ public final class StubServer {
         }
     }
 
-    /** Starts the server once per JVM on a free loopback port and points this JVM at it. */
+    /**
+     * Starts the server once per JVM (once per test sandbox's class loader) on a free loopback port
+     * and points this JVM at it, again on each call: tests in another sandbox may have pointed it
+     * at their own server.
+     */
     public static synchronized StubServer start() {
         if (current == null) {
             current = new StubServer(0);
-            String port = String.valueOf(current.server.getLocalPort());
-            for (String k : new String[]{"http.proxyHost", "https.proxyHost"}) System.setProperty(k, "127.0.0.1");
-            for (String k : new String[]{"http.proxyPort", "https.proxyPort"}) System.setProperty(k, port);
-            System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
-            System.setProperty("javax.net.ssl.trustStore", trustStorePath());
-            System.setProperty("javax.net.ssl.trustStorePassword", TRUST_PASSWORD);
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         }
+        String port = String.valueOf(current.server.getLocalPort());
+        for (String k : new String[]{"http.proxyHost", "https.proxyHost"}) System.setProperty(k, "127.0.0.1");
+        for (String k : new String[]{"http.proxyPort", "https.proxyPort"}) System.setProperty(k, port);
+        System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
+        System.setProperty("javax.net.ssl.trustStore", trustStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", TRUST_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return current;
     }
 
