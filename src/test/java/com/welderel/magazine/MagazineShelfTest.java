@@ -61,6 +61,9 @@ public class MagazineShelfTest {
         MagazineDetailActivity reader = Robolectric.buildActivity(MagazineDetailActivity.class, toReader).setup().get();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(reader, "小城青年的新客厅。") != null));
         assertNotNull(TestSupport.findText(reader, "封面故事：县城里的咖啡馆"));
+
+        main.findViewById(R.id.title_text_right).performClick(); // back issues: a year's months
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(main, "2024年5月") != null));
     }
 
     @Test
