@@ -14,6 +14,7 @@ import com.welderel.MainActivity;
 import com.welderel.TestSupport;
 import com.welderel.homepage.ui.activity.SubjectDetailActivity;
 import com.welderel.login.ui.fragment.UserOperateActivity;
+import com.welderel.magazine.ui.activity.ArticleDetailActivity;
 import com.welderel.magazine.MagazineShelfTest;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 49: the old home feed lists the server's articles and themes; a theme opens its cover and articles. */
+/** Job 49: the old home feed lists the server's articles and themes; an article opens in the reader, a theme opens its cover and articles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class HomeFeedTest {
@@ -36,6 +37,11 @@ public class HomeFeedTest {
         assertNotNull(themes);
         assertTrue(TestSupport.waitFor(() -> themes.getChildCount() > 0));
         assertNotNull(TestSupport.findText(main, "人物志"));
+
+        TestSupport.findText(main, "街角小店的第二春").performClick();
+        Intent toArticle = shadowOf(main).getNextStartedActivity();
+        ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, toArticle).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(article, "老街区改造后，小店靠什么留住熟客？") != null));
 
         themes.getChildAt(0).findViewById(R.id.homepage_subject_image).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
