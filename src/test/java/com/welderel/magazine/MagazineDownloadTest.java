@@ -64,4 +64,21 @@ public class MagazineDownloadTest {
         MagazineDetailActivity reader = Robolectric.buildActivity(MagazineDetailActivity.class, toReader).setup().get();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(reader, "小城青年的新客厅。") != null));
     }
+
+    @Test
+    public void noDownloadWithoutNetwork() throws Exception {
+        TestSupport.consented();
+        MagazineShelfTest.signInMember();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.bottomLayout)).getChildAt(1).performClick();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(main, "NO.1018") != null));
+        Button button = main.findViewById(R.id.buybtn);
+        assertTrue(TestSupport.waitFor(() -> "下载".contentEquals(button.getText())));
+        button.performClick();
+        assertEquals("无网络连接", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("下载", button.getText().toString());
+        assertTrue(!new File(app.getFilesDir(), "magazines/1").exists());
+    }
 }
