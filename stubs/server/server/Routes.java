@@ -168,6 +168,7 @@ final class Routes {
         SearchRoutes.register();
         AccountRoutes.register();
         WeeklyRoutes.register();
+        V1Routes.register();
     }
 
     /** Articles of a daily news series go to the home header, not to the feed. */

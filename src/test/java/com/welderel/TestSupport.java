@@ -29,6 +29,7 @@ public final class TestSupport {
     public static void consented() throws Exception {
         freshSysDb();
         server.StubServer.start();
+        io.realm.Realm.deleteAll(); // the in-memory database outlives a test: start each one empty
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 context.getPackageManager().getPackageInfo(context.getPackageName(),

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
@@ -172,6 +172,7 @@ public class MagazineVpFragment extends BaseFragment implements MagazineView, Vi
                 // During a drag, position is the page left of the visible offset, so the labels
                 // follow that page.
                 final Magazine magazine = list.get(position);
+                currentMagazineId = magazine.getId();
                 id_2.setText("NO." + magazine.getMaga_all_number());
                 name.setText(magazine.getName());
                 summary.setText(magazine.getSummary());
