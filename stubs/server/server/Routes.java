@@ -169,6 +169,7 @@ final class Routes {
         AccountRoutes.register();
         WeeklyRoutes.register();
         V1Routes.register();
+        V1AccountRoutes.register();
     }
 
     /** Articles of a daily news series go to the home header, not to the feed. */

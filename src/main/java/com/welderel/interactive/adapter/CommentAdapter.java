@@ -96,7 +96,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
       // 点赞相关的几个UI更新
       viewHolder.comment.likeImage.setBitmap(comment.isIs_like());
-      viewHolder.comment.commentLikeCounts.setText(comment.getLike_times());
+      viewHolder.comment.commentLikeCounts.setText("" + comment.getLike_times());
 
       String time = comment.getDisplay_time();
       String s = DateUtils.getFormattedSecond(time);

@@ -1,0 +1,39 @@
+package com.welderel.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.welderel.TestSupport;
+import com.welderel.search.ui.activity.SearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 55: a search that finds an article and is kept in the history, shown on the next visit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class OldSearchTest {
+
+    @Test
+    public void searchFindsArticleAndKeepsHistory() throws Exception {
+        TestSupport.consented();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.search_box);
+        box.requestFocus();
+        org.robolectric.Shadows.shadowOf(search).setCurrentFocus(box); // the device's focus tracking
+        box.setText("咖啡 馆");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(search, "封面故事：县城里的咖啡馆") != null));
+        assertEquals("咖啡馆", com.welderel.commom.utils.SharedPreferencesHelper.getInstance(search).getStringValue("SearchHistory"));
+
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        again.findViewById(R.id.search_box).requestFocus();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(again, "咖啡馆") != null));
+    }
+}
