@@ -168,6 +168,7 @@ final class Routes {
         SearchRoutes.register();
         AccountRoutes.register();
         WeeklyRoutes.register();
+        WeeklyAccountRoutes.register();
         V1Routes.register();
     }
 

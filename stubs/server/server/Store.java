@@ -36,6 +36,8 @@ public final class Store {
     final Map<String, Integer> tokens = new HashMap<>();
     /** Phone to {code, expiry millis}. */
     final Map<String, Object[]> sms = new HashMap<>();
+    /** Phones whose SMS code was checked for one registration or reset (weekly version). */
+    final Set<String> verified = new HashSet<>();
     private int nextId;
 
     Store(String seedPath) {
@@ -53,6 +55,7 @@ public final class Store {
         nextId = 10000;
         tokens.clear();
         sms.clear();
+        verified.clear();
         index("users", users);
         index("articles", articles);
         index("authors", authors);

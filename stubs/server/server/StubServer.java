@@ -341,13 +341,13 @@ public final class StubServer {
         return b;
     }
 
-    /** A CRLF (or LF) terminated line; null at the end of the stream. */
+    /** A CRLF (or LF) terminated line; null at the end of the stream. Read as UTF-8: the weekly search sends its keyword unescaped. */
     private static String readLine(InputStream in) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         int c;
         while ((c = in.read()) != -1 && c != '\n') b.write(c);
         if (c == -1 && b.size() == 0) return null;
-        String s = b.toString(StandardCharsets.ISO_8859_1);
+        String s = b.toString(StandardCharsets.UTF_8);
         return s.endsWith("\r") ? s.substring(0, s.length() - 1) : s;
     }
 

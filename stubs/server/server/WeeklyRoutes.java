@@ -235,16 +235,21 @@ final class WeeklyRoutes {
         route("GET", "/v/phone_login_api", r -> {
             JSONObject u = user(r, r.s("username"), r.s("pwd"), false);
             if (u == null) return obj("result", false, "msg", "用户名或密码错误");
-            String end = u.getString("read_pro_expired_at");
-            return obj("result", true, "msg", "登录成功",
-                    "info", obj("uid", u.getString("id"), "avatar", Store.img("weekly_avatar", 80, 80), "ifmod", "0",
-                            "nickname", u.get("nickname"), "isBind", false, "isCBNUser", true, "bindTypes", new JSONArray(),
-                            "uemail", u.get("login_name")),
-                    "orderlistValidTime", obj("begin_date", end == null || end.isEmpty() ? "" : "2020-01-01",
-                            "end_date", end == null ? "" : end),
-                    "orderlist", new JSONArray());
+            return signedIn(r, u);
         });
         // no account is bound to a third-party sign-in here
         route("POST", "/v/third_login_api", r -> obj("result", false, "msg", "该账号未绑定"));
+    }
+
+    /** The weekly login's answer: the reader, their subscription's end and their orders. */
+    static JSONObject signedIn(Req r, JSONObject u) {
+        String end = u.getString("read_pro_expired_at");
+        return obj("result", true, "msg", "登录成功",
+                "info", obj("uid", u.getString("id"), "avatar", Store.img("weekly_avatar", 80, 80), "ifmod", "0",
+                        "nickname", u.get("nickname"), "isBind", false, "isCBNUser", true, "bindTypes", new JSONArray(),
+                        "uemail", u.get("login_name")),
+                "orderlistValidTime", obj("begin_date", end == null || end.isEmpty() ? "" : "2020-01-01",
+                        "end_date", end == null ? "" : end),
+                "orderlist", WeeklyAccountRoutes.orderlist(r.store, u));
     }
 }

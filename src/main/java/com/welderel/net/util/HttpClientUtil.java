@@ -9,7 +9,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
 
-/** The weekly version's HTTP calls: GET, a form POST, answered with the body as text. */
+/** The weekly version's HTTP calls: GET, a form POST, a posted stream, answered with the body as text. */
 public class HttpClientUtil {
 	private static final int TIMEOUT = 15000;
 
@@ -31,6 +31,42 @@ public class HttpClientUtil {
 			e.printStackTrace();
 			return "";
 		}
+	}
+
+	/** The user service's command line ("cloud name=... key=[...]") posted as the body; "" on failure. */
+	public String sendStreamPost(String cmd) {
+		try {
+			return stream(STREAM_URL, cmd.getBytes("UTF-8"), "text/plain; charset=UTF-8");
+		} catch (IOException e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	/** A JPEG photo posted to the user service for the given auth and file name. */
+	public void sendPhotoStreamPost(ByteArrayOutputStream photo, String auth, String name) {
+		try {
+			stream(STREAM_URL + "?auth=" + URLEncoder.encode(auth, "UTF-8") + "&name=" + URLEncoder.encode(name, "UTF-8"),
+					photo.toByteArray(), "image/jpeg");
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Where the user service's commands go (the code names no address for them). */
+	private static final String STREAM_URL = "http://www.news-portal.example/v/cloud_api";
+
+	private static String stream(String url, byte[] body, String type) throws IOException {
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		conn.setConnectTimeout(TIMEOUT);
+		conn.setReadTimeout(TIMEOUT);
+		conn.setDoOutput(true);
+		conn.setRequestMethod("POST");
+		conn.setRequestProperty("Content-Type", type);
+		try (OutputStream out = conn.getOutputStream()) {
+			out.write(body);
+		}
+		return read(conn);
 	}
 
 	private static String get(String url) throws IOException {
