@@ -34,6 +34,11 @@ public class WebActivity extends ToolbarBaseActivity<ActivityWebBinding> {
         context.startActivity(intent);
     }
 
+    /** An item's page (type and id name the item); its title comes from the page. */
+    public static void startThis(Context context, String type, String url, String id) {
+        startThis(context, "", url);
+    }
+
     /**
      * Hands the URL to whatever app handles ACTION_VIEW instead of this screen. An empty url or a
      * null context makes this a no-op.

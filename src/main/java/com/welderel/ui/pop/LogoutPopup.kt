@@ -10,10 +10,11 @@ class LogoutPopup(context: Context) : BasePopupWindow(context), View.OnClickList
     private var mOnViewClickListener: OnViewClickListener? = null
 
     init {
+        setContentView(onCreateContentView())
         findViewById()
     }
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.popup_logout)
     }
 

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.welderel.commom.utils.DensityUtils as DensityUtil
 
 /**
  * Adds space, in dp, between items. A divider is painted only when dividerColor is not white.

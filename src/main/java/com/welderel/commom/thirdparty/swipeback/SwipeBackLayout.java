@@ -33,6 +33,10 @@ public class SwipeBackLayout extends FrameLayout {
         super(context);
     }
 
+    public SwipeBackLayout(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public void attachToActivity(Activity activity) {
         this.activity = activity;
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();

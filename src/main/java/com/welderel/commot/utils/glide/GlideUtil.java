@@ -112,6 +112,10 @@ public class GlideUtil {
         Glide.with(context).load(url).apply(options).into(imageView);
     }
 
+    public static void loadCornor(Context context, String url, ImageView imageView) {
+        loadCornor(context, url, imageView, 3);
+    }
+
     /** Centre-cropped at the view's size with corners of r dp. */
     public static void loadCornor(Context context, String url, ImageView imageView, int r) {
         if (context == null || context instanceof Activity && ((Activity) context).isFinishing() || TextUtils.isEmpty(parsingUrl(url)))

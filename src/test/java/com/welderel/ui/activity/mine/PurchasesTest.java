@@ -161,6 +161,7 @@ public class PurchasesTest {
         VipTryActivity detail = Robolectric.buildActivity(VipTryActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(TestSupport.waitFor(() -> detail.viewBinding.tvEndDay.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, detail.viewBinding.tvGet.getVisibility());
-        assertEquals("每个产品的试用只能领取一次，领取后立即生效。", detail.viewBinding.tvRuleDetail.getText().toString());
+        // the rules come in their own request
+        assertTrue(TestSupport.waitFor(() -> "每个产品的试用只能领取一次，领取后立即生效。".equals(detail.viewBinding.tvRuleDetail.getText().toString())));
     }
 }
