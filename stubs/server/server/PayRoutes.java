@@ -196,20 +196,7 @@ final class PayRoutes {
         });
 
         // subscription codes grant their months once
-        route("POST", "/v4/subscription_codes/_activate", r -> {
-            JSONObject u = r.me();
-            String code = Objects.toString(r.s("code"), "").trim();
-            JSONObject c = Store.ids(r.store.seed, "codes").toJavaList(JSONObject.class).stream()
-                    .filter(x -> x.getString("code").equalsIgnoreCase(code)).findFirst().orElse(null);
-            if (c == null) throw err(422, "订阅码不存在", "invalid_code");
-            if (c.get("used_by") != null) throw err(422, "订阅码已被使用", "used_code");
-            c.fluentPut("used_by", u.get("id")).put("used_at", Routes.now());
-            JSONObject o = obj("id", r.store.newId(), "user", u.get("id"), "kind", "vip", "title", "订阅码 " + c.get("code"), "amount", "0.00",
-                    "months", c.getIntValue("months"), "status", "pending", "date", Routes.now());
-            orders(r.store).add(o);
-            grant(r.store, o);
-            return StubServer.Resp.json(201, r.store.userView(u, r.token()));
-        });
+        route("POST", "/v4/subscription_codes/_activate", PayRoutes::activate);
 
         // the codes an order bought, with who activated them
         route("GET", "/v5/subscription_codes/list", r -> {
@@ -325,5 +312,21 @@ final class PayRoutes {
             if (o == null || o.get("invoice") == null || !u.getInteger("id").equals(o.getInteger("user"))) throw err(404, "发票不存在", "not_found");
             return Store.ids(r.store.seed, "invoices").toJavaList(JSONObject.class).stream().filter(i -> o.get("invoice").equals(i.get("id"))).findFirst().orElse(null);
         });
+    }
+
+    /** A subscription code grants its months once. */
+    static StubServer.Resp activate(Req r) {
+        JSONObject u = r.me();
+        String code = Objects.toString(r.s("code"), "").trim();
+        JSONObject c = Store.ids(r.store.seed, "codes").toJavaList(JSONObject.class).stream()
+                .filter(x -> x.getString("code").equalsIgnoreCase(code)).findFirst().orElse(null);
+        if (c == null) throw err(422, "订阅码不存在", "invalid_code");
+        if (c.get("used_by") != null) throw err(422, "订阅码已被使用", "used_code");
+        c.fluentPut("used_by", u.get("id")).put("used_at", Routes.now());
+        JSONObject o = obj("id", r.store.newId(), "user", u.get("id"), "kind", "vip", "title", "订阅码 " + c.get("code"), "amount", "0.00",
+                "months", c.getIntValue("months"), "status", "pending", "date", Routes.now());
+        orders(r.store).add(o);
+        grant(r.store, o);
+        return StubServer.Resp.json(201, r.store.userView(u, r.token()));
     }
 }

@@ -174,6 +174,10 @@ final class V1AccountRoutes {
             return obj("id", "ch_" + no, "object", "charge", "livemode", false, "channel", channel, "order_no", no,
                     "amount", Math.round(Double.parseDouble((String) plan[0]) * 100), "currency", "cny", "subject", r.s("title"), "paid", false);
         });
+        route("POST", "/v1/subscription_codes/_activate", r -> {
+            PayRoutes.activate(r);
+            return data(r.store.userView(r.me(), r.token()));
+        });
     }
 
     static Object sms(Req r, String phone) {

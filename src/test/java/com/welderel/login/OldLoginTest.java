@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 56: the old login signs a user in with phone and password; a wrong password is refused. */
+/** Job 56: the old login signs a user in with phone and password, a new user registers with an SMS code; a wrong password is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class OldLoginTest {
 
@@ -38,6 +38,22 @@ public class OldLoginTest {
         android.content.Intent prompt = shadowOf(login).getNextStartedActivity();
         assertEquals(PromptActivity.class.getName(), prompt.getComponent().getClassName());
         assertEquals("登录成功", prompt.getStringExtra(PromptActivity.PARAM_PROMPT));
+    }
+
+    @Test
+    public void registerWithSmsCode() throws Exception {
+        TestSupport.consented();
+        android.os.Bundle phone = new android.os.Bundle();
+        phone.putString("phone", "13900139000");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.welderel.login.ui.fragment.UserOperateActivity.class)
+                .putExtra("operate", 3).putExtra("thirdInfo", phone);
+        Activity setPwd = Robolectric.buildActivity(com.welderel.login.ui.fragment.UserOperateActivity.class, intent).setup().get();
+        setPwd.findViewById(R.id.tv_verify_code).performClick();
+        assertTrue(TestSupport.waitFor(() -> server.StubServer.store().smsCode("13900139000") != null));
+        ((TextInputLayout) setPwd.findViewById(R.id.text_input_three)).getEditText().setText("newpass1");
+        type(setPwd, server.StubServer.store().smsCode("13900139000"), "newpass1");
+        assertTrue(TestSupport.waitFor(() -> server.StubServer.store().userByPhone("13900139000") != null && LoginManager.getInstance().isLogin()));
+        assertEquals("newpass1", server.StubServer.store().userByPhone("13900139000").getString("password"));
     }
 
     @Test
