@@ -51,7 +51,7 @@ final class WeeklyAccountRoutes {
                     || Objects.toString(c.getString("chapt_brief"), "").contains(k))) {
                 JSONObject issue = WeeklyRoutes.weekly(r).getJSONArray("issues").toJavaList(JSONObject.class).stream()
                         .filter(i -> i.getString("id").equals(c.getString("issue_id"))).findFirst().orElse(new JSONObject());
-                info.add(obj("id", c.get("chapt_id"), "issue_id", c.get("issue_id"), "chapt_title", c.get("chapt_title"),
+                info.add(obj("id", c.get("chapt_id"), "issue_id", c.get("issue_id"), "chapt_title", c.get("chapt_title"), "lanmu_name", c.get("category_name"),
                         "chapt_keystr", c.get("chapt_brief"), "author_name", c.get("author"), "chapt_time", issue.get("issue_date"),
                         "cover_img_mid", Store.img("weekly_chapter_" + c.get("chapt_id"), 200, 150)));
             }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ToggleButton;
@@ -228,7 +229,14 @@ public class WeeklyAccountTest {
     }
 
     @Test
-    public void todaysActivitiesCitiesAndASignUpResultAreShown() throws Exception {
+    public void anAdLinkAVideoTodaysActivitiesCitiesAndASignUpResultAreShown() throws Exception {
+        ADLinkActivity ad = Robolectric.buildActivity(ADLinkActivity.class,
+                new Intent(context, ADLinkActivity.class).putExtra("adUrl", "http://ad.example/spring")).setup().get();
+        assertEquals("http://ad.example/spring", shadowOf((WebView) ad.findViewById(R.id.ad_link)).getLastLoadedUrl());
+        VideoPlayerActivity video = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent(context, VideoPlayerActivity.class).putExtra("videoUrl", "http://video.example/1.mp4")).setup().get();
+        assertEquals("http://video.example/1.mp4", shadowOf((WebView) video.findViewById(R.id.playerView)).getLastLoadedUrl());
+
         ActiveNews walk = new ActiveNews();
         walk.setActName("城市夜跑");
         walk.setActNotes("周五晚上八点集合");
