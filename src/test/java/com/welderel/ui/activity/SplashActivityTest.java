@@ -95,13 +95,14 @@ public class SplashActivityTest {
         assertTrue(SysDb.getInstance().readFirstApp());
         assertSame(App.getApp(), OkGo.getContext());
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
-        assertNotNull(App.wxApi);
+        // the WeChat task runs on the dispatcher's worker thread
+        assertTrue(TestSupport.waitFor(() -> App.wxApi != null));
         // then the splash goes on to its ad
         assertTrue(TestSupport.waitFor(() -> SysDb.getInstance().readSplashAd()[0] != null));
     }
 
     @Test
-    public void laterStartRunsSetupFromOnCreate() {
+    public void laterStartRunsSetupFromOnCreate() throws Exception {
         SysDb.getInstance().saveFirstApp();
         Thread.setDefaultUncaughtExceptionHandler(null);
         App.wxApi = null;
@@ -113,7 +114,8 @@ public class SplashActivityTest {
         assertSame(later, OkGo.getContext());
         assertSame(later, TaskDispatcher.getContext());
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
-        assertNotNull(App.wxApi);
+        // the WeChat task runs on the dispatcher's worker thread
+        assertTrue(TestSupport.waitFor(() -> App.wxApi != null));
     }
 
     /** Consent stored, the splash started and its ad showing (slot 598 of the stand-in). */

@@ -42,6 +42,7 @@ import android.net.Uri;
 import android.os.Looper;
 import org.robolectric.shadows.ShadowDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,12 @@ public class AudioTabTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(240_000, 0));
         service = Robolectric.buildService(MusicService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), service.onBind(null));
+    }
+
+    /** The notification's cover loads on a worker thread: let it land before the test ends. */
+    @After
+    public void settleNotification() throws Exception {
+        TestSupport.settle();
     }
 
     /** Hands the service what the screens started it with, as the system does. */
