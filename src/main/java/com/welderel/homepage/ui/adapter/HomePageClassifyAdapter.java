@@ -2,31 +2,21 @@ package com.welderel.homepage.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.welderel.ui.adapter.FragmentAdapter;
 
 import java.util.List;
 
 /**
- * Pages of the home page's categories, one fragment and tab title each.
+ * Pages of the home page's categories (and of the other tabbed pagers), one fragment and tab
+ * title each.
  */
-public class HomePageClassifyAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments;
+public class HomePageClassifyAdapter extends FragmentAdapter {
     private final List<String> titles;
 
     public HomePageClassifyAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm);
-        this.fragments = fragments;
+        super(fm, fragments);
         this.titles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
     }
 
     @Override

@@ -2,35 +2,16 @@ package com.welderel.interactive.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.welderel.homepage.ui.adapter.HomePageClassifyAdapter;
 
 import java.util.List;
 
 /**
  * Pages of the favourites' kinds, one fragment and tab title each.
  */
-public class CollectionClassifAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments;
-    private final List<String> titles;
-
+public class CollectionClassifAdapter extends HomePageClassifyAdapter {
     public CollectionClassifAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm);
-        this.fragments = fragments;
-        this.titles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
+        super(fm, fragments, titles);
     }
 }
