@@ -174,6 +174,20 @@ final class V1AccountRoutes {
             return obj("id", "ch_" + no, "object", "charge", "livemode", false, "channel", channel, "order_no", no,
                     "amount", Math.round(Double.parseDouble((String) plan[0]) * 100), "currency", "cny", "subject", r.s("title"), "paid", false);
         });
+        // the member's paid membership periods (SubscriptionInforsActivity): running ones with the share gone, and ended ones
+        route("GET", "/v1/orders", r -> {
+            JSONObject u = r.me();
+            java.time.LocalDate today = java.time.LocalDate.now();
+            JSONArray unexpired = new JSONArray(), expired = new JSONArray();
+            for (JSONObject o : PayRoutes.orders(r.store).toJavaList(JSONObject.class)) {
+                if (!u.get("id").equals(o.get("user")) || !"paid".equals(o.get("status")) || o.get("end_date") == null) continue;
+                java.time.LocalDate b = java.time.LocalDate.parse(o.getString("begin_date")), e = java.time.LocalDate.parse(o.getString("end_date"));
+                JSONObject p = obj("begin_date", b.toString(), "end_date", e.toString());
+                if (e.isBefore(today)) expired.add(p);
+                else unexpired.add(p.fluentPut("precent", today.isBefore(b) ? 0 : Math.round(100.0 * (today.toEpochDay() - b.toEpochDay()) / Math.max(1, e.toEpochDay() - b.toEpochDay())) / 100.0));
+            }
+            return data(obj("unexpired", unexpired, "expired", expired));
+        });
         route("POST", "/v1/subscription_codes/_activate", r -> {
             PayRoutes.activate(r);
             return data(r.store.userView(r.me(), r.token()));

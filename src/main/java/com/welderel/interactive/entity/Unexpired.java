@@ -6,10 +6,10 @@ package com.welderel.interactive.entity;
 public class Unexpired {
     private String begin_date;
     private String end_date;
-    private int precent;
+    private float precent;
 
-    /** How much of the period has gone, in percent. */
-    public int getPrecent() {
+    /** The share of the period gone, 0 to 1: the adapter weighs its bar with it. */
+    public float getPrecent() {
         return precent;
     }
     public String getBegin_date() {

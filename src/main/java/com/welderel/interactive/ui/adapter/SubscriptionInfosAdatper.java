@@ -70,6 +70,7 @@ public class SubscriptionInfosAdatper extends RecyclerView.Adapter {
             unexpiredHolder.unRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             unexpiredAdapter =new UnexpiredAdapter(context);
             unexpiredHolder.unRecyclerView.setAdapter(unexpiredAdapter);
+            unexpiredAdapter.addUnData(unexpiredList);
         }else if (this.getItemViewType(position)==EXPIRED){
             ExpiredHolder expiredHolder= (ExpiredHolder) holder;
             // The header is hidden when expiredList is empty. It is set up only when both lists
@@ -83,6 +84,7 @@ public class SubscriptionInfosAdatper extends RecyclerView.Adapter {
                 expiredHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 expiredAdapter =new ExpiredAdapter(context);
                 expiredHolder.recyclerView.setAdapter(expiredAdapter);
+                expiredAdapter.addExData(expiredList);
             }
         }
     }
@@ -101,8 +103,9 @@ public class SubscriptionInfosAdatper extends RecyclerView.Adapter {
      * onBindViewHolder.
      */
     public void addData(SubscriptionType list){
-        unexpiredAdapter.addUnData(list.getUnexpired());
-        expiredAdapter.addExData(list.getExpired());
+        unexpiredList = list.getUnexpired();
+        expiredList = list.getExpired();
+        notifyDataSetChanged();
     }
 
 
