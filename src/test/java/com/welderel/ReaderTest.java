@@ -33,9 +33,7 @@ public abstract class ReaderTest {
 
     @After
     public void forgetSysDb() throws Exception {
-        Field field = SysDb.class.getDeclaredField("sysDb");
-        field.setAccessible(true);
-        field.set(null, null);
+        TestSupport.freshSysDb();
     }
 
     /** Stores the login reply (token, id, user) as LoginActivity does; returns the server's record. */

@@ -15,6 +15,7 @@ import com.welderel.app.App;
 import com.welderel.commot.db.SysDb;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -44,10 +45,8 @@ public final class TestSupport {
      * Drops the SysDb singleton, which would keep the preferences of an earlier test's
      * application (consent, search history) in this JVM.
      */
-    public static void freshSysDb() throws Exception {
-        Field field = SysDb.class.getDeclaredField("sysDb");
-        field.setAccessible(true);
-        field.set(null, null);
+    public static void freshSysDb() {
+        ReflectionHelpers.setStaticField(SysDb.class, "sysDb", null);
     }
 
     /** Runs the main looper (and the stand-in's replies) until the condition holds, 10 s at most. */

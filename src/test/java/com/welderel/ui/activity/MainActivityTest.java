@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 import skin.support.SkinCompatManager;
@@ -43,7 +42,6 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ReflectionHelpers.setStaticField(SysDb.class, "sysDb", null);
         TestSupport.consented();
     }
 

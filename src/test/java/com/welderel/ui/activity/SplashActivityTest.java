@@ -53,7 +53,7 @@ public class SplashActivityTest {
     @Before
     public void setUp() {
         // SysDb keeps the preferences of the first App it saw: a fresh install gets a fresh one
-        ReflectionHelpers.setStaticField(SysDb.class, "sysDb", null);
+        TestSupport.freshSysDb();
     }
 
     @After
@@ -64,7 +64,6 @@ public class SplashActivityTest {
 
     @Test
     public void refusingConsentFinishesAndAsksAgain() throws Exception {
-        TestSupport.freshSysDb();
         server.StubServer.start();
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import server.StubServer;
 
@@ -49,9 +48,7 @@ public class ReadChallengeActivityTest {
     /** SysDb keeps the first test application's preferences in a static field; drop it. */
     @After
     public void dropSysDb() throws Exception {
-        Field field = com.welderel.commot.db.SysDb.class.getDeclaredField("sysDb");
-        field.setAccessible(true);
-        field.set(null, null);
+        TestSupport.freshSysDb();
     }
 
     /** The screen the last click started, built and set up. */
