@@ -10,7 +10,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.welderel.R;
-import com.welderel.ui.activity.login.LoginActivity;
 import com.welderel.net.service.SendOrderCodeService;
 import com.welderel.net.util.NetClientUtil;
 import com.welderel.util.GloableParams;

@@ -122,14 +122,14 @@ public class PersonalResetPasswordActivity extends BaseActivity {
 				PromptManager.closeProgressDialog();
 				String code = mapPassword.get("result");
 				// Success needs the exact string "true" under "result". Any other or missing value
-				// shows the server's ErrMsg.
+				// shows the server's msg.
 				if ("true".equals(code)) {
 					PromptManager.showToast(PersonalResetPasswordActivity.this,
 							"重置成功");
 					PersonalResetPasswordActivity.this.finish();
 				} else {
 					Toast.makeText(PersonalResetPasswordActivity.this,
-							mapPassword.get("ErrMsg"), Toast.LENGTH_SHORT)
+							mapPassword.get("msg"), Toast.LENGTH_SHORT)
 							.show();
 				}
 			}

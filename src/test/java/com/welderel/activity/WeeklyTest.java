@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -155,16 +156,19 @@ public class WeeklyTest {
         assertEquals(DingyueActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Signed in as the seeded member, as the splash's login leaves it. */
-    private static void signedIn() {
-        GloableParams.USERINFO = UserInfo.getUserInfo();
-        GloableParams.USERINFO.setUsername("13800138001");
-        GloableParams.USERINFO.setPsw("reader2024");
-    }
-
     @Test
-    public void aSignedInReaderCommentsOnAnArticle() throws Exception {
-        signedIn();
+    public void aReaderSignsInFromTheMenuHeaderCommentsAndIsSignedInOnTheNextStart() throws Exception {
+        MainFramentActivity main = Robolectric.buildActivity(MainFramentActivity.class).setup().get();
+        main.findViewById(R.id.weekly_slide_login_photo).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.weekly_login_et_phone)).setText("13800138001");
+        ((android.widget.EditText) login.findViewById(R.id.weekly_login_et_password)).setText("wrong");
+        login.findViewById(R.id.weekly_login_ll_submit).performClick();
+        assertTrue(TestSupport.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        ((android.widget.EditText) login.findViewById(R.id.weekly_login_et_password)).setText("reader2024");
+        login.findViewById(R.id.weekly_login_ll_submit).performClick();
+        assertTrue(TestSupport.waitFor(login::isFinishing));
+
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class,
                 chapter(CommentActivity.class, "106", "1001")).setup().get();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(comments, "写得真好。") != null));
@@ -174,6 +178,18 @@ public class WeeklyTest {
         android.view.View list = comments.findViewById(R.id.article_comments);
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(list, "工厂的故事很有启发") != null));
         assertEquals(2, server.StubServer.store().seed.getJSONObject("weekly").getJSONArray("comments").size());
+
+        GloableParams.USERINFO = null;
+        prefs.putBoolean("isFirstInstall", false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(TestSupport.waitFor(() -> GloableParams.USERINFO != null));
+
+        // the personal page shows the reader, and signing out there ends it
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        assertEquals("林间读者", ((android.widget.TextView) personal.findViewById(R.id.weekly_personal_name)).getText().toString());
+        personal.findViewById(R.id.weekly_personal_logout).performClick();
+        assertEquals(null, GloableParams.USERINFO);
+        assertEquals("", prefs.getString("psw"));
     }
 
     @Test

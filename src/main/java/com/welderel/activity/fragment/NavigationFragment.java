@@ -25,10 +25,10 @@ import com.welderel.R;
 import com.welderel.activity.ArticleReadListActivity;
 import com.welderel.activity.ArticleShoucangListActivity;
 import com.welderel.activity.LiXianIssueGridActivity;
-import com.welderel.ui.activity.login.LoginActivity;
+import com.welderel.activity.LoginActivity;
 import com.welderel.activity.MainFramentActivity;
 import com.welderel.activity.OrderCodeActivity;
-import com.welderel.ui.activity.mine.MyDataActivity;
+import com.welderel.activity.PersonalActivity;
 import com.welderel.activity.SearchActivity;
 import com.welderel.activity.SettingActivity;
 import com.welderel.bean.Lanmu;
@@ -298,7 +298,7 @@ public class NavigationFragment extends BaseFragment implements
 				Intent intentLogin = new Intent(getActivity(), LoginActivity.class);
 				startActivity(intentLogin);
 			} else {
-				Intent intentPersonal = new Intent(getActivity(), MyDataActivity.class);
+				Intent intentPersonal = new Intent(getActivity(), PersonalActivity.class);
 				startActivity(intentPersonal);
 			}
 
