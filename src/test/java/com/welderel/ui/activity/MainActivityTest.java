@@ -110,6 +110,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void updateIsDownloadedAndInstalledThroughTheFileProvider() throws Exception {
+        StubServer.store().seed.getJSONObject("app").put("version", "4.1.0");
+        launch();
+        assertTrue(TestSupport.waitFor(() -> updateDialog() != null));
+        DialogAppUpdateBinding binding = TestSupport.binding(updateDialog());
+        binding.updateDownload.performClick();
+        assertTrue(TestSupport.waitFor(() -> "安装".equals(binding.updateDownload.getText().toString())));
+        binding.updateDownload.performClick();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.welderel.FileProvider", install.getData().getAuthority());
+        assertTrue(install.getData().getPath().endsWith("/app-4.1.0.apk"));
+    }
+
+    @Test
     public void nightSwitchDarkensOpenScreensAndIsKept() throws Exception {
         MainActivity main = launch();
         AdActivity other = Robolectric.buildActivity(AdActivity.class,

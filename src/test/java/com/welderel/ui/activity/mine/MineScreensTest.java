@@ -144,6 +144,7 @@ public class MineScreensTest {
     @Test
     public void permissionsShowTheirStateAndOpenAppSettings() throws Exception {
         TestSupport.consented();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
         PermissionSettingsActivity activity = Robolectric.buildActivity(PermissionSettingsActivity.class).setup().get();
         TestSupport.settle();
         View location = (View) TestSupport.findText(activity, "位置权限").getParent().getParent();

@@ -98,6 +98,21 @@ public class ReadDetailNewActivityTest extends ReaderTest {
     }
 
     @Test
+    public void nightModeTurnsTheReaderDark() throws Exception {
+        open(101, "街角小店的第二春");
+        assertEquals(0xFFFFFFFF, background(reader.baseBinding.getRoot()));
+        view(R.id.yeJian).performClick();
+        assertTrue(waitFor(() -> background(reader.baseBinding.getRoot()) == 0xFF222222));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view(R.id.yeJian).performClick(); // back to day, as the next test expects
+        assertTrue(waitFor(() -> background(reader.baseBinding.getRoot()) == 0xFFFFFFFF));
+    }
+
+    private static int background(View v) {
+        return ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();
+    }
+
+    @Test
     public void directoryListsTheIssuesArticles() throws Exception {
         open(104, "封面故事：县城里的咖啡馆");
         assertEquals(View.VISIBLE, view(R.id.muLu).getVisibility());
