@@ -145,6 +145,24 @@ public class ReadTabTest {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyPayDialog && ShadowDialog.getLatestDialog().isShowing()));
     }
 
+    /** A member opens an issue's article from the issue page, which hands the article over, and reads it. */
+    @Test
+    public void memberReadsAnIssuesArticle() throws Exception {
+        TestSupport.consented();
+        signIn("13800138001");
+        SubscribeSecondActivity issue = Robolectric.buildActivity(SubscribeSecondActivity.class,
+                new Intent().putExtra("id", "2")).setup().get();
+        assertTrue(waitFor(() -> findText(issue, "共1文章") != null));
+        issue.findViewById(R.id.rl_center1).performClick();
+        assertTrue(waitFor(() -> row(issue.getWindow().getDecorView(), "年终特稿：制造业的一年") != null));
+        row(issue.getWindow().getDecorView(), "年终特稿：制造业的一年").performClick();
+        ReadDetailNewActivity reader = Robolectric.buildActivity(ReadDetailNewActivity.class, next(issue)).setup().get();
+        assertTrue(waitFor(() -> reader.findViewById(R.id.webView) != null
+                && reader.findViewById(R.id.webView).getVisibility() == View.VISIBLE));
+        assertTrue(shadowOf((android.webkit.WebView) reader.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data
+                .contains("下半年，自动化改造成了最常听到的词。"));
+    }
+
     /** Job 14: a theme shows its header and articles; an article opens the reader. */
     @Test
     public void theme() throws Exception {

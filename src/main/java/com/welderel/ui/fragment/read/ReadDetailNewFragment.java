@@ -317,6 +317,7 @@ public class ReadDetailNewFragment extends BaseLazyFragment<FragmentReadDetailNe
     }
 
     public void refreshData() {
+        if (!isLoaded) return; // a page the pager has not shown yet loads when it is shown
         obtainData();
     }
 
