@@ -106,7 +106,7 @@ public class MainActivity extends ToolbarBaseActivity<ActivityMainBinding> imple
             viewBinding.viewPager.setCurrentItem(viewPagerPos, false);
             setSelectTab(viewPagerPos);
         } else {
-            setSelectTab(0);
+            setSelectTab(getIntent().getIntExtra("tabIndex", 0));
         }
         if (getIntent().hasExtra("type")) {
             int type = getIntent().getIntExtra("type", -1);
@@ -175,6 +175,7 @@ public class MainActivity extends ToolbarBaseActivity<ActivityMainBinding> imple
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
         viewBinding.viewPager.setAdapter(adapter);
         viewBinding.viewPager.setOffscreenPageLimit(4);
+        viewBinding.viewPager.setCurrentItem(getIntent().getIntExtra("tabIndex", 0), false);
     }
 
     @Override

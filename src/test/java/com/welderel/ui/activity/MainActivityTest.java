@@ -18,10 +18,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.welderel.R;
+import com.welderel.SignedIn;
 import com.welderel.TestSupport;
 import com.welderel.commot.db.SysDb;
 import com.welderel.commot.utils.SPUtils;
 import com.welderel.databinding.DialogAppUpdateBinding;
+import com.welderel.ui.activity.challenge.MyChallengeActivity;
 import com.welderel.ui.dialog.AppUpdateDialog;
 
 import org.junit.After;
@@ -86,6 +88,20 @@ public class MainActivityTest {
             assertTrue(shown[i], TestSupport.waitFor(() -> TestSupport.findText(page(main, p), shown[p]) != null));
         }
         assertTrue(!((ViewGroup) tabs.getChildAt(3)).getChildAt(1).isSelected());
+    }
+
+    /** A reading challenge's "开始挑战" opens the main screen on the Read tab (tabIndex 2). */
+    @Test
+    public void opensOnTheTabAskedFor() throws Exception {
+        SignedIn.as("13800138002");
+        MyChallengeActivity challenge = Robolectric.buildActivity(MyChallengeActivity.class,
+                new Intent().putExtra("readActivityId", "1")).setup().get();
+        assertTrue(TestSupport.waitFor(() -> "开始挑战".contentEquals(challenge.viewBinding.btnCurrentStart.getText())));
+        challenge.viewBinding.btnCurrentStart.performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(challenge).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_ll)).getChildAt(2)).getChildAt(1).isSelected());
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(page(main, 2), "县城里的咖啡馆") != null));
     }
 
     private static AppUpdateDialog updateDialog() {
