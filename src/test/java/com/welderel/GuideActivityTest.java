@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.welderel.commom.bottom.BottomNavigationBar;
+import com.welderel.interactive.ui.activity.CollectionActivity;
+import com.welderel.magazine.MagazineShelfTest;
 import com.welderel.magazine.util.ArticleService;
 
 import org.junit.Test;
@@ -31,5 +35,19 @@ public class GuideActivityTest {
         assertNotNull(TestSupport.findText(main, "订阅"));
         assertNotNull(TestSupport.findText(main, "我"));
         assertEquals(ArticleService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** Job 53 from the 我 tab: its rows show their words, and a member's favourites row opens the favourites. */
+    @Test
+    public void meTabRowOpensFavourites() throws Exception {
+        TestSupport.consented();
+        MagazineShelfTest.signInMember();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.bottomLayout)).getChildAt(2).performClick();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(main, "我的收藏") != null));
+        TextView favourites = TestSupport.findText(main, "我的收藏");
+        assertTrue(favourites.getHeight() > 0);
+        favourites.performClick();
+        assertEquals(CollectionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,12 +1,11 @@
 // Stand-in for XRecyclerView (a pull-to-refresh RecyclerView, not on Maven Central): a RecyclerView that asks
-// its listener for the next page when the last row comes into view; refresh comes from the app's own calls.
+// its listener for the next page when a scroll down reaches the end of the list; refresh comes from the app's own calls.
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class XRecyclerView extends RecyclerView {
@@ -31,9 +30,7 @@ public class XRecyclerView extends RecyclerView {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
                 if (dy <= 0 || listener == null || !loadingMoreEnabled || loadingMore) return;
-                LayoutManager lm = getLayoutManager();
-                if (lm instanceof LinearLayoutManager && getAdapter() != null
-                        && ((LinearLayoutManager) lm).findLastVisibleItemPosition() >= getAdapter().getItemCount() - 1) {
+                if (!view.canScrollVertically(1)) {
                     loadingMore = true;
                     listener.onLoadMore();
                 }

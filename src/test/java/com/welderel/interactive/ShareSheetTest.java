@@ -2,17 +2,22 @@ package com.welderel.interactive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.umeng.socialize.ShareAction;
 import com.welderel.TestSupport;
 import com.welderel.interactive.entity.Config;
 import com.welderel.interactive.ui.activity.ShareActivity;
+import com.welderel.magazine.MagazineManager;
+import com.welderel.magazine.ui.activity.ArticleDetailActivity;
+import com.welderel.magazine.ui.fragment.MagazineDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,16 +51,24 @@ public class ShareSheetTest {
         assertEquals("https://www.magazine.example/articles/101", cm.getText().toString());
     }
 
+    /** The reader's page takes the font size (18 by default) and, from the open sheet, the larger one. */
     @Test
     public void readingSettingsKeepLargeFont() throws Exception {
         TestSupport.consented();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra(ShareActivity.PARAM_BUNDLE, new Bundle());
-        Robolectric.buildActivity(ShareActivity.class, intent).setup();
+        ArticleDetailActivity reader = Robolectric.buildActivity(ArticleDetailActivity.class, MagazineManager.getInstance()
+                .buildArticleIntent(RuntimeEnvironment.getApplication(), 101, MagazineDetailFragment.TYPE_ARTICLE)).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(reader, "老街区改造后，小店靠什么留住熟客？") != null));
+        WebView page = reader.findViewById(R.id.webview);
+        assertEquals(18, page.getSettings().getDefaultFontSize());
+        reader.findViewById(R.id.share).performClick();
+        Robolectric.buildActivity(ShareActivity.class, shadowOf(reader).getNextStartedActivity()).setup();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.read_setting).performClick();
         TestSupport.settle();
         TabLayout sizes = sheet.findViewById(R.id.tablayout);
         sizes.getTabAt(2).select();
         assertEquals(19, Realm.getDefaultInstance().where(Config.class).findFirst().getFontSize());
+        TestSupport.settle();
+        assertEquals(19, page.getSettings().getDefaultFontSize());
     }
 }

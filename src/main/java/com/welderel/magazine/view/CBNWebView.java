@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * The article reader's web view: JavaScript on, text at the reader's font size (percent), and a
+ * The article reader's web view: JavaScript on, text at the reader's font size, and a
  * listener told once each page has finished loading.
  */
 public class CBNWebView extends WebView {
@@ -36,9 +36,9 @@ public class CBNWebView extends WebView {
         });
     }
 
-    /** size is a text zoom in percent; 0 leaves the default. */
+    /** size is the default font size (17 to 19); 0 leaves the default. */
     public void setFontSize(int size) {
-        if (size > 0) getSettings().setTextZoom(size);
+        if (size > 0) getSettings().setDefaultFontSize(size);
     }
 
     public void setFinishListener(FinishListener finishListener) {

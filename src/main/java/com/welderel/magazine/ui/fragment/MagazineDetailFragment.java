@@ -114,6 +114,11 @@ public class MagazineDetailFragment extends Fragment implements MagazineDetailCo
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if ("fontSize".equals(intent.getAction())) { // the share sheet's reading settings
+                mFontSize = intent.getIntExtra("fontSize", mFontSize);
+                mWebView.setFontSize(mFontSize);
+                return;
+            }
             User user = intent.getParcelableExtra("user");
             Timber.i("tmk receiver user:" + user);
             isCreate = true;
@@ -158,6 +163,7 @@ public class MagazineDetailFragment extends Fragment implements MagazineDetailCo
         isCreate = true;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("end");
+        intentFilter.addAction("fontSize");
         getContext().registerReceiver(broadcastReceiver, intentFilter);
         return mView;
     }
