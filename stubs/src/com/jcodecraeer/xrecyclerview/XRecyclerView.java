@@ -4,6 +4,7 @@ package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,8 +30,10 @@ public class XRecyclerView extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                if (dy <= 0 || listener == null || !loadingMoreEnabled || loadingMore) return;
-                if (!view.canScrollVertically(1)) {
+                if (dy <= 0 || listener == null || !loadingMoreEnabled || loadingMore || getAdapter() == null) return;
+                // the end: the last row is laid out and ends within the list, even when it is 0 px high
+                View last = getChildAt(getChildCount() - 1);
+                if (getChildAdapterPosition(last) == getAdapter().getItemCount() - 1 && last.getBottom() <= getHeight() - getPaddingBottom()) {
                     loadingMore = true;
                     listener.onLoadMore();
                 }
