@@ -1,12 +1,12 @@
 // Stand-in for XRecyclerView (a pull-to-refresh RecyclerView, not on Maven Central): a RecyclerView that asks
-// its listener for the next page when the last row comes into view; refresh comes from the app's own calls.
+// its listener for the next page when a scroll down reaches the end of the list; refresh comes from the app's own calls.
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class XRecyclerView extends RecyclerView {
@@ -30,10 +30,10 @@ public class XRecyclerView extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                if (dy <= 0 || listener == null || !loadingMoreEnabled || loadingMore) return;
-                LayoutManager lm = getLayoutManager();
-                if (lm instanceof LinearLayoutManager && getAdapter() != null
-                        && ((LinearLayoutManager) lm).findLastVisibleItemPosition() >= getAdapter().getItemCount() - 1) {
+                if (dy <= 0 || listener == null || !loadingMoreEnabled || loadingMore || getAdapter() == null) return;
+                // the end: the last row is laid out and ends within the list, even when it is 0 px high
+                View last = getChildAt(getChildCount() - 1);
+                if (getChildAdapterPosition(last) == getAdapter().getItemCount() - 1 && last.getBottom() <= getHeight() - getPaddingBottom()) {
                     loadingMore = true;
                     listener.onLoadMore();
                 }
