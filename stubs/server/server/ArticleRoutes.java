@@ -126,7 +126,13 @@ final class ArticleRoutes {
             return Store.page(list, r, 20);
         });
         route("GET", "/v4/topics/{id}", r -> followView(r, "topic", r.p("id"), r.user()));
-        route("GET", "/v4/columns/{id}", r -> followView(r, "column", r.p("id"), r.user()));
+        // a child column names its parent, as the column list (SearchRoutes.column) does
+        route("GET", "/v4/columns/{id}", r -> {
+            JSONObject o = followView(r, "column", r.p("id"), r.user());
+            JSONObject parent = r.store.columns.get(r.store.columns.get(r.id()).getInteger("parent"));
+            if (parent != null) o.put("parent_column", obj("id", parent.get("id"), "name", parent.get("name")));
+            return o;
+        });
         route("GET", "/v4/authors/{id}", r -> followView(r, "author", r.p("id"), r.user()));
         route("GET", "/v4/authors", r -> {
             JSONObject u = r.user();

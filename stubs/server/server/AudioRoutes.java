@@ -25,6 +25,7 @@ final class AudioRoutes {
         route("GET", "/v4/audio/audio_articles", r -> {
             JSONObject a = r.store.articles.get(r.i("article_id", 0)), s = a == null ? null : r.store.seriesOf.get(a.getInteger("id"));
             if (s == null) throw err(404, "音频不存在", "not_found");
+            MineRoutes.lastRead(r, a);
             return List.of(withArticles(r, s));
         });
         // an episode's comments, or (the series page's tab) those on all episodes of the series with that id

@@ -7,6 +7,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
 import java.util.*;
 import java.util.stream.Collectors;
 
@@ -47,6 +48,15 @@ final class MineRoutes {
     static JSONObject mail(JSONObject m) {
         return obj("mailId", m.get("mailId"), "mailTitle", m.get("mailTitle"), "mailMsg", m.get("mailMsg"),
                 "sendTime", m.get("sendTime"), "isRead", m.getIntValue("isRead"));
+    }
+
+    /** A signed-in fetch of an article or audio item: the user's record of it, read once more now. */
+    static void lastRead(Req r, JSONObject a) {
+        JSONObject u = r.user();
+        if (u == null) return;
+        JSONObject x = mine(r, "lastreads", u).stream().filter(o -> a.get("id").equals(o.get("article"))).findFirst().orElse(null);
+        if (x == null) Store.ids(r.store.seed, "lastreads").add(x = obj("id", r.store.newId(), "user", u.get("id"), "article", a.get("id")));
+        x.fluentPut("read_times", x.getIntValue("read_times") + 1).put("date", Routes.now());
     }
 
     static void register() {
@@ -92,12 +102,13 @@ final class MineRoutes {
             return StubServer.Resp.json(201, f);
         });
 
-        // points: per event type, how many times the user earned it and the points it brought
+        // points: per event type, how many times the user earned it today and the points it brought
         route("POST", "/v5/integral/queryTotalMemberPoint", r -> {
             JSONObject u = r.store.userByToken(r.s("accessToken"));
             if (u == null) throw err(401, "请先登录", "unauthorized");
             Map<Integer, JSONObject> byCode = new TreeMap<>();
             for (JSONObject e : mine(r, "points", u)) {
+                if (!e.getString("date").startsWith(LocalDate.now().toString())) continue;
                 JSONObject m = byCode.computeIfAbsent(e.getInteger("eventTypeCode"), c -> obj("eventTypeCode", c, "point", 0, "addCount", 0));
                 m.put("point", m.getIntValue("point") + e.getIntValue("point"));
                 m.put("addCount", m.getIntValue("addCount") + 1);

@@ -90,7 +90,7 @@ final class PayRoutes {
             if (kind.equals("article") && item != null) item = s.seller(item);
             if (item == null) return obj("ret", "404", "msg", "商品不存在");
             if (s.entitled(item, u)) return obj("ret", "422", "msg", "您已拥有该内容");
-            price = Store.num(item, "price");
+            price = Store.num(item, Store.isVip(u) ? "vip_price" : "price");
             o.fluentPut("ref", item.get("id")).fluentPut("title", item.get("name")).put("grant", s.kind(item) + "-" + item.get("id"));
         }
         String amount = String.format(Locale.ROOT, "%.2f", price), no = "ZK" + System.currentTimeMillis() + o.get("id");
@@ -123,6 +123,11 @@ final class PayRoutes {
         }
     }
 
+    /** A stored date as a timestamp, the form of created_at that the records read. */
+    static String stamp(String date) {
+        return date == null ? null : date + "T00:00:00.000+08:00";
+    }
+
     static List<JSONObject> coupons(Req r, String product) {
         JSONObject u = MineRoutes.v5User(r);
         int status = r.i("status", 0);
@@ -153,7 +158,8 @@ final class PayRoutes {
                 route("GET", "/" + v + "/" + kind + "_orders/get_products", r -> {
                     JSONObject m = r.store.magazines.get(r.i(kind + "_id", 0));
                     if (m == null || !kind.equals(r.store.kind(m))) throw err(404, "商品不存在", "not_found");
-                    return List.of(obj("name", kind + "-" + m.get("id"), "description", m.get("name"), "price_id", String.valueOf(m.get("id")), "price", m.get("price")));
+                    return List.of(obj("name", kind + "-" + m.get("id"), "description", m.get("name"), "price_id", String.valueOf(m.get("id")),
+                            "price", m.get(r.user() != null && Store.isVip(r.user()) ? "vip_price" : "price")));
                 });
             }
         }
@@ -247,12 +253,16 @@ final class PayRoutes {
                 .map(t -> obj("id", t.get("id"), "pId", t.get("pId"), "rpName", t.get("rpName"), "rpAbstract", t.get("rpAbstract"),
                         "rpResume", t.get("rpResume"), "rpCoverImageUrl", Store.img("trial-" + t.get("id"), 300, 300))).collect(Collectors.toList())));
         route("GET", "/v5/vipTry/rule", r -> obj("rule", Objects.toString(r.store.seed.getString("vip_trial_rule"), "")));
+        // the user's claims of one product; without pId, one entry per trial in the list's order (pId where claimed)
         route("GET", "/v5/vipTry/select", r -> {
             JSONObject u = MineRoutes.v5User(r);
             String pId = r.s("pId");
-            return obj("result", Store.ids(r.store.seed, "trial_claims").toJavaList(JSONObject.class).stream()
-                    .filter(c -> u.get("id").equals(c.get("user")) && (pId == null || pId.isEmpty() || pId.equals(c.getString("pId"))))
-                    .map(c -> obj("pId", c.getString("pId"), "useDays", c.get("useDays"), "useTime", c.get("useTime"))).collect(Collectors.toList()));
+            Map<String, JSONObject> claims = new HashMap<>();
+            Store.ids(r.store.seed, "trial_claims").toJavaList(JSONObject.class).stream().filter(c -> u.get("id").equals(c.get("user")))
+                    .forEach(c -> claims.put(c.getString("pId"), obj("pId", c.getString("pId"), "useDays", c.get("useDays"), "useTime", c.get("useTime"))));
+            if (pId != null && !pId.isEmpty()) return obj("result", claims.containsKey(pId) ? List.of(claims.get(pId)) : List.of());
+            return obj("result", Store.ids(r.store.seed, "vip_trials").toJavaList(JSONObject.class).stream()
+                    .map(t -> claims.getOrDefault(t.getString("pId"), new JSONObject())).collect(Collectors.toList()));
         });
         route("POST", "/v5/vipTry/receive", r -> {
             JSONObject u = MineRoutes.v5User(r);
@@ -282,7 +292,7 @@ final class PayRoutes {
                         String kind = o.getString("kind");
                         String g = kind.equals("vip") ? "subscribe" : kind.equals("subject") || kind.equals("magazine") ? "subject" : "audio";
                         JSONObject p = obj("id", o.get("id"), "type", kind, "title", o.get("title"), "price", o.get("amount"),
-                                "begin_date", o.get("begin_date"), "end_date", o.get("end_date"), "created_at", o.get("date"),
+                                "begin_date", stamp(o.getString("begin_date")), "end_date", stamp(o.getString("end_date")), "created_at", o.get("date"),
                                 "is_bill", String.valueOf(o.get("invoice") != null));
                         if (g.equals("subject")) p.put("subject", obj("id", o.get("ref"), "cover_url", Store.img("magazine-" + o.get("ref"), 300, 400)));
                         if (g.equals("audio")) p.put("audio", obj("id", o.get("ref"), "cover_url", Store.img("series-" + o.get("ref"), 300, 300)));

@@ -29,16 +29,13 @@ final class ReadRoutes {
             if (!r.store.entitled(m, u)) throw err(403, "请先购买本书", "forbidden");
             return obj("data", subject(r.store, m, u));
         });
-        // trial chapters: the book's first "trial" articles (1 unless the seed says), readable by all
+        // trial chapters (Store.trials), readable by all
         route("GET", "/v4/subjects/{id}/probation", r -> {
             JSONObject m = pack(r, "subject");
             List<Integer> ids = Store.intList(m, "articles");
-            int per = Math.max(1, r.i("per", 20)), from = (Math.max(1, r.i("page", 1)) - 1) * per;
-            int trial = Math.min(ids.size(), m.getIntValue("trial") > 0 ? m.getIntValue("trial") : 1);
+            int per = Math.max(1, r.i("per", 20)), from = (Math.max(1, r.i("page", 1)) - 1) * per, trial = Store.trials(m);
             return obj("data", obj("articles", ids.subList(Math.min(from, trial), Math.min(trial, from + per)).stream()
-                    .map(r.store.articles::get).filter(Objects::nonNull)
-                    .map(a -> r.store.article(a, r.user(), false).fluentPut("is_jurisdiction", true).fluentPut("content",
-                            Store.html(Store.ids(a, "body").toJavaList(String.class))))
+                    .map(r.store.articles::get).filter(Objects::nonNull).map(a -> r.store.article(a, r.user(), false))
                     .collect(Collectors.toList())));
         });
         route("GET", "/v4/subject_orders/get_products", r -> {

@@ -70,6 +70,7 @@ final class Routes {
             JSONObject a = article(r);
             a.put("visits", a.getIntValue("visits") + 1);
             ChallengeRoutes.read(r.user(), a);
+            MineRoutes.lastRead(r, a);
             return r.store.article(a, r.user(), false);
         });
         route("GET", "/v4/articles/{id}/recommendations", r -> {

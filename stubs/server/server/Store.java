@@ -201,6 +201,11 @@ public final class Store {
         return ids(u, "purchases").contains(kind(seller) + "-" + seller.get("id")) || isVip(u) && num(seller, "vip_price") == 0;
     }
 
+    /** A book's trial chapters: its first "trial" articles (1 unless the seed says), readable by all. */
+    static int trials(JSONObject book) {
+        return Math.min(ids(book, "articles").size(), book.getIntValue("trial") > 0 ? book.getIntValue("trial") : 1);
+    }
+
     /** "magazine", "subject" or "audio". */
     String kind(JSONObject seller) {
         return series.get(seller.getInteger("id")) == seller ? "audio" : seller.getString("type").toLowerCase(Locale.ROOT);
@@ -213,13 +218,13 @@ public final class Store {
     }
 
     /**
-     * An article as the app's article beans read it; without rights the content is its first
-     * paragraph. coverList: cover_url is a list (home feed) instead of a comma-joined string.
+     * An article as the app's article beans read it; without rights (a book's trial chapters need
+     * none) the content is its first paragraph. coverList: cover_url is a list (home feed) instead of a comma-joined string.
      */
     public JSONObject article(JSONObject a, JSONObject u, boolean coverList) {
         int id = a.getInteger("id");
         JSONObject seller = seller(a), pack = packOf.get(id), ser = seriesOf.get(id), theme = themeOf.get(id), col = columns.get(a.getInteger("column"));
-        boolean ok = entitled(seller, u);
+        boolean ok = entitled(seller, u) || pack != null && "subject".equals(kind(pack)) && intList(pack, "articles").indexOf(id) < trials(pack);
         List<String> body = ids(a, "body").toJavaList(String.class);
         List<String> shown = ok || body.isEmpty() ? body : body.subList(0, 1);
         int words = String.join("", body).length();

@@ -67,9 +67,11 @@ final class V1Routes {
             cols.values().forEach(c -> c.put("articles_count", c.getJSONArray("articles").size()));
             return data(new ArrayList<>(cols.values()));
         });
+        // a locked article comes without content: the old reader then offers to subscribe
         route("GET", "/v1/articles/{id}", r -> {
-            JSONObject a = Routes.article(r);
-            return data(article(r.store, a, r.user()));
+            JSONObject o = article(r.store, Routes.article(r), r.user());
+            if (!o.getBooleanValue("is_jurisdiction")) o.put("content", "");
+            return data(o);
         });
         route("GET", "/v1/articles/{id}/visit", r -> {
             JSONObject a = Routes.article(r);

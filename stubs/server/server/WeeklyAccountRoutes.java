@@ -104,6 +104,20 @@ final class WeeklyAccountRoutes {
             u.put("password", r.s("newpwd"));
             return answer(true, "修改成功").fluentPut("ErrNo", "0").fluentPut("totalcount", "1");
         });
+        // the find-password page: a known phone gets an SMS code, which then sets a new password
+        StubServer.Handler findpwd = r -> {
+            String phone = Objects.toString(r.s("phone"), "").replaceAll("\\D", "");
+            JSONObject u = r.store.userByPhone(phone);
+            String msg = !"POST".equals(r.method) ? "" : u == null ? "该手机号未注册" : r.s("send") != null ? "验证码已发送"
+                    : r.s("pwd") == null || r.s("pwd").length() < 8 ? "密码不能少于8位" : !r.store.useSms(phone, r.s("mcode")) ? "验证码错误" : "密码已重置";
+            if (msg.equals("验证码已发送")) r.store.sendSms(phone);
+            if (msg.equals("密码已重置")) u.put("password", r.s("pwd"));
+            return Media.html("找回密码", "<p>" + msg + "</p><form method=\"post\">手机号 <input name=\"phone\" value=\"" + phone
+                    + "\"> <button name=\"send\">获取验证码</button><br>验证码 <input name=\"mcode\"><br>新密码 <input name=\"pwd\" type=\"password\"><br>"
+                    + "<button>重置密码</button></form>");
+        };
+        route("GET", "/v/findpwd", findpwd);
+        route("POST", "/v/findpwd", findpwd);
         // binds a weekly account (name, MD5 password) to the signed-in reader (login name) and signs in as it
         route("POST", "/v/thirdbind_api", r -> {
             JSONObject weekly = WeeklyRoutes.user(r, r.s("cbnUserName"), r.s("cbnPwd"), true);

@@ -2,12 +2,15 @@
  * Part of the stand-in for the app's servers (see StubServer): the oldest (weekly) version's
  * "/v/*_api" endpoints and its encrypted packages, from the seed's "weekly" key. Issue and article
  * packages are zips built here with zip4j (AES), under the password the app's WeeklyUtil derives
- * for the package's id; posted comments are kept in the store.
+ * for the package's id (an issue's holds its chapters as the SQLite file the reader queries, made with
+ * Android's SQLiteDatabase: Robolectric's, in the tests' JVM); posted comments are kept in the store.
  */
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import android.database.sqlite.SQLiteDatabase;
 
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
@@ -23,8 +26,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import static server.Store.obj;
 import static server.StubServer.Resp;
@@ -97,13 +102,33 @@ final class WeeklyRoutes {
         return (String) Class.forName("com.welderel.util.WeeklyUtil").getMethod("getWeeklyPass", String.class).invoke(null, id);
     }
 
-    /** A zip of the named texts, AES-encrypted under the id's password. */
-    static byte[] pack(String id, Map<String, String> files) throws Exception {
+    /** The issue's chapters as the reader queries them: an SQLite file with chapt_list (chapt_id, content_json). */
+    static byte[] chapterDb(Req r, String issue) throws Exception {
+        File file = Files.createTempFile("chapt_" + issue, ".sqlite3").toFile();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        try {
+            db.execSQL("CREATE TABLE chapt_list (chapt_id TEXT, content_json TEXT)");
+            for (JSONObject c : chapters(r, c -> c.getString("issue_id").equals(issue))) {
+                db.execSQL("INSERT INTO chapt_list (chapt_id, content_json) VALUES (?, ?)",
+                        new Object[]{c.getString("chapt_id"), articleJson(r, c)});
+            }
+        } finally {
+            db.close();
+        }
+        try {
+            return Files.readAllBytes(file.toPath());
+        } finally {
+            file.delete();
+        }
+    }
+
+    /** A zip of the named files, AES-encrypted under the id's password. */
+    static byte[] pack(String id, Map<String, byte[]> files) throws Exception {
         File dir = Files.createTempDirectory("weekly").toFile();
         File zip = new File(dir, id + ".zip");
         try {
             ZipFile zf = new ZipFile(zip);
-            for (Map.Entry<String, String> e : files.entrySet()) {
+            for (Map.Entry<String, byte[]> e : files.entrySet()) {
                 ZipParameters p = new ZipParameters();
                 p.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
                 p.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
@@ -113,7 +138,7 @@ final class WeeklyRoutes {
                 p.setPassword(password(id));
                 p.setFileNameInZip(e.getKey());
                 p.setSourceExternalStream(true);
-                zf.addStream(new ByteArrayInputStream(e.getValue().getBytes(StandardCharsets.UTF_8)), p);
+                zf.addStream(new ByteArrayInputStream(e.getValue()), p);
             }
             return Files.readAllBytes(zip.toPath());
         } finally {
@@ -196,17 +221,15 @@ final class WeeklyRoutes {
             if (!c.getString("issue_id").equals(r.p("issue"))
                     || !r.p("file").equals(id + "_txt_" + md5("chapt_" + id + "_ZIP_SALT_PLACEHOLDER").toUpperCase() + ".zip"))
                 throw err(404, "未找到", "not_found");
-            return Resp.file(r, "application/zip", pack(id, Map.of(id + ".txt", articleJson(r, c))));
+            return Resp.file(r, "application/zip", pack(id, Map.of(id + ".txt", articleJson(r, c).getBytes(StandardCharsets.UTF_8))));
         });
-        // issue package: <issueId>_<MD5 of <magazine name>_<issueId>_<salt>, upper case>.zip with each chapter's text
+        // issue package: <issueId>_<MD5 of <magazine name>_<issueId>_<salt>, upper case>.zip with chapt_<issueId>.sqlite3
         route("GET", "/store/zips/{file}", r -> {
             String id = r.p("file").replaceAll("_.*", "");
             issue(r, id);
             if (!r.p("file").equals(id + "_" + md5("示例杂志_" + id + "_ZIP_SALT_PLACEHOLDER").toUpperCase() + ".zip"))
                 throw err(404, "未找到", "not_found");
-            Map<String, String> files = chapters(r, c -> c.getString("issue_id").equals(id)).stream()
-                    .collect(Collectors.toMap(c -> c.getString("chapt_id") + ".txt", c -> articleJson(r, c)));
-            return Resp.file(r, "application/zip", pack(id, files));
+            return Resp.file(r, "application/zip", pack(id, Map.of("chapt_" + id + ".sqlite3", chapterDb(r, id))));
         });
         route("GET", "/v/commentlist2015_api", r -> {
             String article = r.s("article_id");
@@ -237,8 +260,21 @@ final class WeeklyRoutes {
             if (u == null) return obj("result", false, "msg", "用户名或密码错误");
             return signedIn(r, u);
         });
-        // no account is bound to a third-party sign-in here
-        route("POST", "/v/third_login_api", r -> obj("result", false, "msg", "该账号未绑定"));
+        // a third-party sign-in (dataInfo: the reader's qq, weibo or webchat id) signs in as the account bound to it (thirdbind_api)
+        route("POST", "/v/third_login_api", r -> {
+            String id = Objects.toString(r.s("dataInfo"), "");
+            JSONObject me = r.store.users.values().stream().filter(u -> !id.isEmpty()
+                    && Stream.of("qq_ID", "weibo_ID", "webchat_ID").anyMatch(k -> id.equals(u.getString(k)))).findFirst().orElse(null);
+            JSONObject bound = me == null ? null : r.store.userByPhone(Objects.toString(me.get("bound_to"), ""));
+            if (bound == null) return obj("result", false, "msg", "该账号未绑定");
+            JSONObject answer = signedIn(r, bound);
+            answer.getJSONObject("info").fluentPut("isBind", true).put("pwd", md5(bound.getString("password")));
+            return answer;
+        });
+        route("GET", "/v/help", r -> {
+            JSONArray page = r.store.seed.getJSONObject("pages").getJSONArray("usage");
+            return Media.html(page.getString(0), "<p>" + page.getString(1) + "</p>");
+        });
     }
 
     /** The weekly login's answer: the reader, their subscription's end and their orders. */

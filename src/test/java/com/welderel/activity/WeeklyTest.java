@@ -14,6 +14,7 @@ import com.welderel.R;
 import com.welderel.TestSupport;
 import com.welderel.bean.UserInfo;
 import com.welderel.database.LPDataBaseHelper;
+import com.welderel.service.DownloadIssueService;
 import com.welderel.util.GloableParams;
 import com.welderel.util.SharedPreferencesHelper;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
@@ -215,6 +217,30 @@ public class WeeklyTest {
         GloableParams.IS_READ_AUTH = true;
         ArticleDetailActivity reader = Robolectric.buildActivity(ArticleDetailActivity.class, next).setup().get();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(reader, "记者  |  王二") != null));
+    }
+
+    @Test
+    public void aDownloadedIssueIsReadOfflineFromItsPackage() throws Exception {
+        // the issue package, as the contents' download button has the service fetch and unpack it
+        Robolectric.buildService(DownloadIssueService.class, new Intent().putExtra("issueId", "106")).create().startCommand(0, 1);
+        assertTrue(TestSupport.waitFor(() -> Integer.valueOf(100).equals(GloableParams.RECORD_ISSUE_PROGRESS.get("106"))));
+        GloableParams.IS_READ_AUTH = true;
+        com.welderel.bean.Issue downloaded = new com.welderel.bean.Issue();
+        downloaded.setId("106");
+        downloaded.setFlag("1");
+        GloableParams.ISSUELIST.add(downloaded);
+        Intent issue = new Intent(context, ArticleListActivity.class).putExtra("issueId", "106").putExtra("img", "")
+                .putExtra("date", "2026-10-01").putExtra("flag", "1").putExtra("position", "0");
+        ArticleListActivity contents = Robolectric.buildActivity(ArticleListActivity.class, issue).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(contents, "咖啡馆的账本") != null));
+        contents.findViewById(R.id.weekly_article_list_head_item_read).performClick();
+        newestIssues();
+        // the reader copies the issue's database into the app's data folder, at its device path
+        new File("/data" + Environment.getDataDirectory(), "com.welderel/databases").mkdirs();
+        ArticleDetailActivity reader = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(contents).getNextStartedActivity()).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(reader, "记者  |  林一") != null));
+        // read from the package's chapt_106.sqlite3: the article's own package is not fetched
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "weekly/1001.zip").exists());
     }
 
     @Test

@@ -156,7 +156,7 @@ public class ReadTabTest {
         assertEquals(ReadDetailNewActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
-    /** Job 15: a book not bought shows its price; its trial chapters open from "试读". */
+    /** Job 15: a book not bought shows its price; its trial chapters open from "试读" and read in full. */
     @Test
     public void bookAndTrialChapters() throws Exception {
         TestSupport.consented();
@@ -167,6 +167,10 @@ public class ReadTabTest {
         Intent trial = next(book);
         BasisActivity basis = Robolectric.buildActivity(BasisActivity.class, trial).setup().get();
         assertTrue(waitFor(() -> row(basis.getWindow().getDecorView(), "第一讲：什么是新消费") != null));
+        row(basis.getWindow().getDecorView(), "第一讲：什么是新消费").performClick();
+        ReadDetailNewActivity reader = Robolectric.buildActivity(ReadDetailNewActivity.class, next(basis)).setup().get();
+        assertTrue(waitFor(() -> reader.findViewById(R.id.webView).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, reader.findViewById(R.id.subBtn).getVisibility());
     }
 
     /** A bought book lists its chapters and hides the buy bar. */

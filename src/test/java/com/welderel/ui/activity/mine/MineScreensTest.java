@@ -71,6 +71,15 @@ public class MineScreensTest {
     }
 
     @Test
+    public void aReadArticleJoinsTheHistory() throws Exception {
+        SignedIn.as("13800138002");
+        ReadDetailNewActivity reader = Robolectric.buildActivity(ReadDetailNewActivity.class, new Intent().putExtra("id", 102)).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(reader, "新能源车企的出海之路") != null));
+        RecentlyReadActivity activity = Robolectric.buildActivity(RecentlyReadActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(activity, "新能源车企的出海之路") != null));
+    }
+
+    @Test
     public void voteLeadsToTheArticle() throws Exception {
         SignedIn.as("13800138001");
         VoteActivity activity = Robolectric.buildActivity(VoteActivity.class).setup().get();

@@ -111,12 +111,14 @@ public class PurchasesTest {
     @Test
     public void pointsShowTheMissionsDone() throws Exception {
         SignedIn.as("13800138001");
+        // today's records count: the seed's login and one read today, its other read on an earlier day
+        for (int i = 0; i < 2; i++) server.StubServer.store().seed.getJSONArray("points").getJSONObject(i).put("date", LocalDate.now().toString());
         PointsMallActivity activity = Robolectric.buildActivity(PointsMallActivity.class).setup().get();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(activity, "已完成") != null));
         View login = (View) TestSupport.findText(activity, "登录").getParent().getParent().getParent();
         assertEquals("+2", ((TextView) login.findViewById(R.id.tv_current_points)).getText().toString());
         View browse = (View) TestSupport.findText(activity, "阅读3篇").getParent().getParent().getParent();
-        assertEquals("+4", ((TextView) browse.findViewById(R.id.tv_current_points)).getText().toString());
+        assertEquals("+2", ((TextView) browse.findViewById(R.id.tv_current_points)).getText().toString());
         assertEquals("去完成", ((TextView) browse.findViewById(R.id.btn_go)).getText().toString());
     }
 
