@@ -26,6 +26,11 @@ public abstract class ReaderTest {
         forgetSysDb();
         TestSupport.consented();
         StubServer.reset();
+        allowReaderStart();
+    }
+
+    /** The reader's start debounce is static: a test's first start is not dropped for an earlier test's. */
+    public static void allowReaderStart() throws Exception {
         Field debounce = ReadDetailNewActivity.class.getDeclaredField("startThisTime");
         debounce.setAccessible(true);
         debounce.set(null, 0L);

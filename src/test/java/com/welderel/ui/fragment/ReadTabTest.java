@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welderel.R;
+import com.welderel.ReaderTest;
 import com.welderel.TestSupport;
 import com.welderel.commot.db.UserDb;
 import com.welderel.ui.activity.MainActivity;
@@ -38,6 +39,7 @@ import com.welderel.ui.activity.read.SubscribeThreeActivity;
 import com.welderel.ui.dialog.BuyPayDialog;
 import java.io.File;
 import org.robolectric.shadows.ShadowDialog;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ReadTabTest {
+
+    @Before
+    public void readerStarts() throws Exception {
+        ReaderTest.allowReaderStart();
+    }
 
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
