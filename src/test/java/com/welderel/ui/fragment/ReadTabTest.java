@@ -194,7 +194,7 @@ public class ReadTabTest {
         assertTrue(waitFor(() -> row(basis.getWindow().getDecorView(), "第一讲：什么是新消费") != null));
         row(basis.getWindow().getDecorView(), "第一讲：什么是新消费").performClick();
         ReadDetailNewActivity reader = Robolectric.buildActivity(ReadDetailNewActivity.class, next(basis)).setup().get();
-        assertTrue(waitFor(() -> reader.findViewById(R.id.webView).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> reader.findViewById(R.id.webView) != null && reader.findViewById(R.id.webView).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, reader.findViewById(R.id.subBtn).getVisibility());
     }
 

@@ -130,7 +130,7 @@ public class PurchasesTest {
         View shipped = row(activity, "读者帆布包");
         shipped.findViewById(R.id.btn_confirm).performClick();
         ((DialogAlertBinding) TestSupport.binding(ShadowDialog.getLatestDialog())).btnPos.performClick();
-        assertTrue(TestSupport.waitFor(() -> "已完成".equals(((TextView) row(activity, "读者帆布包").findViewById(R.id.tv_order_status)).getText().toString())));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(activity, "读者帆布包") != null && "已完成".equals(((TextView) row(activity, "读者帆布包").findViewById(R.id.tv_order_status)).getText().toString())));
         assertEquals("2", server.StubServer.store().seed.getJSONArray("mall_orders").getJSONObject(0).getString("orderStatus"));
 
         row(activity, "读者帆布包").findViewById(R.id.btn_transform_num).performClick();
@@ -156,7 +156,7 @@ public class PurchasesTest {
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(list, "杂志会员7天试读") != null));
         row(list, "杂志会员7天试读").findViewById(R.id.tv_get).performClick();
         ((com.welderel.databinding.DialogVipTryGetLayoutBinding) TestSupport.binding(ShadowDialog.getLatestDialog())).tvRight.performClick();
-        assertTrue(TestSupport.waitFor(() -> "已领取".equals(((TextView) row(list, "杂志会员7天试读").findViewById(R.id.tv_get)).getText().toString())));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(list, "杂志会员7天试读") != null && "已领取".equals(((TextView) row(list, "杂志会员7天试读").findViewById(R.id.tv_get)).getText().toString())));
         assertEquals(LocalDate.now().plusDays(7).toString(), user.getString("read_ability_expired_at"));
 
         row(list, "杂志会员7天试读").findViewById(R.id.tv_look).performClick();
