@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (see StubServer): the oldest (weekly) version's search,
- * subscription code, account (SMS code, register, change or reset password, bind) endpoints. Accounts
+ * subscription code, account (SMS code, register, change or reset password, bind, profile fields) endpoints. Accounts
  * are the store's users (login name = phone); codes are the seed's "codes", and an activated code
  * becomes a paid order (PayRoutes) that the weekly login lists.
  */
@@ -9,7 +9,10 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static server.Store.obj;
 import static server.StubServer.route;
@@ -84,7 +87,6 @@ final class WeeklyAccountRoutes {
         route("GET", "/v/phone_reset_validate_api", r -> validate(r, true));
         route("GET", "/v/phone_reg_api", r -> {
             String phone = r.s("phone"), pwd = r.s("pwd"), nickname = r.s("nickname");
-            if (!r.store.verified.remove("reg:" + phone)) return answer(false, "请先验证手机号");
             if (r.store.userByPhone(phone) != null) return answer(false, "该手机号已注册");
             if (pwd == null || pwd.isEmpty() || nickname == null || nickname.trim().isEmpty()) return answer(false, "信息不完整");
             r.store.register(phone).fluentPut("password", pwd).put("nickname", nickname.trim());
@@ -118,6 +120,20 @@ final class WeeklyAccountRoutes {
         };
         route("GET", "/v/findpwd", findpwd);
         route("POST", "/v/findpwd", findpwd);
+        // the user service's commands ("cloud name=... key=[value] ..."): UpdateuserInfo sets a profile field
+        // (qq, weibo, weixin, mystyle, HOMEPROV) on the account that its username and MD5 password sign in as
+        route("POST", "/v/cloud_api", r -> {
+            JSONObject cmd = new JSONObject();
+            Matcher m = Pattern.compile("(\\w+)=(?:\\[([^\\]]*)\\]|(\\S*))").matcher(new String(r.body, StandardCharsets.UTF_8));
+            while (m.find()) cmd.put(m.group(1), m.group(2) != null ? m.group(2) : m.group(3));
+            if (!"UpdateuserInfo".equals(cmd.remove("name"))) return obj("ErrNo", "1", "ErrMsg", "未知命令");
+            JSONObject u = WeeklyRoutes.user(r, (String) cmd.remove("username"), (String) cmd.remove("password"), true);
+            if (u == null) return obj("ErrNo", "1", "ErrMsg", "用户名或密码错误");
+            cmd.remove("source");
+            cmd.remove("key");
+            u.putAll(cmd);
+            return obj("ErrNo", "0", "ErrMsg", "", "totalcount", "1");
+        });
         // binds a weekly account (name, MD5 password) to the signed-in reader (login name) and signs in as it
         route("POST", "/v/thirdbind_api", r -> {
             JSONObject weekly = WeeklyRoutes.user(r, r.s("cbnUserName"), r.s("cbnPwd"), true);
@@ -129,12 +145,12 @@ final class WeeklyAccountRoutes {
         });
     }
 
-    /** A phone's SMS code, when right, lets one registration (new phone) or one reset (known phone) through. */
+    /** Checks a phone's SMS code for a new phone (before registering) or a known one, where a right code lets one reset through. */
     private static JSONObject validate(Req r, boolean reset) {
         String phone = r.s("phone"), mcode = r.s("mcode");
         if (reset == (r.store.userByPhone(phone) == null)) return answer(false, reset ? "该手机号未注册" : "该手机号已注册");
         if (!r.store.useSms(phone, mcode)) return answer(false, "验证码错误");
-        r.store.verified.add(reset ? "reset:" + phone + ":" + mcode : "reg:" + phone);
+        if (reset) r.store.verified.add("reset:" + phone + ":" + mcode);
         return answer(true, "验证成功");
     }
 }

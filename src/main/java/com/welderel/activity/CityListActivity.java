@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.welderel.R;
 import com.welderel.adapter.CityListAdapter;
+import com.welderel.net.service.UpdateUserInfoService;
 import com.welderel.net.util.NetClientUtil;
 import com.welderel.util.MyConstant;
 import com.welderel.util.PromptManager;
@@ -100,6 +101,8 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
 		@Override
 		protected Map<String, String> doInBackground(String... params) {
 			NetClientUtil.checkNet(CityListActivity.this);
+			// the user service's home-province field
+			mapCity = new UpdateUserInfoService().updateServiceUserInfo(null, "HOMEPROV", cityArray[position]);
 			return mapCity;
 		}
 		@Override

@@ -20,6 +20,8 @@ public class PersonalActivity extends BaseActivity {
 	private static final int[] FIELD_ROWS = {R.id.weekly_personal_qq, R.id.weekly_personal_weibo,
 			R.id.weekly_personal_weixin, R.id.weekly_personal_mystyle};
 	private static final String[] FIELDS = {MyConstant.QQ, MyConstant.WEIBO, MyConstant.WEIXIN, MyConstant.MYSTYLE};
+	private static final int[] LABELS = {R.string.yc_personal_qq, R.string.yc_personal_weibo,
+			R.string.yc_personal_weixin, R.string.yc_personal_mystyle};
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -47,6 +49,16 @@ public class PersonalActivity extends BaseActivity {
 		}
 	}
 
+	/** The update screen answers MyConstant.IQQ to IMYSTYLE, in the rows' order, with the new text under "updateText". */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode >= MyConstant.IQQ && resultCode <= MyConstant.IMYSTYLE) {
+			int i = resultCode - MyConstant.IQQ;
+			((TextView) findViewById(FIELD_ROWS[i])).setText(getString(LABELS[i]) + "：" + data.getStringExtra("updateText"));
+		}
+	}
+
 	@Override
 	public void setupView() {
 	}
@@ -56,7 +68,7 @@ public class PersonalActivity extends BaseActivity {
 		super.onClick(v);
 		for (int i = 0; i < FIELD_ROWS.length; i++) {
 			if (v.getId() == FIELD_ROWS[i]) {
-				startActivity(new Intent(this, PersonalUpdateUserInfoActivity.class).putExtra("updateText", FIELDS[i]));
+				startActivityForResult(new Intent(this, PersonalUpdateUserInfoActivity.class).putExtra("updateText", FIELDS[i]), i);
 			}
 		}
 		switch (v.getId()) {

@@ -10,7 +10,6 @@ import com.welderel.R;
 import com.welderel.net.service.UpdatePasswordService;
 import com.welderel.net.util.NetClientUtil;
 import com.welderel.util.GloableParams;
-import com.welderel.util.Md5Utils;
 import com.welderel.util.PromptManager;
 
 import java.util.Map;
@@ -110,10 +109,7 @@ public class PersonalUpdatePasswordActivity extends BaseActivity {
 				if ("true".equals(code)) {
 					PromptManager.showToast(PersonalUpdatePasswordActivity.this,
 							"修改成功");
-					// The in-memory user record keeps the MD5 hash of the new password, not the
-					// plain text, so it matches the account after the change.
-					String newPwd = Md5Utils.encode(tv_pass2.getText()
-							.toString());
+					String newPwd = tv_pass2.getText().toString();
 					GloableParams.USERINFO.setPsw(newPwd);
 					PersonalUpdatePasswordActivity.this.finish();
 				} else {

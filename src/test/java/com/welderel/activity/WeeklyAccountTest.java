@@ -3,7 +3,6 @@ package com.welderel.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.alibaba.fastjson.JSONObject;
@@ -134,22 +134,21 @@ public class WeeklyAccountTest {
     }
 
     @Test
-    public void aCheckedPhoneRegistersAndAReaderChangesTheirPassword() throws Exception {
-        GetRegisterService sms = new GetRegisterService();
-        assertEquals("true", sms.getServiceSMS("13900139000").get("result"));
-        String mcode = server.StubServer.store().smsCode("13900139000");
-        assertEquals("true", sms.CheckSMSAndPhone("13900139000", mcode).get("result"));
-
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
-                new Intent(context, RegisterActivity.class).putExtra("phone", "13900139000")).setup().get();
+    public void aReaderRegistersFromTheSignInLinkSignsInChangesTheirPasswordAndActivatesACode() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.weekly_login_et_phone, "13900139000");
+        login.findViewById(R.id.weekly_login_register).performClick();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         type(register, R.id.weekly_register_et_username, "新读者");
         type(register, R.id.weekly_register_et_password1, "abc12345");
         type(register, R.id.weekly_register_et_password2, "abc12345");
         register.findViewById(R.id.weekly_register_ll_submit).performClick();
         assertTrue(TestSupport.waitFor(register::isFinishing));
-        assertEquals("新读者", user("13900139000").getString("nickname"));
+        type(login, R.id.weekly_login_et_password, "abc12345");
+        login.findViewById(R.id.weekly_login_ll_submit).performClick();
+        assertTrue(TestSupport.waitFor(login::isFinishing));
+        assertEquals("新读者", GloableParams.USERINFO.getNickname());
 
-        signedIn("13900139000", "abc12345");
         PersonalUpdatePasswordActivity change = Robolectric.buildActivity(PersonalUpdatePasswordActivity.class).setup().get();
         type(change, R.id.weekly_personal_update_password1, "abc12345");
         type(change, R.id.weekly_personal_update_password2, "xyz98765");
@@ -157,12 +156,18 @@ public class WeeklyAccountTest {
         change.findViewById(R.id.weekly_personal_update_ok).performClick();
         assertTrue(TestSupport.waitFor(change::isFinishing));
         assertEquals("xyz98765", user("13900139000").getString("password"));
+
+        // the session signs the next call in with the new password
+        OrderCodeActivity code = Robolectric.buildActivity(OrderCodeActivity.class).setup().get();
+        type(code, R.id.weekly_order_code, "ZK2024VIP01");
+        code.findViewById(R.id.weekly_order_code_ok).performClick();
+        assertTrue(TestSupport.waitFor(code::isFinishing));
     }
 
     @Test
-    public void registeringWantsMatchingPasswordsAndACheckedPhone() throws Exception {
+    public void registeringWantsMatchingPasswordsAndANewPhone() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
-                new Intent(context, RegisterActivity.class).putExtra("phone", "13900139001")).setup().get();
+                new Intent(context, RegisterActivity.class).putExtra("phone", "13800138001")).setup().get();
         type(register, R.id.weekly_register_et_username, "新读者");
         type(register, R.id.weekly_register_et_password1, "abc12345");
         type(register, R.id.weekly_register_et_password2, "abc12346");
@@ -171,9 +176,29 @@ public class WeeklyAccountTest {
 
         type(register, R.id.weekly_register_et_password2, "abc12345");
         register.findViewById(R.id.weekly_register_ll_submit).performClick();
-        assertTrue(TestSupport.waitFor(() -> "请先验证手机号".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestSupport.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(register.isFinishing());
-        assertNull(user("13900139001"));
+        assertEquals("reader2024", user("13800138001").getString("password"));
+    }
+
+    @Test
+    public void aReaderChangesTheirQqOnThePersonalPage() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.weekly_login_et_phone, "13800138001");
+        type(login, R.id.weekly_login_et_password, "reader2024");
+        login.findViewById(R.id.weekly_login_ll_submit).performClick();
+        assertTrue(TestSupport.waitFor(login::isFinishing));
+
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        personal.findViewById(R.id.weekly_personal_qq).performClick();
+        Intent asked = shadowOf(personal).getNextStartedActivityForResult().intent;
+        PersonalUpdateUserInfoActivity update = Robolectric.buildActivity(PersonalUpdateUserInfoActivity.class, asked).setup().get();
+        type(update, R.id.yc_personal_et_update_userinfo, "123456789");
+        update.findViewById(R.id.yc_personal_update_userinfo_ok).performClick();
+        assertTrue(TestSupport.waitFor(update::isFinishing));
+        shadowOf(personal).receiveResult(asked, shadowOf(update).getResultCode(), shadowOf(update).getResultIntent());
+        assertEquals("QQ：123456789", ((TextView) personal.findViewById(R.id.weekly_personal_qq)).getText().toString());
+        assertEquals("123456789", user("13800138001").getString("qq"));
     }
 
     @Test
@@ -244,8 +269,14 @@ public class WeeklyAccountTest {
                 new Intent(context, ActiveTodayActivity.class).putExtra("todayActiveList", new ArrayList<>(Arrays.asList(walk)))).setup().get();
         assertNotNull(TestSupport.findText(today, "城市夜跑"));
 
+        signedIn("13800138001", "reader2024");
         CityListActivity cities = Robolectric.buildActivity(CityListActivity.class).setup().get();
-        assertEquals(34, ((ListView) cities.findViewById(R.id.yc_city_list_listview)).getAdapter().getCount());
+        ListView cityList = cities.findViewById(R.id.yc_city_list_listview);
+        assertEquals(34, cityList.getAdapter().getCount());
+        cityList.performItemClick(cityList.getChildAt(2), 2, 2);
+        assertTrue(TestSupport.waitFor(cities::isFinishing));
+        assertEquals(5, shadowOf(cities).getResultCode());
+        assertEquals(cityList.getAdapter().getItem(2), user("13800138001").getString("HOMEPROV"));
 
         Order order = new Order();
         order.setActName("城市夜跑");
