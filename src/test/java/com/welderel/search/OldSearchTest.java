@@ -1,11 +1,14 @@
 package com.welderel.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.welderel.MainActivity;
 import com.welderel.TestSupport;
 import com.welderel.search.ui.activity.SearchActivity;
 
@@ -35,5 +38,25 @@ public class OldSearchTest {
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         again.findViewById(R.id.search_box).requestFocus();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(again, "咖啡馆") != null));
+    }
+
+    /** Issue 31: after the old main screen's search icon is tapped (touch mode) the search screen keeps its layout's focus, and a hot word lists its results. */
+    @Test
+    public void hotWordAfterTapListsResults() throws Exception {
+        TestSupport.consented();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> main.findViewById(R.id.first_page_normal_search) != null));
+        // a user's touch puts the device in touch mode; Robolectric's click does not, so the test says so
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        main.findViewById(R.id.first_page_normal_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(search.getWindow().getDecorView().isInTouchMode());
+        View focused = search.getWindow().getDecorView().findFocus();
+        assertNotNull(focused);
+        org.robolectric.Shadows.shadowOf(search).setCurrentFocus(focused); // the device's focus tracking
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(search, "新能源") != null));
+        TestSupport.findText(search, "新能源").performClick();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(search, "新能源车企的出海之路") != null));
     }
 }

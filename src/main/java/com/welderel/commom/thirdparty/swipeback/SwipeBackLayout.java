@@ -41,9 +41,11 @@ public class SwipeBackLayout extends FrameLayout {
         this.activity = activity;
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         View content = decor.getChildAt(0);
+        View focused = decor.findFocus(); // the move drops the focus the layout gave; it is given back after
         decor.removeView(content);
         addView(content);
         decor.addView(this);
+        if (focused != null) focused.requestFocus();
     }
 
     public void setEnableGesture(boolean enable) {
