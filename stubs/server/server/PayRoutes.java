@@ -47,12 +47,11 @@ final class PayRoutes {
                 .findFirst().orElse(null);
     }
 
-    /** The signed-in user, or the user whose yicai id the charge names as uid. */
+    /** The signed-in user, or the user whose yicai id the charge names as uid, or null. */
     static JSONObject payer(Req r) {
         JSONObject u = r.user();
         String uid = r.s("uid");
         if (u == null && uid != null) u = r.store.users.values().stream().filter(x -> uid.equals(x.getString("yicai_user_id"))).findFirst().orElse(null);
-        if (u == null) throw err(401, "请先登录", "unauthorized");
         return u;
     }
 
@@ -64,7 +63,9 @@ final class PayRoutes {
     /** Makes a pending order for what the charge names, priced by the store, and answers as pingpp_charge does. */
     static JSONObject charge(Req r, String kind) {
         Store s = r.store;
-        JSONObject u = payer(r), o = obj("id", s.newId(), "user", u.getInteger("id"), "kind", kind, "status", "pending", "date", Routes.now());
+        JSONObject u = payer(r);
+        if (u == null) return obj("ret", "401", "msg", "请先登录");
+        JSONObject o = obj("id", s.newId(), "user", u.getInteger("id"), "kind", kind, "status", "pending", "date", Routes.now());
         String channel = Objects.toString(r.s("channel"), "");
         if (!channel.equals("wx") && !channel.equals("alipay")) return obj("ret", "422", "msg", "不支持的支付方式");
         double price;

@@ -219,14 +219,14 @@ public final class Store {
 
     /**
      * An article as the app's article beans read it; without rights (a book's trial chapters need
-     * none) the content is its first paragraph. coverList: cover_url is a list (home feed) instead of a comma-joined string.
+     * none) it has no content. coverList: cover_url is a list (home feed) instead of a comma-joined string.
      */
     public JSONObject article(JSONObject a, JSONObject u, boolean coverList) {
         int id = a.getInteger("id");
         JSONObject seller = seller(a), pack = packOf.get(id), ser = seriesOf.get(id), theme = themeOf.get(id), col = columns.get(a.getInteger("column"));
         boolean ok = entitled(seller, u) || pack != null && "subject".equals(kind(pack)) && intList(pack, "articles").indexOf(id) < trials(pack);
         List<String> body = ids(a, "body").toJavaList(String.class);
-        List<String> shown = ok || body.isEmpty() ? body : body.subList(0, 1);
+        List<String> shown = ok ? body : List.of();
         int words = String.join("", body).length();
         List<String> covers = new ArrayList<>();
         for (int i = 1; i <= Math.max(1, a.getIntValue("covers")); i++) covers.add(img("article-" + id + "-" + i, 690, 388));

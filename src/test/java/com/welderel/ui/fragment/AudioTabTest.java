@@ -102,11 +102,10 @@ public class AudioTabTest {
         assertEquals(MusicListActivity.class.getName(), series.getComponent().getClassName());
         assertEquals("2", series.getStringExtra("id"));
     }
-    /** Job 18: a series page lists its programmes; buying it goes to the billing stand-in, which leaves it unpaid. */
+    /** Job 18: a series page lists its programmes; buying it signed out asks for a login, signed in goes to the billing stand-in, which leaves it unpaid. */
     @Test
     public void seriesPageAndUnpaidPurchase() throws Exception {
         TestSupport.consented();
-        ReadTabTest.signIn("13800138002");
         MusicListActivity page = Robolectric.buildActivity(MusicListActivity.class, new Intent().putExtra("id", "2")
                 .putExtra("title", "杂志精读").putExtra("type", "AudioMagazine").putExtra("content", "<p>每期封面故事的有声版</p>")).setup().get();
         View screen = page.getWindow().getDecorView();
@@ -117,6 +116,11 @@ public class AudioTabTest {
         page.findViewById(R.id.tv_buy).performClick();
         DialogPayBinding pay = TestSupport.binding(ShadowDialog.getLatestDialog());
         pay.llSecond.performClick();
+        pay.sure.performClick();
+        assertTrue(waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
+        ReadTabTest.signIn("13800138002");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the sheet takes one tap a second
+        page.findViewById(R.id.tv_buy).performClick();
         pay.sure.performClick();
         assertTrue(waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast())));
         JSONObject user = StubServer.store().userByPhone("13800138002");

@@ -152,22 +152,39 @@ public class ReadTabTest {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyPayDialog && ShadowDialog.getLatestDialog().isShowing()));
     }
 
-    /** A member opens an issue's article from the issue page, which hands the article over, and reads it. */
-    @Test
-    public void memberReadsAnIssuesArticle() throws Exception {
-        TestSupport.consented();
-        signIn("13800138001");
+    /** Issue 2's article opened from the issue page, which hands the article over. */
+    static ReadDetailNewActivity issueArticle() throws Exception {
         SubscribeSecondActivity issue = Robolectric.buildActivity(SubscribeSecondActivity.class,
                 new Intent().putExtra("id", "2")).setup().get();
         assertTrue(waitFor(() -> findText(issue, "共1文章") != null));
         issue.findViewById(R.id.rl_center1).performClick();
         assertTrue(waitFor(() -> row(issue.getWindow().getDecorView(), "年终特稿：制造业的一年") != null));
         row(issue.getWindow().getDecorView(), "年终特稿：制造业的一年").performClick();
-        ReadDetailNewActivity reader = Robolectric.buildActivity(ReadDetailNewActivity.class, next(issue)).setup().get();
+        return Robolectric.buildActivity(ReadDetailNewActivity.class, next(issue)).setup().get();
+    }
+
+    /** A member opens an issue's article from the issue page and reads it. */
+    @Test
+    public void memberReadsAnIssuesArticle() throws Exception {
+        TestSupport.consented();
+        signIn("13800138001");
+        ReadDetailNewActivity reader = issueArticle();
         assertTrue(waitFor(() -> reader.findViewById(R.id.webView) != null
-                && reader.findViewById(R.id.webView).getVisibility() == View.VISIBLE));
+                && shadowOf((android.webkit.WebView) reader.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null));
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.webView).getVisibility());
         assertTrue(shadowOf((android.webkit.WebView) reader.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data
                 .contains("下半年，自动化改造成了最常听到的词。"));
+    }
+
+    /** A guest opening the same locked article from the issue page meets the lock and "订阅", not its text. */
+    @Test
+    public void guestMeetsTheLockOnAnIssuesArticle() throws Exception {
+        TestSupport.consented();
+        ReadDetailNewActivity reader = issueArticle();
+        assertTrue(waitFor(() -> reader.findViewById(R.id.subBtn) != null
+                && "订阅".equals(((android.widget.TextView) reader.findViewById(R.id.subBtn)).getText().toString())));
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.subBtn).getVisibility());
+        assertEquals(View.GONE, reader.findViewById(R.id.webView).getVisibility());
     }
 
     /** Job 14: a theme shows its header and articles; an article opens the reader. */
@@ -194,7 +211,10 @@ public class ReadTabTest {
         assertTrue(waitFor(() -> row(basis.getWindow().getDecorView(), "第一讲：什么是新消费") != null));
         row(basis.getWindow().getDecorView(), "第一讲：什么是新消费").performClick();
         ReadDetailNewActivity reader = Robolectric.buildActivity(ReadDetailNewActivity.class, next(basis)).setup().get();
-        assertTrue(waitFor(() -> reader.findViewById(R.id.webView) != null && reader.findViewById(R.id.webView).getVisibility() == View.VISIBLE));
+        // the web view and the button show before the chapter is rendered: wait for its text
+        assertTrue(waitFor(() -> reader.findViewById(R.id.webView) != null
+                && shadowOf((android.webkit.WebView) reader.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null));
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.webView).getVisibility());
         assertEquals(View.GONE, reader.findViewById(R.id.subBtn).getVisibility());
     }
 
@@ -239,6 +259,31 @@ public class ReadTabTest {
         assertTrue(waitFor(() -> findText(offline, "暂无离线数据") != null));
         assertNull(DownloadManager.getInstance().getDownloadInfo("magazine-1"));
         assertFalse(new File(folder, "magazine-1.zip").exists());
+    }
+
+    /** Once the offline screens are left, a book not bought opens online again with its price and chapters. */
+    @Test
+    public void aBookOpensOnlineAfterTheOfflineScreens() throws Exception {
+        TestSupport.consented();
+        signIn("13800138001");
+        MainActivity main = main();
+        View read = fragment(main, ReadFragment.class).getView();
+        assertTrue(waitFor(() -> banner(read, 1) != null));
+        banner(read, 1).findViewById(R.id.downloadBtn).performClick();
+        assertTrue(waitFor(() -> DownloadManager.getInstance().getDownloadInfo("magazine-1") != null
+                && DownloadManager.getInstance().getDownloadInfo("magazine-1").getState() == DownloadManager.FINISH));
+        read.findViewById(R.id.tv_down).performClick();
+        org.robolectric.android.controller.ActivityController<OfflineActivity> offline =
+                Robolectric.buildActivity(OfflineActivity.class, next(main)).setup();
+        assertTrue(waitFor(() -> row(offline.get().getWindow().getDecorView(), "县城里的咖啡馆") != null));
+        row(offline.get().getWindow().getDecorView(), "县城里的咖啡馆").performClick();
+        Robolectric.buildActivity(SubscribeSecondActivity.class, next(offline.get())).setup().pause().stop().destroy();
+        offline.pause().stop().destroy();
+
+        SubscribeFirstActivity book = Robolectric.buildActivity(SubscribeFirstActivity.class, new Intent()
+                .putExtra("id", "3").putExtra("type", "subject").putExtra("INTENT_KEY_is_jurisdiction", false)).setup().get();
+        assertTrue(waitFor(() -> findText(book, "9.9元") != null && row(book.getWindow().getDecorView(), "第一讲：什么是新消费") != null));
+        assertEquals(View.VISIBLE, book.findViewById(R.id.ll_bottom).getVisibility());
     }
 
     /** Job 43: the theme reading list of one theme shows its articles; a row opens the reader. */

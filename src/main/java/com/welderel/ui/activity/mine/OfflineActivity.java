@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.welderel.app.Const;
 import com.welderel.base.activity.ToolbarBaseActivity;
 import com.welderel.commot.bean.OfflineBean;
 import com.welderel.commot.help.NavigatorHelp;
@@ -83,6 +84,13 @@ public class OfflineActivity extends ToolbarBaseActivity<LayoutTabPagerBinding> 
     protected void obtainData() {
         // All three lists arrive in one callback, in tab order.
         sysModel.getDownloadZip(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // leaving the offline screens: what opens next loads online
+        Const.isOffline = false;
     }
 
     @Override

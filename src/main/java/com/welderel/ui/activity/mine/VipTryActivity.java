@@ -178,9 +178,7 @@ public class VipTryActivity extends ToolbarBaseActivity<ActivityMineVipTryBindin
             } else {
                 viewBinding.tvEndDaynum.setVisibility(View.GONE);
             }
-            // 7 * 24 * 3600 * 1000 = 604,800,000 ms, which still fits in an int before it is added
-            // to the long timestamp.
-            long endTime = TimeUtils.dateToStamp(dateToRightDate) + 7 * 24 * 3600 * 1000;
+            long endTime = TimeUtils.dateToStamp(dateToRightDate) + maxDay * 24 * 3600 * 1000L;
             viewBinding.tvEndDay.setText("会员有效期至\n" + TimeUtils.longToYMD(endTime));
             viewBinding.tvGet.setVisibility(View.GONE);
             viewBinding.tvEndDay.setVisibility(View.VISIBLE);

@@ -152,17 +152,20 @@ public class PurchasesTest {
     @Test
     public void aVipTrialIsClaimedOnceAndShownInItsDetail() throws Exception {
         JSONObject user = SignedIn.as("13800138002");
+        server.StubServer.store().seed.getJSONArray("vip_trials").getJSONObject(0).put("days", 14);
         VipTryListActivity list = Robolectric.buildActivity(VipTryListActivity.class).setup().get();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(list, "杂志会员7天试读") != null));
         row(list, "杂志会员7天试读").findViewById(R.id.tv_get).performClick();
         ((com.welderel.databinding.DialogVipTryGetLayoutBinding) TestSupport.binding(ShadowDialog.getLatestDialog())).tvRight.performClick();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(list, "杂志会员7天试读") != null && "已领取".equals(((TextView) row(list, "杂志会员7天试读").findViewById(R.id.tv_get)).getText().toString())));
-        assertEquals(LocalDate.now().plusDays(7).toString(), user.getString("read_ability_expired_at"));
+        assertEquals(LocalDate.now().plusDays(14).toString(), user.getString("read_ability_expired_at"));
 
         row(list, "杂志会员7天试读").findViewById(R.id.tv_look).performClick();
         VipTryActivity detail = Robolectric.buildActivity(VipTryActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(TestSupport.waitFor(() -> detail.viewBinding.tvEndDay.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, detail.viewBinding.tvGet.getVisibility());
+        // the claim's time is the stand-in's, in China's time
+        assertEquals("会员有效期至\n" + LocalDate.now(java.time.ZoneOffset.ofHours(8)).plusDays(14), detail.viewBinding.tvEndDay.getText().toString());
         // the rules come in their own request
         assertTrue(TestSupport.waitFor(() -> "每个产品的试用只能领取一次，领取后立即生效。".equals(detail.viewBinding.tvRuleDetail.getText().toString())));
     }
