@@ -231,7 +231,7 @@ public class ReadTabTest {
         assertEquals(View.GONE, book.findViewById(R.id.ll_bottom).getVisibility());
     }
 
-    /** Job 16: a member downloads an issue from the Read tab, opens it offline, then deletes it. */
+    /** Job 16: a member downloads an issue from the Read tab, opens it offline, then deletes it; once 离线 is left, a book not bought opens online. */
     @Test
     public void downloadReadOfflineAndDelete() throws Exception {
         TestSupport.consented();
@@ -244,10 +244,14 @@ public class ReadTabTest {
                 && DownloadManager.getInstance().getDownloadInfo("magazine-1").getState() == DownloadManager.FINISH));
 
         read.findViewById(R.id.tv_down).performClick();
-        OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class, next(main)).setup().get();
+        org.robolectric.android.controller.ActivityController<OfflineActivity> leaving =
+                Robolectric.buildActivity(OfflineActivity.class, next(main)).setup();
+        OfflineActivity offline = leaving.get();
         assertTrue(waitFor(() -> row(offline.getWindow().getDecorView(), "县城里的咖啡馆") != null));
         row(offline.getWindow().getDecorView(), "县城里的咖啡馆").performClick();
-        SubscribeSecondActivity issue = Robolectric.buildActivity(SubscribeSecondActivity.class, next(offline)).setup().get();
+        org.robolectric.android.controller.ActivityController<SubscribeSecondActivity> opened =
+                Robolectric.buildActivity(SubscribeSecondActivity.class, next(offline)).setup();
+        SubscribeSecondActivity issue = opened.get();
         // the number and the column come from the package: the offline list passes neither
         assertTrue(waitFor(() -> findText(issue, "NO.1018") != null && findText(issue, "共1文章") != null));
         File folder = new File(Const.getDownloadDir("magazine", 1));
@@ -259,30 +263,12 @@ public class ReadTabTest {
         assertTrue(waitFor(() -> findText(offline, "暂无离线数据") != null));
         assertNull(DownloadManager.getInstance().getDownloadInfo("magazine-1"));
         assertFalse(new File(folder, "magazine-1.zip").exists());
-    }
 
-    /** Once the offline screens are left, a book not bought opens online again with its price and chapters. */
-    @Test
-    public void aBookOpensOnlineAfterTheOfflineScreens() throws Exception {
-        TestSupport.consented();
-        signIn("13800138001");
-        MainActivity main = main();
-        View read = fragment(main, ReadFragment.class).getView();
-        assertTrue(waitFor(() -> banner(read, 1) != null));
-        banner(read, 1).findViewById(R.id.downloadBtn).performClick();
-        assertTrue(waitFor(() -> DownloadManager.getInstance().getDownloadInfo("magazine-1") != null
-                && DownloadManager.getInstance().getDownloadInfo("magazine-1").getState() == DownloadManager.FINISH));
-        read.findViewById(R.id.tv_down).performClick();
-        org.robolectric.android.controller.ActivityController<OfflineActivity> offline =
-                Robolectric.buildActivity(OfflineActivity.class, next(main)).setup();
-        assertTrue(waitFor(() -> row(offline.get().getWindow().getDecorView(), "县城里的咖啡馆") != null));
-        row(offline.get().getWindow().getDecorView(), "县城里的咖啡馆").performClick();
-        Robolectric.buildActivity(SubscribeSecondActivity.class, next(offline.get())).setup().pause().stop().destroy();
-        offline.pause().stop().destroy();
-
+        opened.pause().stop().destroy();
+        leaving.pause().stop().destroy();
         SubscribeFirstActivity book = Robolectric.buildActivity(SubscribeFirstActivity.class, new Intent()
                 .putExtra("id", "3").putExtra("type", "subject").putExtra("INTENT_KEY_is_jurisdiction", false)).setup().get();
-        assertTrue(waitFor(() -> findText(book, "9.9元") != null && row(book.getWindow().getDecorView(), "第一讲：什么是新消费") != null));
+        assertTrue(waitFor(() -> findText(book, "29.9元") != null && row(book.getWindow().getDecorView(), "第一讲：什么是新消费") != null));
         assertEquals(View.VISIBLE, book.findViewById(R.id.ll_bottom).getVisibility());
     }
 
