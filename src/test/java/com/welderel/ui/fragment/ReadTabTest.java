@@ -231,7 +231,7 @@ public class ReadTabTest {
         assertEquals(View.GONE, book.findViewById(R.id.ll_bottom).getVisibility());
     }
 
-    /** Job 16: a member downloads an issue from the Read tab, opens it offline, then deletes it; once 离线 is left, a book not bought opens online. */
+    /** Job 16: a member downloads an issue from the Read tab, opens it offline, then deletes it; once 离线 is left, a book not bought opens online at the member price. */
     @Test
     public void downloadReadOfflineAndDelete() throws Exception {
         TestSupport.consented();
@@ -268,7 +268,7 @@ public class ReadTabTest {
         leaving.pause().stop().destroy();
         SubscribeFirstActivity book = Robolectric.buildActivity(SubscribeFirstActivity.class, new Intent()
                 .putExtra("id", "3").putExtra("type", "subject").putExtra("INTENT_KEY_is_jurisdiction", false)).setup().get();
-        assertTrue(waitFor(() -> findText(book, "29.9元") != null && row(book.getWindow().getDecorView(), "第一讲：什么是新消费") != null));
+        assertTrue(waitFor(() -> findText(book, "19.9元") != null && row(book.getWindow().getDecorView(), "第一讲：什么是新消费") != null));
         assertEquals(View.VISIBLE, book.findViewById(R.id.ll_bottom).getVisibility());
     }
 
