@@ -259,6 +259,7 @@ public class SplashActivity extends BaseActivity{
         		    	Looper.prepare();
         		    	try {
 							Thread.sleep(3000);
+							if(if_click_ad) return;
 							Intent intent = new Intent(SplashActivity.this, MainFramentActivity.class);
 	            	    	startActivity(intent);
 	            	    	finish();

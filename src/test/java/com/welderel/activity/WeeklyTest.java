@@ -69,7 +69,7 @@ public class WeeklyTest {
     }
 
     @Test
-    public void splashSignsInSyncsIssuesAndOpensMain() throws Exception {
+    public void splashSignsInSyncsIssuesAndOpensMainUnlessItsAdIsTapped() throws Exception {
         prefs.putBoolean("isFirstInstall", false);
         prefs.putString("username", "13800138001");
         prefs.putString("psw", "reader2024");
@@ -82,6 +82,19 @@ public class WeeklyTest {
         assertEquals("106", GloableParams.ISSUE_NO[0]);
         assertEquals(MainFramentActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        // on the next start, a tap on the open-screen ad opens its page, and the splash's timer opens no main screen
+        SplashActivity tapped = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        long created = System.currentTimeMillis();
+        android.view.View ad = tapped.findViewById(R.id.weekly_ad_siv);
+        assertTrue(TestSupport.waitFor(ad::hasOnClickListeners));
+        ad.performClick();
+        Intent page = shadowOf(tapped).getNextStartedActivity();
+        assertEquals(SplashADLinkActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://www.magazine.example/v/help", page.getStringExtra("adUrl"));
+        Thread.sleep(Math.max(0, created + 3500 - System.currentTimeMillis()));
+        TestSupport.settle();
+        assertEquals(null, shadowOf(tapped).peekNextStartedActivity());
     }
 
     @Test
