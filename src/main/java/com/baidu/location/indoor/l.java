@@ -397,7 +397,13 @@ public class l {
         l = enabled;
         // m limits this to once per start. b() resets m.
         if (enabled && !m) {
-            k();
+            if (i != null) {
+                try {
+                    d.registerListener(b, i, f);
+                } catch (Exception ex) {
+                    k();
+                }
+            }
             m = true;
         }
     }
