@@ -66,17 +66,21 @@ public class MainActivity extends BaseActivity implements HomePageItemFragment.R
 
         initView();
 
-        // A type of "magazine_article" opens with mode 0 and any other type with mode 1. id must
-        // parse as an int, or parseInt throws.
+        // A type of "magazine_article" opens with mode 0 and any other type with mode 1. An id that
+        // does not parse as an int is logged and no article is opened.
         Uri uri = getIntent().getData();
         if (uri != null) {
             String id = uri.getQueryParameter("id");
             String type = uri.getQueryParameter("type");
             Timber.i("hxq id:" + id + " type:" + type);
-            if ("magazine_article".equals(type)) {
-                MagazineManager.getInstance().openArticle(getApplicationContext(), Integer.parseInt(id), 0);
-            } else {
-                MagazineManager.getInstance().openArticle(getApplicationContext(), Integer.parseInt(id), 1);
+            try {
+                if ("magazine_article".equals(type)) {
+                    MagazineManager.getInstance().openArticle(getApplicationContext(), Integer.parseInt(id), 0);
+                } else {
+                    MagazineManager.getInstance().openArticle(getApplicationContext(), Integer.parseInt(id), 1);
+                }
+            } catch (NumberFormatException e) {
+                Timber.w(e, "hxq invalid id:" + id);
             }
 
         }
@@ -276,13 +280,13 @@ public class MainActivity extends BaseActivity implements HomePageItemFragment.R
         // happens on a worker thread, and each event is posted to the UI thread.
         new Thread() {
             public void run() {
-                final long downTime = SystemClock.currentThreadTimeMillis();
+                final long downTime = SystemClock.uptimeMillis();
                 //down
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         MotionEvent motionEvent = MotionEvent.obtain(downTime,
-                                SystemClock.currentThreadTimeMillis(),
+                                SystemClock.uptimeMillis(),
                                 MotionEvent.ACTION_DOWN, 0, 0, 0);
                         recycler.dispatchTouchEvent(motionEvent);
                     }
@@ -295,7 +299,7 @@ public class MainActivity extends BaseActivity implements HomePageItemFragment.R
                     @Override
                     public void run() {
                         MotionEvent motionEvent = MotionEvent.obtain(downTime,
-                                SystemClock.currentThreadTimeMillis(),
+                                SystemClock.uptimeMillis(),
                                 MotionEvent.ACTION_MOVE, 0, 220, 0);
                         recycler.dispatchTouchEvent(motionEvent);
                     }
@@ -308,7 +312,7 @@ public class MainActivity extends BaseActivity implements HomePageItemFragment.R
                     @Override
                     public void run() {
                         MotionEvent motionEvent = MotionEvent.obtain(downTime,
-                                SystemClock.currentThreadTimeMillis(),
+                                SystemClock.uptimeMillis(),
                                 MotionEvent.ACTION_UP, 0, -220, 0);
 
                         recycler.dispatchTouchEvent(motionEvent);
