@@ -221,8 +221,10 @@ public class CommentListActivity extends BaseActivity implements AdapterView.OnI
 
 							// 此时的评论列表是在原有的基础上增量更新
 							for (Comment comment : data.comments) {
-								listData.add(getListItemData(comment));
-								adapter.setDate(listData);
+								HashMap<String, Object> item = getListItemData(comment);
+								listData.add(item);
+								temp.add(item);
+								adapter.setDate(temp);
 								adapter.notifyDataSetChanged();
 							}
 							hideFooter();
@@ -234,10 +236,14 @@ public class CommentListActivity extends BaseActivity implements AdapterView.OnI
 						}
 
 						public void onRequestFailed(CyanException e) {
+							pageNow--;
 							delFooter();
 							Toast.makeText(CommentListActivity.this, e.error_msg, Toast.LENGTH_SHORT).show();
 						}
 					});
+				} else {
+					pageNow--;
+					hideFooter();
 				}
 				isLastRow = false;
 			}
