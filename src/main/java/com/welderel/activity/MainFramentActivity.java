@@ -136,6 +136,15 @@ protected void onRestart() {
 	}
 }
 
+	@Override
+	protected void onDestroy() {
+		if(state){
+			manager.removeView(tv);
+			state=false;
+		}
+		super.onDestroy();
+	}
+
 	private void setView() {
 		// Loads the column list in the background; GloableParams.lanmuList stays unset until
 		// onPostExecute runs.
