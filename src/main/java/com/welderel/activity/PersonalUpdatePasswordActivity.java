@@ -103,8 +103,8 @@ public class PersonalUpdatePasswordActivity extends BaseActivity {
 
 			// A null map means the network check failed and nothing was requested, so nothing is
 			// shown.
+			PromptManager.closeProgressDialog();
 			if (mapPassword != null) {
-				PromptManager.closeProgressDialog();
 				String code = mapPassword.get("ErrNo");
 				if ("true".equals(code)) {
 					PromptManager.showToast(PersonalUpdatePasswordActivity.this,
