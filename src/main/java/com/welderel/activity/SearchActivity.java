@@ -1,6 +1,7 @@
 package com.welderel.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -126,18 +127,18 @@ public class SearchActivity extends BaseActivity {
 
 		@Override
 		protected String doInBackground(String... params) {
-			// This runs off the main thread. The keyword is appended to the query as it stands,
+			// This runs off the main thread. The keyword is encoded and appended to the query,
 			// e.g. "abc" gives searchURL + "?keyword=abc".
 			httpUtil = new HttpClientUtil();
 			searchResult = httpUtil
-					.sendGet(searchURL + "?" + "keyword" + "=" + content);
+					.sendGet(searchURL + "?" + "keyword" + "=" + Uri.encode(content));
 			return searchResult;
 		}
 
 		/**
 		 * The JSON field "result" false shows the failure text, and a missing "info" key shows the
-		 * no-results text. Otherwise each "info" entry becomes one bean. A JSONException is only
-		 * printed, and the screen keeps whatever it showed before.
+		 * no-results text. Otherwise each "info" entry becomes one bean. A JSONException shows the
+		 * failure text and clears the earlier results.
 		 */
 		@Override
 		protected void onPostExecute(String result) {
@@ -226,12 +227,19 @@ public class SearchActivity extends BaseActivity {
 						}
 						// The adapter reads searchResultList each time it is asked, so rebinding
 						// after the list is replaced shows the new entries.
+						mSearchResult.setVisibility(View.GONE);
 						adapter.notifyDataSetChanged();
 						mSearchList.setAdapter(adapter);
 					}
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				mSearchResult.setText("搜索失败");
+				mSearchResult.setVisibility(View.VISIBLE);
+				if (searchResultList != null) {
+					searchResultList.clear();
+				}
+				mSearchList.setAdapter(adapter);
 			}
 		}
 	}
