@@ -47,6 +47,14 @@ public class SettingActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (manager != null && tv != null && tv.getParent() != null) {
+			manager.removeView(tv);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void initLayout() {
 		btn_back = (LinearLayout) this.findViewById(R.id.yc_title01_back);
 		mWeiBo = (RelativeLayout) this.findViewById(R.id.iv_weibo);
