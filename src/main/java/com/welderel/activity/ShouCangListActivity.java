@@ -40,7 +40,7 @@ public class ShouCangListActivity extends BaseActivity implements AdapterView.On
 		//设置标题栏
 		((TextView)findViewById(R.id.yc_title01_titleName)).setText(R.string.yc_shoucang_wdsc);
 		ListView listView = (ListView) findViewById(R.id.yc_shoucang_list_listview);
-		if (shouCangNewss != null || shouCangNewss.size() > 0) {
+		if (shouCangNewss != null && shouCangNewss.size() > 0) {
 			listView.setBackgroundColor(Color.WHITE);
 		} 
 		// The adapter receives the list as loaded. Later reloads replace it through setActiveNews.
