@@ -201,9 +201,9 @@ public class HomeFrament extends Fragment {
     }
 
     /**
-     * Returns at once with an empty list; a background thread fills it later. Each ad whose cid is
-     * "37" adds three entries in order: image URL, click URL, then track URL, all from its first
-     * slice except track.
+     * Returns at once with an empty list; what a background thread fetches is added to it later on
+     * the UI thread. Each ad whose cid is "37" adds three entries in order: image URL, click URL,
+     * then track URL, all from its first slice except track.
      */
     public List<String> getHomeAD() {
         final List<String> list = new ArrayList<String>();
@@ -212,6 +212,7 @@ public class HomeFrament extends Fragment {
             public void run() {
                 HttpClientUtil httpClientUtil = new HttpClientUtil();
                 String responseJson = httpClientUtil.sendGet("http://weekly.example/v/android_index2015_api?z=weekly&c=37&op=1");
+                final List<String> result = new ArrayList<String>();
                 try {
                     JSONObject jsonObject = new JSONObject(responseJson);
                     JSONArray jsonArray = jsonObject.getJSONArray("ad");
@@ -221,16 +222,25 @@ public class HomeFrament extends Fragment {
                         if (str.equals("37")) {
                             JSONArray jsonArray2 = ja.getJSONArray("slice");
                             String adImgUrl = Util.getString(jsonArray2.getJSONObject(0), "src");
-                            list.add(adImgUrl);
+                            result.add(adImgUrl);
                             String adClick = Util.getString(jsonArray2.getJSONObject(0), "click");
-                            list.add(adClick);
+                            result.add(adClick);
                             String adTrack = Util.getString(ja, "track");
-                            list.add(adTrack);
+                            result.add(adTrack);
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        list.addAll(result);
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                });
             }
         }).start();
         return list;
@@ -284,9 +294,7 @@ public class HomeFrament extends Fragment {
                 // For ad rows, issue_id holds a tracking URL that is requested first, and
                 // click_count holds the link passed on as "adUrl".
                 if ("1".equals(commendList.get(position - 2).getIs_ad())) {
-                    String adTrack = commendList.get(position - 2).getIssue_id();
-                    HttpClientUtil httpClientUtil = new HttpClientUtil();
-                    httpClientUtil.sendGet(adTrack);
+                    HttpClientUtil.sendGetInBackground(commendList.get(position - 2).getIssue_id());
                     Intent adLink = new Intent(activity,
                             ADLinkActivity.class);
                     adLink.putExtra("adUrl", commendList.get(position - 2)
@@ -417,11 +425,16 @@ public class HomeFrament extends Fragment {
                     }
                     // Runs header setup again against the new slideList using the same header
                     // view.
+                    imageViews.clear();
+                    dots.clear();
                     setListHeader(viewHead);
 //                    列表数据更新
                     adapter.setBlockList(blockList);
                     adapter.setCommendList(commendList);
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(activity, "数据加载失败", Toast.LENGTH_SHORT)
+                            .show();
                 }
             }
         }
@@ -458,9 +471,7 @@ public class HomeFrament extends Fragment {
                     // Ad slides reuse fields: issue_id is the tracking URL to request, and
                     // cover_img_smini is the link passed as "adUrl".
                     if ("1".equals(slideList.get(position).getIs_ad())) {
-                        String adTrack = slideList.get(position).getIssue_id();
-                        HttpClientUtil httpClientUtil = new HttpClientUtil();
-                        httpClientUtil.sendGet(adTrack);
+                        HttpClientUtil.sendGetInBackground(slideList.get(position).getIssue_id());
                         Intent adLink = new Intent(activity,
                                 ADLinkActivity.class);
                         adLink.putExtra("adUrl", slideList.get(position)

@@ -23,6 +23,16 @@ public class HttpClientUtil {
 		}
 	}
 
+	/** Sends a GET (an ad click's tracking request) on a new thread, as the UI thread may not use the network. */
+	public static void sendGetInBackground(final String url) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				new HttpClientUtil().sendGet(url);
+			}
+		}).start();
+	}
+
 	/** The body of a form POST; "" when the server cannot be reached. */
 	public String sendPost(String url, Map<String, String> params) {
 		try {
