@@ -123,8 +123,8 @@ public class HomeFrament1 extends Fragment{
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Positions count the header rows ahead of the items, so a row's commend is at
-				// position - 2. Position 1 starts nothing.
-				if(position!=1&&commendList!=null&&commendList.size()>0){
+				// position - 2. Positions 0 and 1 start nothing.
+				if(position>1&&commendList!=null&&commendList.size()>0){
 				Intent intent = new Intent(activity,
 						ArticleDetailForHomeActivity.class);
      			intent.putExtra("chaptId", commendList.get(position-2).getChapt_id());
@@ -219,10 +219,11 @@ public class HomeFrament1 extends Fragment{
 					
 				}
 				// Message 3 takes the default branch: it ends the pull-down and updates the time
-				// label. An exception above is swallowed and skips this message.
+				// label. An exception above is caught and still sends this message.
 				refresHhandler.sendEmptyMessage(3);
 			}catch(Exception e){
-				
+				e.printStackTrace();
+				refresHhandler.sendEmptyMessage(3);
 			}
 		}
 	}
