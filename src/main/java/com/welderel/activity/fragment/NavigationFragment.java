@@ -75,6 +75,15 @@ public class NavigationFragment extends BaseFragment implements
 		this.activity = activity;
 	}
 
+	public NavigationFragment() {
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		this.activity = activity;
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -226,6 +235,7 @@ public class NavigationFragment extends BaseFragment implements
 			sirv_photo
 					.setBackgroundResource(R.drawable.weekly_user);
 			sirv_photo.setImageUrl("", false);
+			tv_username.setVisibility(View.VISIBLE);
 			tv_username.setText("未登录");
 
 			ll_function.setVisibility(View.GONE);
