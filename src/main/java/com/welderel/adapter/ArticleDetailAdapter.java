@@ -36,6 +36,7 @@ import com.welderel.view.TextViewExt;
 import com.welderel.view.smart.SmartImageView;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +61,7 @@ public class ArticleDetailAdapter extends BaseAdapter {
 	/**
 	 * 存放大图的bitmap
 	 */
-	private Map<String,Bitmap> mapBitmap = new HashMap<String,Bitmap>();
+	private Map<String,Bitmap> mapBitmap = Collections.synchronizedMap(new HashMap<String,Bitmap>());
 	/**
 	 * 
 	 * @param img 文章头图url
@@ -261,8 +262,8 @@ public class ArticleDetailAdapter extends BaseAdapter {
 					@Override
 					public void onClick(View v) {
 						//广告点击量统计
-						HttpClientUtil clientUtil=new HttpClientUtil();
-						clientUtil.sendGet(ADList.get(2));
+						final String track = ADList.get(2);
+						HttpClientUtil.sendGetInBackground(track);
 						Intent intent=new Intent(activity,ADLinkActivity.class);
 						intent.putExtra("adUrl", ADList.get(1));
 						activity.startActivity(intent);
@@ -410,6 +411,7 @@ public class ArticleDetailAdapter extends BaseAdapter {
 						}
 					}).start();
 				}
+				final SmartImageView blockImg = holder.img;
 				// The default click opens iframe blocks in the player and other blocks in the zoom
 				// popup with the cached bitmap.
 				holder.img.setOnClickListener(new View.OnClickListener() {
@@ -424,7 +426,7 @@ public class ArticleDetailAdapter extends BaseAdapter {
 								activity.startActivity(intent);
 								
 							}else{
-								new ScalePopup(activity, holder.img,mapBitmap.get(blockPosition+""));
+								new ScalePopup(activity, blockImg,mapBitmap.get(blockPosition+""));
 							}
 						} catch (Exception e) {
 							Log.e("image", "image_notexist_open");
@@ -440,7 +442,7 @@ public class ArticleDetailAdapter extends BaseAdapter {
 						
 						@Override
 						public void onClick(View v) {
-							new DrawsPopup(activity, holder.img, block.getDrawList(),issueId,article.getChapt_info().getChapt_title());
+							new DrawsPopup(activity, blockImg, block.getDrawList(),issueId,article.getChapt_info().getChapt_title());
 						}
 					});
 				}else if("image".equals(articleType)){
@@ -450,7 +452,7 @@ public class ArticleDetailAdapter extends BaseAdapter {
 						holder.img.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								new ScalePopup(activity, holder.img,mapBitmap.get(blockPosition+""));
+								new ScalePopup(activity, blockImg,mapBitmap.get(blockPosition+""));
 							}
 						});
 					}
@@ -486,11 +488,12 @@ public class ArticleDetailAdapter extends BaseAdapter {
 	        // that already fits leaves the scale at 0, which the decoder treats as 1.
 	        float scale = Math.max(scaleWidth, scaleHeight);
 	        opts.inSampleSize = (int)scale;
-	        WeakReference<Bitmap> weak = new WeakReference<Bitmap>(BitmapFactory.decodeFile(path, opts)); 
+	        Bitmap decoded = BitmapFactory.decodeFile(path, opts);
+	        WeakReference<Bitmap> weak = new WeakReference<Bitmap>(decoded); 
 	        // The result is stretched to exactly w by h without keeping the aspect ratio. A
 	        // missing file makes the decode return null, and callers catch the resulting
 	        // exception.
-	        return Bitmap.createScaledBitmap(weak.get(), w, h, true); 
+	        return Bitmap.createScaledBitmap(decoded, w, h, true); 
 	   }
 	
 	/**
