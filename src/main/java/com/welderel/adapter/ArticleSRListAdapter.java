@@ -38,8 +38,8 @@ public class ArticleSRListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// Position 0 returns an empty string rather than articleSRs[0].
-		return position == 0 ? "" : articleSRs.get(position);
+		// Every position returns articleSRs[position].
+		return articleSRs.get(position);
 	}
 
 	@Override
