@@ -42,8 +42,8 @@ public class LanMuListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// Position 0 yields an empty string, not its LanMuListItem.
-		return position == 0 ? "" : lumMuList.get(position);
+		// Each position yields its LanMuListItem.
+		return lumMuList.get(position);
 	}
 
 	@Override
