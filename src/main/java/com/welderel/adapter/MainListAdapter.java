@@ -158,8 +158,7 @@ public class MainListAdapter extends BaseAdapter {
 							// list with getMod() as its id. Comparing from the literal sends a
 							// null type down the topic-list path. "position" is always "0" here.
 							if ("1".equals(blockList.get(1).getType())) {
-								HttpClientUtil util=new HttpClientUtil();
-								util.sendGet(blockList.get(1).getTitle1());
+								HttpClientUtil.sendGetInBackground(blockList.get(1).getTitle1());
 								
 								
 								Intent intent = new Intent(activity,
@@ -186,8 +185,7 @@ public class MainListAdapter extends BaseAdapter {
 						public void onClick(View arg0) {
 							// Same handling as block2, for the third block.
 							if ("1".equals(blockList.get(2).getType())) {
-								HttpClientUtil util=new HttpClientUtil();
-								util.sendGet(blockList.get(2).getTitle1());
+								HttpClientUtil.sendGetInBackground(blockList.get(2).getTitle1());
 								
 								
 								Intent intent = new Intent(activity,
@@ -214,8 +212,7 @@ public class MainListAdapter extends BaseAdapter {
 						public void onClick(View arg0) {
 							// Same handling as block2, for the fourth block.
 							if ("1".equals(blockList.get(3).getType())) {
-								HttpClientUtil util=new HttpClientUtil();
-								util.sendGet(blockList.get(3).getTitle1());
+								HttpClientUtil.sendGetInBackground(blockList.get(3).getTitle1());
 								
 								
 								Intent intent = new Intent(activity,
@@ -242,10 +239,10 @@ public class MainListAdapter extends BaseAdapter {
 			} else if (position == commendList.size() + 1) {
 
 				// This is the last row, commendList.size() + 1. A non-empty list whose first entry
-				// is not blank shows the ad, and a click on it reads entries 1 and 2. An empty
+				// is not blank shows the ad, and a click on it reads entries 1 and 2. Any other
 				// list shows the subscription bar. The list must have been set before this row is
 				// drawn.
-				if (list.size() > 0) {
+				if (list.size() > 0 && !MyStringUtil.isBlank(list.get(0))) {
 					if (!MyStringUtil.isBlank(list.get(0))) {
 						convertView = mInflater.inflate(
 								R.layout.weekly_home_bottom_ad, null);
@@ -255,8 +252,7 @@ public class MainListAdapter extends BaseAdapter {
 						mHomeBottomAD.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								HttpClientUtil util=new HttpClientUtil();
-								util.sendGet(list.get(2));
+								HttpClientUtil.sendGetInBackground(list.get(2));
 								
 								Intent it=new Intent(activity,ADLinkActivity.class);
 								it.putExtra("adUrl", list.get(1));
