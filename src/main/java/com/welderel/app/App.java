@@ -165,18 +165,24 @@ public class App extends Application {
 
             }
         });
+        Process process = null;
         try {
 
             // Logs each line of the process list. Any failure is only printed.
-            Process process = Runtime.getRuntime().exec("ps");
+            process = Runtime.getRuntime().exec("ps");
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 Log.d("TAG", line + "");
 
             }
+            bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         // Runs last, after every other setup step.
         readFileByLines();
