@@ -45,8 +45,8 @@ public class Const {
     }
 
     /**
-     * Free items and empty prices hide the label. "付费" is shown as is. A yuan sign is dropped as
-     * the first character and put back as "¥": "￥12" becomes "¥12". A zero amount hides the label.
+     * Free items and empty prices hide the label. "付费" is shown as is. A yuan sign is dropped
+     * wherever it stands and put back in front as "¥": "￥12" becomes "¥12". A zero amount hides the label.
      */
     public static void setPrice(TextView priceLable, boolean isFree, String price) {
         if (!isFree) {
@@ -58,7 +58,7 @@ public class Const {
                 }
             } else {
                 if (price.contains("￥") || price.contains("¥")) {
-                    price = price.substring(1);
+                    price = price.replace("￥", "").replace("¥", "");
                 }
                 if (NumberUtils.toFloat(price) == 0) {
                     price = null;
