@@ -35,6 +35,20 @@ public class BaseDsBridgeActivity extends ToolbarBaseActivity<AcBaseDsbridgeLayo
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        baseDsBridgeActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (baseDsBridgeActivity == this) {
+            baseDsBridgeActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void obtainData() {
         if (getIntent().getSerializableExtra("pageModel") != null && getIntent().getSerializableExtra("pageModel") instanceof BaseWebViewBean) {
             bean = (BaseWebViewBean) getIntent().getSerializableExtra("pageModel");
