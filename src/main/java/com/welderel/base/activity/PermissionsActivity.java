@@ -62,8 +62,8 @@ public abstract class PermissionsActivity extends BaseActivity {
             String[] list = new String[denied.size()];
             denied.toArray(list);
             // One-element array so the observer can write to it. Codes are 1 granted, -1 denied,
-            // -2 denied with no rationale, 400 error. Each onNext overwrites it, so with several
-            // permissions only the last one emitted decides the outcome.
+            // -2 denied with no rationale, 400 error. A grant never overwrites an earlier denial,
+            // so with several permissions any denial decides the outcome.
             final int[] isRequestSuccess = {0};
             new RxPermissions(this).requestEach(list).subscribe(new Observer<Permission>() {
                 @Override
@@ -73,7 +73,9 @@ public abstract class PermissionsActivity extends BaseActivity {
                 @Override
                 public void onNext(Permission permission) {
                     if (permission.granted) {//权限获取成功
-                        isRequestSuccess[0] = 1;
+                        if (isRequestSuccess[0] == 0) {
+                            isRequestSuccess[0] = 1;
+                        }
                     } else {
                         if (permission.shouldShowRequestPermissionRationale) {//拒绝
                             isRequestSuccess[0] = -1;
