@@ -47,6 +47,9 @@ public abstract class BaseDialog<T extends ViewBinding> extends Dialog {
     public BaseDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         init();
+        if (!cancelable) {
+            setCancelable(false);
+        }
     }
 
     public BaseDialog(@NonNull Context context) {
