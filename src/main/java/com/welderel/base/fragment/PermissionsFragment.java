@@ -69,9 +69,9 @@ public class PermissionsFragment extends Fragment {
             return;
         }
         final String[] denied = deniedPermissions.toArray(new String[deniedPermissions.size()]);
-        // An array so the observer can write it. requestEach emits one result per permission and
-        // each overwrites the last, so only the last one emitted counts: if it is denied the
-        // outcome is -1 or -2 even when earlier ones were granted.
+        // An array so the observer can write it. requestEach emits one result per permission; a
+        // denial overwrites the outcome and a later grant does not clear it, so any denied one
+        // makes the outcome -1 or -2 even when others were granted.
         final int[] isRequestSuccess = {0};//1用户有权限  -1用户拒绝了权限 -2未设置权限
         RxPermissions rxPermission = new RxPermissions(getActivity());
         rxPermission.requestEach(denied).subscribe(new Observer<Permission>() {
@@ -82,7 +82,9 @@ public class PermissionsFragment extends Fragment {
             @Override
             public void onNext(Permission permission) {
                 if (permission.granted) {
-                    isRequestSuccess[0] = 1;
+                    if (isRequestSuccess[0] == 0) {
+                        isRequestSuccess[0] = 1;
+                    }
                 } else if (permission.shouldShowRequestPermissionRationale) {//被拒绝了
                     isRequestSuccess[0] = -1;
                 } else {//缺省设置
