@@ -63,7 +63,7 @@ public class FeedImageDataUtil {
         properties.setAcct(MmuProperties.ACCT.DATA);
         // Glide needs this in imageViewOnclick. It is set before attach, so it is ready when the
         // success callback runs.
-        this.context = context;
+        this.context = context.getApplicationContext();
         adsMogoFeedListener = new MMUFeedListener() {
             @Override
             public void onRequestFeedAdSuccess(String adId, List<MMUAdInfo> adInfos) {
@@ -133,5 +133,7 @@ public class FeedImageDataUtil {
             adapterListener.onDestroy();
             adapterListener = null;
         }
+        properties = null;
+        adsMogoFeedListener = null;
     }
 }
