@@ -2,6 +2,7 @@ package com.welderel.commom.base;
 
 import com.welderel.commom.okhttp.Error;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -44,9 +45,16 @@ public abstract class BaseObserver<T> implements Observer<Response<BaseResponseB
         try {
             if (responseBody != null) {
                 Gson gson = new Gson();
-                // An error body can be read only once. If the parse gives null, both texts fall
-                // back to empty strings.
-                Error error = gson.fromJson(responseBody.string(), Error.class);
+                // An error body can be read only once. If the parse gives null or fails, both
+                // texts fall back to empty strings.
+                String bodyText = responseBody.string();
+                Error error;
+                try {
+                    error = gson.fromJson(bodyText, Error.class);
+                } catch (JsonParseException e) {
+                    Timber.e(e);
+                    error = null;
+                }
                 int code = baseResponseBodyResponse.code();
                 String message = error == null ? "" : error.getType();
                 String errorMessage = error == null ? "" : error.getError();
