@@ -29,6 +29,10 @@ public class BasePermissionActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != REQUEST_CODE || permissionCallback == null) return;
+        if (grantResults.length == 0) {
+            permissionCallback.noPermission();
+            return;
+        }
         for (int r : grantResults) {
             if (r != PackageManager.PERMISSION_GRANTED) {
                 permissionCallback.noPermission();
