@@ -121,6 +121,14 @@ public class BrowserShareActivity extends BaseActivity implements View.OnClickLi
         mShareDialog.show();
     }
 
+    @Override protected void onDestroy() {
+        if (mShareDialog != null && mShareDialog.isShowing()) {
+            mShareDialog.setOnDismissListener(null);
+            mShareDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @Override public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.share_wechat) {
