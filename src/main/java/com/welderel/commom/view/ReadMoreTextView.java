@@ -28,6 +28,10 @@ public class ReadMoreTextView extends TextView {
 
     private boolean isShowAll = false;
 
+    private int collapsedMaxLines = Integer.MAX_VALUE;
+
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     public ReadMoreTextView(Context context) {
         super(context);
     }
@@ -45,8 +49,17 @@ public class ReadMoreTextView extends TextView {
      * measured.
      */
     public void setContentText(final String text) {
+        if (layoutListener != null) {
+            this.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+        }
+        if (isShowAll) {
+            isShowAll = false;
+            setMaxLines(collapsedMaxLines);
+        } else {
+            collapsedMaxLines = getMaxLines();
+        }
         setText(text);
-        this.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Layout layout = ReadMoreTextView.this.getLayout();
@@ -98,6 +111,7 @@ public class ReadMoreTextView extends TextView {
                 }
 
             }
-        });
+        };
+        this.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 }
