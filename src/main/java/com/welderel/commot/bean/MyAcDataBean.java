@@ -125,7 +125,7 @@ public class MyAcDataBean implements Serializable {
     }
 
     public String getNewsThumbs() {
-        return UrlUtils.getImgUrl()+NewsThumbs;
+        return NewsThumbs == null ? null : UrlUtils.getImgUrl()+NewsThumbs;
     }
 
     public void setNewsThumbs(String newsThumbs) {
