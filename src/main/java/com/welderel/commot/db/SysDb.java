@@ -46,17 +46,17 @@ public class SysDb {
         //添加到记录并保存到本地，最多保留10条
         List<String> newList = new ArrayList<>();
         StringBuilder history = new StringBuilder();
-        // The new entry plus at most 9 older ones gives at most 10. With 10 stored, the 10th is
-        // dropped.
+        // The new entry plus at most 9 older ones gives at most 10. With 10 stored and no older
+        // copy of the search, the 10th is dropped.
         int count = list.size();
-        if (count > 9) {
-            count = 9;
+        if (count > 10) {
+            count = 10;
         }
         history.append(search);
         newList.add(search);
         // An older copy of the same search is skipped, so it moves to the front. Adding b to
         // "a,b,c" stores "b,a,c".
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < count && newList.size() < 10; i++) {
             String s = list.get(i);
             if (search.equals(s)) {
                 //跳过相同历史记录
