@@ -321,10 +321,15 @@ public class AdHelp {
                     @Override
                     public void onSuccess(String response) {
                         if (callBack != null) {
-                            JSONObject jsonObject = JSON.parseObject(response);
+                            JSONObject jsonObject = null;
+                            try {
+                                jsonObject = JSON.parseObject(response);
+                            } catch (RuntimeException e) {
+                                Log.e(TAG, "获取广告 解析失败：" + e.getMessage());
+                            }
                             // Only return_code 0 counts as success. fastjson's getIntValue also
                             // reads a missing return_code as 0.
-                            boolean success = jsonObject.getIntValue("return_code") == 0;
+                            boolean success = jsonObject != null && jsonObject.getIntValue("return_code") == 0;
                             if (success) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("direct_creatives_info");
                                 JSONObject jsObject = null;
