@@ -227,6 +227,9 @@ public class BDLocationHelp {
                     @Override
                     public void run() {
                         super.run();
+                        if (city == null || city.isEmpty()) {
+                            return;
+                        }
                         try {
                             AssetManager assets = App.getApp().getAssets();
                             InputStream inputStream = assets.open("province.json");
