@@ -100,6 +100,9 @@ public class FileUtils {
         if(!checkSdCardState()){
             return path;
         }
+        if(rootFilePath==null){
+            rootFilePath=Environment.getExternalStorageDirectory();
+        }
         return rootFilePath.getPath();
     }
 
@@ -269,14 +272,16 @@ public class FileUtils {
                 && extFile.canWrite()) {
             paths.add(extFile.getAbsolutePath());
         }
+        Process process = null;
+        BufferedReader br = null;
         try {
             // obtain executed result of command line code of 'mount', to judge
             // whether tfCard exists by the result
             Runtime runtime = Runtime.getRuntime();
-            Process process = runtime.exec("mount");
+            process = runtime.exec("mount");
             InputStream is = process.getInputStream();
             InputStreamReader isr = new InputStreamReader(is);
-            BufferedReader br = new BufferedReader(isr);
+            br = new BufferedReader(isr);
             String line;
             while ((line = br.readLine()) != null) {
                 // Keeps lines that mention fat, fuse or storage and none of the excluded words.
@@ -314,6 +319,17 @@ public class FileUtils {
         } catch (IOException e) {
             // A failure keeps whatever paths were collected before it.
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return paths;
     }
