@@ -179,8 +179,11 @@ public class StringUtils {
         // The buffer is sized from length() cast to int.
         byte[] d = new byte[(int) f.length()];
         FileInputStream in = new FileInputStream(f);
-        in.read(d);
-        in.close();
+        try {
+            in.read(d);
+        } finally {
+            in.close();
+        }
 
         return new String(d, StandardCharsets.UTF_8).replaceAll("\"assets/", "\"file://" + filePath + "/assets/");
 
