@@ -54,6 +54,10 @@ public class BlurTransformation extends BitmapTransformation {
         // The output allocation was made from outBitmap, so this copy fills the bitmap that is
         // returned.
         allOut.copyTo(outBitmap); //将数据复制到输出位图
+        allIn.destroy();
+        allOut.destroy();
+        blurScript.destroy();
+        rsScript.destroy();
         return outBitmap;
     }
 
