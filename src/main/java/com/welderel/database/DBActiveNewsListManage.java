@@ -126,6 +126,7 @@ public class DBActiveNewsListManage {
 						.getColumnIndex("actState")));
 				list.add(activeNews);
 			}
+			cursor.close();
 			db.close();
 		}
 		return list;
