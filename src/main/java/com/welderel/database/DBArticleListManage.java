@@ -109,6 +109,7 @@ public class DBArticleListManage {
 								.getColumnIndex("cover_img_orig")));
 				list.add(articleItem);
 			}
+			cursor.close();
 			db.close();
 		}
 		return list;
