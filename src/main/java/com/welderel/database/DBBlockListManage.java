@@ -92,6 +92,7 @@ public class DBBlockListManage {
 								.getColumnIndex("bg_img")));
 				list.add(block);
 			}
+			cursor.close();
 			db.close();
 		}
 		return list;
