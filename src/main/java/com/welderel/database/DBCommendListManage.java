@@ -131,6 +131,7 @@ public class DBCommendListManage {
 								.getColumnIndex("click_count")));
 				list.add(commend);
 			}
+			cursor.close();
 			db.close();
 		}
 		return list;
