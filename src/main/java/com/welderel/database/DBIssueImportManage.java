@@ -58,6 +58,7 @@ public class DBIssueImportManage {
 				content = cursor.getString(cursor
 						.getColumnIndex("content_json"));
 			}
+			cursor.close();
 			closeDatabase();
 		}
 		return content;	
@@ -149,6 +150,7 @@ public class DBIssueImportManage {
 						.getColumnIndex("cover_img_pad")));
 				list.add(issue);
 			}
+			cursor.close();
 			db.close();
 		}
 		return list;
