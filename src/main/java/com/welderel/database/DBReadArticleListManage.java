@@ -102,6 +102,7 @@ public class DBReadArticleListManage {
 
 				articleList.add(articleSR);
 			}
+			cursor.close();
 			db.close();
 		}
 		return articleList;
@@ -137,6 +138,7 @@ public class DBReadArticleListManage {
 				articleSR.setIssue_id(cursor.getString(cursor
 						.getColumnIndex("issue_id")));
 			}
+			cursor.close();
 			db.close();
 		}
 		return articleSR;
