@@ -148,6 +148,7 @@ public class DBShouCangNewsListManage {
 			while (cursor.moveToNext()) {
                 getNews(cursor,newss);
 			}
+            cursor.close();
             db.close();
 		}
         return newss;
