@@ -70,6 +70,7 @@ public class DBShoucangArticleListManage {
 				articleSR.setIf_pic(cursor.getString(cursor.getColumnIndex("if_pic")));
 				articleSR.setIssue_id(cursor.getString(cursor.getColumnIndex("issue_id")));
 			}
+			cursor.close();
 			db.close();
 		}
 		return articleSR;
@@ -97,6 +98,7 @@ public class DBShoucangArticleListManage {
 				articleSR.setIssue_id(cursor.getString(cursor.getColumnIndex("issue_id")));
 				list.add(articleSR);
 			}
+			cursor.close();
 			db.close();
 		}
 		return list;
