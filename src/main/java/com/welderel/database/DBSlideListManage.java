@@ -97,6 +97,7 @@ public class DBSlideListManage {
 				slide.setClick_count(cursor.getString(cursor.getColumnIndex("click_count")));
 				slides.add(slide);
 			}
+			cursor.close();
 			db.close();
 		}
 		return slides;
