@@ -99,6 +99,7 @@ public class DBZixunNewsListManage {
 				news.setNewsType(cursor.getString(cursor.getColumnIndex("newsType")));
 				list.add(news);
 			}
+			cursor.close();
 			db.close();
 		}
 		return list;
