@@ -47,6 +47,11 @@ public class ArticlesPresenterImpl implements ArticlesPresenter {
 
             @Override
             public void onNext(Response<HttpResult<List<Articles>>> httpResultListResponse) {
+                if (!httpResultListResponse.isSuccessful()) {
+                    view.accessError(new Exception("HTTP " + httpResultListResponse.code()
+                            + " " + httpResultListResponse.message()));
+                    return;
+                }
                 Timber.i("kqr success:");
                 // Null when the response has no X-Total header; the view gets the raw string,
                 // unparsed.
