@@ -17,8 +17,8 @@ public class ShearBitmap {
             // Capacity is the tile count, e.g. 3 by 2 blocks gives 6.
             List<ImageBlock> list = new ArrayList<>(xBlock * yBlock);
             // bitmap小块的宽度
-            int width = bitmap.getWidth() /2;
-            int height = bitmap.getHeight();
+            int width = bitmap.getWidth() / xBlock;
+            int height = bitmap.getHeight() / yBlock;
             for (int i = 0; i < yBlock; i++) {
                     for (int j = 0; j < xBlock; j++) {
                             ImageBlock block = new ImageBlock();
@@ -27,7 +27,7 @@ public class ShearBitmap {
                             int x = j * width;
                             int y = i * height;
                             // 小块bitmap
-                            block.bitmap = Bitmap.createBitmap(bitmap, x, y, width/2, height);
+                            block.bitmap = Bitmap.createBitmap(bitmap, x, y, width, height);
                             list.add(block);
                     }
             }
