@@ -107,7 +107,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Stays null for any view type other than the five handled here.
+        // Any view type other than the five handled here gets an empty placeholder view.
         RecyclerView.ViewHolder holder = null;
         View view;
         switch (viewType) {
@@ -132,6 +132,10 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                 view = LayoutInflater.from(context).inflate(R.layout.alimama_adv_image, parent, false);
                 holder = new AlimamaHolder(view);
                 break;
+            default:
+                holder = new RecyclerView.ViewHolder(new View(context)) {
+                };
+                break;
         }
         return holder;
     }
@@ -152,12 +156,14 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                 // A 1 px top margin above the banner image.
                 layoutParams.setMargins(0, 1, 0, 0);
                 // The size is derived only for URLs containing "_". Otherwise the image keeps its
-                // current width and height.
+                // current width and gets the layout's height back.
                 if (articles.getCover_url() != null && articles.getCover_url().indexOf("_") != -1) {
                     layoutParams.width = DensityUtils.getScreenWidth(context);
                     // Height is derived from the aspect ratio read from the cover URL. With a
                     // screen width of 1080 and a proportion of 1.5, the height is 720.
                     layoutParams.height = (int) (layoutParams.width / ImageUrlConversion.getInstance().getProportion(((Articles) list.get(position).getData().get(0)).getCover_url()));
+                } else {
+                    layoutParams.height = articlessHolder.imageHeight;
                 }
                 articlessHolder.imageView.setLayoutParams(layoutParams);
                 //隐藏不需要的内容
@@ -203,7 +209,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                 //作者
                 initArticleAuthor(article, articleHolder.author);
                 //文章图片
-                loadImage(articleHolder.imageView, article);
+                loadImage(articleHolder.imageView, articleHolder.imageHeight, article);
 
                 articleHolder.imageView.setOnClickListener(v -> {
 
@@ -310,7 +316,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
 //              显示作者和对应得期刊
                 initAuthor(specialArticle, specialItemHolder.author);
 //              加载图片
-                loadImage(specialItemHolder.image, specialArticle);
+                loadImage(specialItemHolder.image, specialItemHolder.imageHeight, specialArticle);
 //              图片小图标的显示和登录状态更改
                 if (LoginManager.getInstance().isLogin()) {
                     // The unlock icon appears only for a logged-in user with read ability. Every
@@ -404,8 +410,8 @@ public class HomePageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Any type string not listed here maps to USELESS, and onCreateViewHolder has no case for
-        // USELESS.
+        // Any type string not listed here maps to USELESS, which onCreateViewHolder gives an
+        // empty placeholder view.
         switch (list.get(position).getType()) {
             case "top_article":
                 return BANNER;
@@ -559,7 +565,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
     public void onLableClick(Articles articles, String authorText, String topics, List<Author> authors, SpannableString span) {
         // The span below needs authorText to contain "#" followed by the listing name. initAuthor
         // appends that tag only when the listing name is non-empty.
-        if (articles != null && articles.getMagazine() != null) {
+        if (articles != null && articles.getMagazine() != null && !TextUtils.isEmpty(articles.getMagazine().getListing_name())) {
 //和tag目录 类型一样的点击事件
             span.setSpan(new ClickableSpan() {
                 @Override
@@ -685,6 +691,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
 
             } else if (articles.getEditor_choice_comments().size() >= 2) {
                 commentsLinear.setVisibility(View.VISIBLE);
+                commentsAuthorTwo.setVisibility(View.VISIBLE);
                 SpannableString spanOne = new SpannableString("-" + articles.getEditor_choice_comments().get(0).getUser().getNickname() + ": " + articles.getEditor_choice_comments().get(0).getContent());
                 spanOne.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.firstpage_comments_author_size)), 0, articles.getEditor_choice_comments().get(0).getUser().getNickname().length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spanOne.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)), 0, articles.getEditor_choice_comments().get(0).getUser().getNickname().length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -792,7 +799,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
     }
 
     //图片加载封装
-    private void loadImage(ImageView imageView, Articles articles) {
+    private void loadImage(ImageView imageView, int imageHeight, Articles articles) {
         int width;
         int height;
         if (articles.getCover_url() != null && articles.getCover_url().indexOf("_") != -1) {
@@ -812,8 +819,10 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(imageView);
         } else {
-            // Without "_" in the URL, no size is derived and the view keeps its current layout
-            // params.
+            // Without "_" in the URL, no size is derived and the view gets the layout's height
+            // back.
+            imageView.getLayoutParams().height = imageHeight;
+            imageView.requestLayout();
             ImageLoader.getInstance().displayImage(articles.getCover_url(),context,imageView);
         }
     }
@@ -958,6 +967,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
         private View commentsLinearTwo;
         private TextView commentsTextOne;
         private TextView commentsTextTwo;
+        private int imageHeight;
 
 
         public SpecialItemHolder(View itemView) {
@@ -968,6 +978,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             jinHaoJian = itemView.findViewById(R.id.jin_hao_jian);
             focus = itemView.findViewById(R.id.focus);
             image = itemView.findViewById(R.id.homepage_image);
+            imageHeight = image.getLayoutParams().height;
             title = itemView.findViewById(R.id.homepage_rv_item_title);
             view = itemView.findViewById(R.id.homepage_morespecial_item_linear);
             imageIcon = itemView.findViewById(R.id.image_icon);
@@ -1010,6 +1021,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
         private TextView commentsAuthorTwo;
         private View authorLinear;
         private TextView authorNumber;
+        private int imageHeight;
 
 
         public ArticleHolder(View itemView) {
@@ -1020,6 +1032,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             roundAvatar = itemView.findViewById(R.id.roundAvatar);
             focus = itemView.findViewById(R.id.focus);
             imageView = itemView.findViewById(R.id.homepage_image);
+            imageHeight = imageView.getLayoutParams().height;
             title = itemView.findViewById(R.id.homepage_article_title);
             contents = itemView.findViewById(R.id.homepage_article_contents);
             likeNumber = itemView.findViewById(R.id.homepage_article_like_number);
@@ -1058,6 +1071,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
         private View commentsLinear;
         private TextView commentsAuthorOne;
         private TextView commentsAuthorTwo;
+        private int imageHeight;
 
 
         public ArticlessHolder(View itemView) {
@@ -1068,6 +1082,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             focus = itemView.findViewById(R.id.focus);
             imageIcon = itemView.findViewById(R.id.image_top_icon);
             imageView = itemView.findViewById(R.id.homepage_image);
+            imageHeight = imageView.getLayoutParams().height;
             title = itemView.findViewById(R.id.homepage_article_title);
             contents = itemView.findViewById(R.id.homepage_article_contents);
             likeNumber = itemView.findViewById(R.id.homepage_article_like_number);
