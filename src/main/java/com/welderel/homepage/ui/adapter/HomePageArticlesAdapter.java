@@ -194,10 +194,8 @@ public class HomePageArticlesAdapter extends RecyclerView.Adapter {
                         articles.setIs_like(true);
                         likes[0]++;
                         articleHolder.likeNumber.setTextColor(context.getResources().getColor(R.color.black));
-                        // Liking formats with getNumbersString, while bind and unliking use
-                        // getVisitString. The same count can therefore read "1500" after a like
-                        // and "1千+" after an unlike.
-                        articleHolder.likeNumber.setText(getNumbersString(likes[0]));
+                        // Liking, unliking and bind all format the count with getVisitString.
+                        articleHolder.likeNumber.setText(getVisitString(likes[0]));
                         LikeAnimation.animateLikeImage(articleHolder.likeImage, true);
                         RxBus.getInstance().send("user_like", articles.getId());
                     }
@@ -219,9 +217,13 @@ public class HomePageArticlesAdapter extends RecyclerView.Adapter {
 
             // Height keeps the cover's proportion at the full content width. For example, a 1080
             // px screen with a 30 px margin gives width 1020, and proportion 1.5 gives height 680,
-            // truncated by the int cast. When the URL has no "_", the params already on this
-            // recycled view are kept.
+            // truncated by the int cast. When the URL has no "_", the height goes back to the
+            // layout's.
             layoutParams.height = (int) (layoutParams.width / ImageUrlConversion.getInstance().getProportion(articles.getCover_url()));
+            articleHolder.imageView.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.LayoutParams layoutParams = articleHolder.imageView.getLayoutParams();
+            layoutParams.height = articleHolder.imageHeight;
             articleHolder.imageView.setLayoutParams(layoutParams);
         }
         // The image loads even when the URL has no "_" and no resize was done.
@@ -274,7 +276,9 @@ public class HomePageArticlesAdapter extends RecyclerView.Adapter {
         });
 
         //圆形头像显示
-        ImageLoader.getInstance().displayImage(articles.getAuthors().get(0).getAvatar(), context, articleHolder.roundAvatar);
+        if (articles.getAuthors().size() > 0) {
+            ImageLoader.getInstance().displayImage(articles.getAuthors().get(0).getAvatar(), context, articleHolder.roundAvatar);
+        }
 
     }
 
@@ -320,6 +324,7 @@ public class HomePageArticlesAdapter extends RecyclerView.Adapter {
         private TextView commentsAuthorTwo;
         private View authorLinear;
         private TextView authorNumber;
+        private int imageHeight;
 
         public ArticleHolder(View itemView) {
             super(itemView);
@@ -329,6 +334,7 @@ public class HomePageArticlesAdapter extends RecyclerView.Adapter {
             roundAvatar = (CircularImageView) itemView.findViewById(R.id.roundAvatar);
             focus = (ImageView) itemView.findViewById(R.id.focus);
             imageView = (ImageView) itemView.findViewById(R.id.homepage_image);
+            imageHeight = imageView.getLayoutParams().height;
             title = (TextView) itemView.findViewById(R.id.homepage_article_title);
             contents = (TextView) itemView.findViewById(R.id.homepage_article_contents);
             likeNumber = (TextView) itemView.findViewById(R.id.homepage_article_like_number);
