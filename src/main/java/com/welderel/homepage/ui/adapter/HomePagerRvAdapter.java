@@ -61,6 +61,8 @@ public class HomePagerRvAdapter extends RecyclerView.Adapter {
             // Only the last card gets a right margin equal to the subject margin.
             if(position==list.size()-1){
                 layoutParams.rightMargin=context.getResources().getDimensionPixelSize(R.dimen.homepage_subject_margin);
+            }else{
+                layoutParams.rightMargin=0;
             }
             specialHolder.view.setLayoutParams(layoutParams);
         }
@@ -90,7 +92,6 @@ public class HomePagerRvAdapter extends RecyclerView.Adapter {
      * show up here.
      */
     public void addData(List<Articles> list){
-        this.list.clear();
         this.list = list;
 
         notifyDataSetChanged();
