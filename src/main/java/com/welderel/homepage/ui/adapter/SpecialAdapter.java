@@ -126,6 +126,8 @@ public class SpecialAdapter extends RecyclerView.Adapter {
             // When the cover URL is null, no image load is started.
             if(list.get(position-1).getCover_url()!=null) {
                 ImageLoader.getInstance().displaySpecialDetailImage(list.get(position - 1).getCover_url(), context, articlerHolder.detailImage);
+            }else{
+                articlerHolder.detailImage.setImageDrawable(null);
             }
         }
     }
