@@ -78,7 +78,7 @@ public class HomePageArticlersFragment extends BaseFragment implements ArticlesV
         // loading state.
         recyclerView.loadMoreComplete();
         recyclerView.refreshComplete();
-        if (list != null && list.size()>1){
+        if (list != null && list.size()>0){
             adapter.addData(list);
         }
     }
