@@ -49,7 +49,7 @@ public class HomePageFragment extends BaseFragment implements TopicsView {
         tabLayout = (TabLayout) view.findViewById(R.id.homepage_tablayout);
         pager = (ViewPager) view.findViewById(R.id.homepager_vp);
         presenter = new TopicsPresenterImpl(this);
-        adapter = new HomePageClassifyAdapter(getActivity().getSupportFragmentManager(),fragment,title);
+        adapter = new HomePageClassifyAdapter(getChildFragmentManager(),fragment,title);
         pager.setAdapter(adapter);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // This runs after setAdapter so the tabs are built from the adapter's pages.
@@ -64,8 +64,10 @@ public class HomePageFragment extends BaseFragment implements TopicsView {
 
     @Override
     public void showTopics(List<Topic> list) {
-        // Each call appends to the lists without clearing them. Topic i ends up at tab position i
+        // Each call replaces the lists' contents. Topic i ends up at tab position i
         // + 1.
+        title.clear();
+        fragment.clear();
         title.add("推荐");
         fragment.add(HomePageItemFragment.newInstance());
         for (int i=0;i<list.size();i++){
