@@ -439,12 +439,16 @@ public class HomePageItemFragment extends BaseFragment implements FirstPageView,
             currentScrollY = 0;
             initNetworkConnection();
             adapter.clearData();
-            list.add(3, firstPageInfos);
+            if (list.size() >= 3) {
+                list.add(3, firstPageInfos);
+            }
             list.add(firstPageInfos);
             adapter.addData(list);
         } else if (page == 2) {
-            // Page 2 gets its ad row at index 4.
-            list.add(4, firstPageInfos);
+            // Page 2 gets its ad row at index 4 when it has at least four items.
+            if (list.size() >= 4) {
+                list.add(4, firstPageInfos);
+            }
             adapter.addData(list);
         } else {
             adapter.addData(list);
@@ -455,6 +459,9 @@ public class HomePageItemFragment extends BaseFragment implements FirstPageView,
     public void accessError(Throwable e) {
         recyclerView.loadMoreComplete();
         recyclerView.refreshComplete();
+        if (page > 1) {
+            page--;
+        }
         // The error view replaces the list only when nothing is shown yet. A failed load-more or
         // refresh keeps the existing items.
         if (adapter.getItemCount() == 0) {
@@ -537,13 +544,13 @@ public class HomePageItemFragment extends BaseFragment implements FirstPageView,
         new Thread() {
             @Override
             public void run() {
-                final long downTime = SystemClock.currentThreadTimeMillis();
+                final long downTime = SystemClock.uptimeMillis();
 
                 //DOWN事件
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MotionEvent mE = MotionEvent.obtain(downTime, SystemClock.currentThreadTimeMillis(),
+                        MotionEvent mE = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(),
                                 MotionEvent.ACTION_DOWN, 0, 0, 0);
                         recyclerView.dispatchTouchEvent(mE);
                     }
@@ -553,7 +560,7 @@ public class HomePageItemFragment extends BaseFragment implements FirstPageView,
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MotionEvent mE = MotionEvent.obtain(downTime, SystemClock.currentThreadTimeMillis(),
+                        MotionEvent mE = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(),
                                 MotionEvent.ACTION_MOVE, 0, 1000.0f, 0);
                         recyclerView.dispatchTouchEvent(mE);
                     }
@@ -563,7 +570,7 @@ public class HomePageItemFragment extends BaseFragment implements FirstPageView,
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MotionEvent mE = MotionEvent.obtain(downTime, SystemClock.currentThreadTimeMillis(),
+                        MotionEvent mE = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(),
                                 MotionEvent.ACTION_UP, 0, -1000, 0);
                         recyclerView.dispatchTouchEvent(mE);
                     }
