@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class HomePageSpecialFragment extends BaseFragment implements ArticlesVie
     private List<Articles> list = new ArrayList<>();
     private int id = 0;
     private int type = 0;
+    private Subscription detailSubscription;
 
 
     /**
@@ -124,7 +126,7 @@ public class HomePageSpecialFragment extends BaseFragment implements ArticlesVie
     }
 
     private void loadTopicsDetail(String headType) {
-        HomePageHttpMethod.getHomePageApiService(getActivity()).getTopicsDetail(LoginManager.getInstance().getToken(), headType, id).subscribeOn(Schedulers.io())
+        detailSubscription = HomePageHttpMethod.getHomePageApiService(getActivity()).getTopicsDetail(LoginManager.getInstance().getToken(), headType, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResult<TopicsDetail>>() {
                     @Override
@@ -145,6 +147,14 @@ public class HomePageSpecialFragment extends BaseFragment implements ArticlesVie
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private void loadFollow(String type, int id) {
@@ -203,6 +213,7 @@ public class HomePageSpecialFragment extends BaseFragment implements ArticlesVie
         // Retrying always restarts from page 1.
         if (v.getId() == R.id.network_error_linear) {
             page = 1;
+            adapter.clearData();
             loadData(id, type);
         }
     }
