@@ -80,6 +80,9 @@ public class CommentAdapter extends RecyclerView.Adapter {
         int padBottomInt = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
             mContext.getResources().getDisplayMetrics());
         viewHolder.author.setPadding(0, padTopInt, 0, padBottomInt);
+      } else {
+        viewHolder.author.setPadding(viewHolder.authorPadLeft, viewHolder.authorPadTop,
+            viewHolder.authorPadRight, viewHolder.authorPadBottom);
       }
 
       // Only normal rows reach here, so position is always below mComments.size().
@@ -92,6 +95,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
       if (user != null) {
         viewHolder.author.setName(user.getNickname());
         avatar = user.getAvatar();
+      } else {
+        viewHolder.author.setName("");
       }
 
       // 点赞相关的几个UI更新
@@ -104,6 +109,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
       viewHolder.author.createTime.setText(s);
 
       //对点赞LinearLayout的监听
+      viewHolder.comment.setTag(comment.getId());
       viewHolder.comment.likeLL.setOnClickListener((v) -> {
         // The like request is sent only when ensureLogin returns true.
         if (LoginManager.getInstance().ensureLogin(mContext)) {
@@ -144,6 +150,9 @@ public class CommentAdapter extends RecyclerView.Adapter {
           @Override
           public void onNext(ResponseBody responseBody) {
             Timber.i("dev like comment:" + responseBody);
+            if (!Integer.valueOf(id).equals(comment.getTag())) {
+              return;
+            }
             // The count is read back from the TextView, not from the Comment, so each success
             // adjusts what is shown. For example, "12" becomes 13 on like and goes back to 12 on
             // unlike.
@@ -181,11 +190,16 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
     public SummaryView comment;
     public BriefView author;
+    private int authorPadLeft, authorPadTop, authorPadRight, authorPadBottom;
 
     public CommentViewHolder(View itemView) {
       super(itemView);
       comment = (SummaryView) itemView.findViewById(R.id.comment_content);
       author = (BriefView) itemView.findViewById(R.id.comment_author);
+      authorPadLeft = author.getPaddingLeft();
+      authorPadTop = author.getPaddingTop();
+      authorPadRight = author.getPaddingRight();
+      authorPadBottom = author.getPaddingBottom();
       // 设置行间距
       int lineSpacingExtra = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3,
           mContext.getResources().getDisplayMetrics());
