@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -72,6 +73,7 @@ public class CommentFragment extends Fragment {
     private Bundle mBundle;
     public static final String PARAM_ID = "id";
     private DefaultView mErrorView;
+    private Subscription mBestSubscription;
 
     @Nullable
     @Override
@@ -109,7 +111,7 @@ public class CommentFragment extends Fragment {
      */
     private void getBestComments(int id) {
         String token = LoginManager.getInstance().getToken();
-        PersonalHttpMethod.getPersonalApiService(BaseApp.getInstance().getApplicationContext()).getBestComments(token, id).subscribeOn(Schedulers.io())
+        mBestSubscription = PersonalHttpMethod.getPersonalApiService(BaseApp.getInstance().getApplicationContext()).getBestComments(token, id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommentBody>() {
                     @Override
@@ -330,6 +332,14 @@ public class CommentFragment extends Fragment {
     public void onPause() {
         super.onPause();
         VdsAgent.onFragmentPause(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mBestSubscription != null && !mBestSubscription.isUnsubscribed()) {
+            mBestSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
