@@ -72,6 +72,9 @@ public class AuthorListFollowActivity extends BaseActivity implements XRecyclerV
                         // so the list is not left showing a loading state.
                         recyclerView.loadMoreComplete();
                         recyclerView.refreshComplete();
+                        if (page > 1 && AuthorListFollowActivity.this.page == page) {
+                            AuthorListFollowActivity.this.page = page - 1;
+                        }
                     }
 
                     @Override
