@@ -100,6 +100,7 @@ public class PersonalCenterActivity extends BasePermissionActivity implements Vi
     private boolean isTakephoto = false;
     private int according;
     private Subscription mSubscription;
+    private Realm realm;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -144,7 +145,8 @@ public class PersonalCenterActivity extends BasePermissionActivity implements Vi
 
         // Emits on every change to the stored User table. An empty result means nobody is logged
         // in, so after logout the icon switches to the unlogged head.
-        mSubscription = Realm.getDefaultInstance().where(User.class).findAll().asObservable()
+        realm = Realm.getDefaultInstance();
+        mSubscription = realm.where(User.class).findAll().asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RealmResults<User>>() {
                     @Override
@@ -349,6 +351,10 @@ public class PersonalCenterActivity extends BasePermissionActivity implements Vi
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
+
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     /**
@@ -446,10 +452,10 @@ public class PersonalCenterActivity extends BasePermissionActivity implements Vi
                                     @Override
                                     public void onError(Throwable e) {
                                         Timber.e(e);
-                                        // The row is shown as unlinked on both success and
-                                        // failure. The switch is already off, so removeBind
-                                        // triggers no dialog.
-                                        removeBind(type);
+                                        // On failure the switch is put back to checked.
+                                        // updateAssociatedState consumes its own callback, so
+                                        // no dialog opens.
+                                        updateAssociatedState(type);
                                         String error = ErrorHandler.handleError(e);
                                         Toast.makeText(getApplicationContext(), error, Toast.LENGTH_SHORT).show();
                                     }
@@ -512,21 +518,25 @@ public class PersonalCenterActivity extends BasePermissionActivity implements Vi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only OK results are handled. Request codes other than the two photo codes are passed to
-        // UMShareAPI for the third-party login flow.
+        // Photo results are handled only when OK. Request codes other than the two photo codes are
+        // passed to UMShareAPI for the third-party login flow, whatever the result.
         if (resultCode == Activity.RESULT_OK) {
             ByteArrayOutputStream bos = null;
             switch (requestCode) {
                 case SHOOT_PICTURE:
                     // The photo dialog stays open while the camera or picker runs and is dismissed
                     // once a result arrives.
-                    photoDialog.dismiss();
+                    if (photoDialog != null) {
+                        photoDialog.dismiss();
+                    }
                     Timber.i("dev take photo");
                     bos = processShotPhoto(mShotPhoto, useIcon);
                     updateAvatar(bos);
                     break;
                 case PICK_FROM_ALBUM:
-                    photoDialog.dismiss();
+                    if (photoDialog != null) {
+                        photoDialog.dismiss();
+                    }
                     Timber.i("dev select photo");
                     // On KitKat and later the picked Uri is resolved to a path. Older versions
                     // read the file straight from the intent.
@@ -551,6 +561,8 @@ public class PersonalCenterActivity extends BasePermissionActivity implements Vi
                     break;
             }
 
+        } else if (requestCode != SHOOT_PICTURE && requestCode != PICK_FROM_ALBUM) {
+            UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -638,7 +650,8 @@ public class PersonalCenterActivity extends BasePermissionActivity implements Vi
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Timber.e(e);
+                                    Toast.makeText(getApplicationContext(), ErrorHandler.handleError(e), Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
