@@ -182,6 +182,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
       intent.putExtra("fontSize", config.getFontSize());
       sendBroadcast(intent);
     }
+    realm.close();
 
     // Inverse of the mapping above: tab 0 gives 17, tab 2 gives 19, anything else gives 18.
     tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -214,6 +215,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         realm.beginTransaction();
         realm.copyToRealmOrUpdate(config1);
         realm.commitTransaction();
+        realm.close();
       }
 
       @Override
