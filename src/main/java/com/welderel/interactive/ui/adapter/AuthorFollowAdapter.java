@@ -144,11 +144,12 @@ public class AuthorFollowAdapter extends RecyclerView.Adapter {
 
     /**
      * Switches a body holder between the topic row (1), the empty-follows panel (2) and the
-     * network-error panel (3). Visibility and layoutType change only on a transition.
+     * network-error panel (3). Visibility and layoutType change only on a transition, or for (1)
+     * when this holder's own row is hidden.
      */
     private void hideNoResult(AuthorBodyHolder holder, int status) {
         if (status == 1) {
-            if (layoutType == 2) {
+            if (layoutType == 2 || holder.linear.getVisibility() != View.VISIBLE) {
                 holder.line.setVisibility(View.VISIBLE);
                 holder.linear.setVisibility(View.VISIBLE);
                 holder.noResult.setVisibility(View.GONE);
@@ -160,11 +161,12 @@ public class AuthorFollowAdapter extends RecyclerView.Adapter {
                 holder.line.setVisibility(View.GONE);
                 holder.linear.setVisibility(View.GONE);
                 holder.noResult.setVisibility(View.VISIBLE);
-                holder.noresultTitle.setText("暂无关注作者");
-                holder.noresultLoading.setText("文海茫茫，关注了才不会错过");
-                holder.noresultImage.setImageDrawable(context.getResources().getDrawable(R.mipmap.no_follow));
                 layoutType = 2;
             }
+            holder.noResult.setOnClickListener(null);
+            holder.noresultTitle.setText("暂无关注作者");
+            holder.noresultLoading.setText("文海茫茫，关注了才不会错过");
+            holder.noresultImage.setImageDrawable(context.getResources().getDrawable(R.mipmap.no_follow));
 
         } else if (status == 3) {
             if (layoutType == 1) {
@@ -173,7 +175,7 @@ public class AuthorFollowAdapter extends RecyclerView.Adapter {
                 holder.noResult.setVisibility(View.VISIBLE);
                 layoutType = 2;
             }
-            // Unlike status 2, the retry listener and error texts are applied on every call, even
+            // As with status 2, the listener and texts are applied on every call, even
             // when the panel already shows. callBacke is called unchecked, so it must be set.
             holder.noResult.setOnClickListener(new View.OnClickListener() {
                 @Override
