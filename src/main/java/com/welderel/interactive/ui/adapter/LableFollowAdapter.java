@@ -153,10 +153,11 @@ public class LableFollowAdapter extends RecyclerView.Adapter {
     private void hideNoResult(LableFollowRvHolder holder, int type) {
 
         // layoutType belongs to the adapter, not to the holder, and visibilities are switched only
-        // when it differs from the requested state. Value 1 means the label body is shown. Value 2
+        // when it (or, for type 1, the holder's own body visibility) differs from the requested
+        // state. Value 1 means the label body is shown. Value 2
         // means the empty-state view is shown, for both type 2 and type 3.
         if (type == 1) {
-            if (layoutType == 2) {
+            if (layoutType == 2 || holder.lableBody.getVisibility() != View.VISIBLE) {
                 holder.line.setVisibility(View.VISIBLE);
                 holder.lableBody.setVisibility(View.VISIBLE);
                 holder.noResult.setVisibility(View.GONE);
@@ -169,9 +170,10 @@ public class LableFollowAdapter extends RecyclerView.Adapter {
                 holder.line.setVisibility(View.GONE);
                 holder.lableBody.setVisibility(View.GONE);
                 holder.noResult.setVisibility(View.VISIBLE);
-                holder.noresultImage.setImageDrawable(context.getResources().getDrawable(R.mipmap.no_follow));
                 layoutType = 2;
             }
+            holder.noresultImage.setImageDrawable(context.getResources().getDrawable(R.mipmap.no_follow));
+            holder.noResult.setOnClickListener(null);
             holder.noresultTitle.setText("暂无关注标签");
             holder.noresultLoading.setText("文海茫茫，关注了才不会错过");
 
