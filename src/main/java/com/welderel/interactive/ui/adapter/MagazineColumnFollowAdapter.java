@@ -32,8 +32,8 @@ import java.util.List;
 public class MagazineColumnFollowAdapter extends RecyclerView.Adapter {
     private Context context;
     /**
-     * Adapter-wide flag, not per holder: the show/hide code in hideNoResult runs only when it
-     * flips between 1 and 2, so binds in the same state leave visibility as it is.
+     * Adapter-wide flag, not per holder: the failure layout's show/hide code in hideNoResult runs
+     * only when it flips from 1 to 2, so failure binds in the same state leave visibility as it is.
      */
     private int layoutType = 1;//1表示当前显示有数据的布局，2表示无数据的布局
     /**
@@ -165,23 +165,20 @@ public class MagazineColumnFollowAdapter extends RecyclerView.Adapter {
     //判断无数据时的显示布局
     private void hideNoResult(MagazineColumnHolder columnHolder, int type) {
         if (type==1){//有数据的布局
-            if (layoutType==2){
                 columnHolder.line.setVisibility(View.VISIBLE);
                 columnHolder.columnBody.setVisibility(View.VISIBLE);
                 columnHolder.noResult.setVisibility(View.GONE);
                 layoutType =1;
-            }
         }else if (type ==2){//无数据且尚未关注专栏的情况
-            if (layoutType==1){
                 columnHolder.line.setVisibility(View.GONE);
                 columnHolder.columnBody.setVisibility(View.GONE);
                 columnHolder.noResult.setVisibility(View.VISIBLE);
-                // Empty-list texts are set only on the switch from the data layout.
+                columnHolder.noResult.setOnClickListener(null);
+                // Empty-list texts are set on every bind.
                 columnHolder.noresultTitle.setText("暂无关注杂志栏目");
                 columnHolder.noresultLoading.setText("文海茫茫，关注了才不会错过");
                 columnHolder.noresultImage.setImageDrawable(context.getResources().getDrawable(R.mipmap.no_follow));
                 layoutType = 2;
-            }
         }else if (type ==3){//展示网络不给力的布局
             if (layoutType==1){
                 columnHolder.line.setVisibility(View.GONE);
