@@ -73,13 +73,12 @@ public class SubscriptionInfosAdatper extends RecyclerView.Adapter {
             unexpiredAdapter.addUnData(unexpiredList);
         }else if (this.getItemViewType(position)==EXPIRED){
             ExpiredHolder expiredHolder= (ExpiredHolder) holder;
-            // The header is hidden when expiredList is empty. It is set up only when both lists
-            // have items. If expired has items but unexpired is empty, the holder keeps its
-            // previous state.
+            // The header is hidden when expiredList is empty. It is set up whenever expiredList
+            // has items.
             if (expiredList.size()==0){
                 expiredHolder.text.setVisibility(View.GONE);
             }
-            else if (unexpiredList.size()>0){
+            else {
                 expiredHolder.text.setVisibility(View.VISIBLE);
                 expiredHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 expiredAdapter =new ExpiredAdapter(context);
