@@ -198,17 +198,21 @@ public class CollectionFragment extends BaseFragment implements CollectionView, 
      */
     public int getFontSize() {
         Realm realm = Realm.getDefaultInstance();
-        Config config = realm.where(Config.class).findFirst();
-        if(config==null) {
-            return 18;
-        } else {
-            return config.getFontSize();
+        try {
+            Config config = realm.where(Config.class).findFirst();
+            if(config==null) {
+                return 18;
+            } else {
+                return config.getFontSize();
+            }
+        } finally {
+            realm.close();
         }
     }
     @Override
     public void onDeleteBtnCilck(View view, int position, final int id) {
         // The row is removed locally before the server call. The empty state appears at once when
-        // the last row goes. onError only hands the error to ErrorHandler.
+        // the last row goes. onError hands the error to ErrorHandler and reloads from page 1.
         adapter.removeData(position);
         if (adapter.getItemCount() == 0) {
             initNoCollection();
@@ -224,6 +228,8 @@ public class CollectionFragment extends BaseFragment implements CollectionView, 
             @Override
             public void onError(Throwable e) {
                 ErrorHandler.handleError(e);
+                page=1;
+                loadData();
             }
 
             @Override
