@@ -110,6 +110,9 @@ public class LableFollowFragment extends BaseFragment implements UserTopicsView,
     public void showTopicsFail(Throwable e) {
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
+        if (page>1){
+            page--;
+        }
         adapter.addTopicsFail(2);
         // After the adapter is told about the failure, a 401 finishes the host activity.
         if (ErrorHandler.getErrorCode(e)==401){
@@ -126,7 +129,7 @@ public class LableFollowFragment extends BaseFragment implements UserTopicsView,
 
     @Override
     public void onLoadMore() {
-        // page is incremented before the request, and showTopicsFail leaves it unchanged.
+        // page is incremented before the request, and showTopicsFail steps it back.
         page++;
         loadData();
     }
