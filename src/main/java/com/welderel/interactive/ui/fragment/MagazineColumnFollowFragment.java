@@ -131,6 +131,9 @@ public class MagazineColumnFollowFragment extends BaseFragment implements UserTo
 
     @Override
     public void showTopicsFail(Throwable throwable) {
+        if (page > 1) {
+            page--;
+        }
         recyclerView.loadMoreComplete();
         recyclerView.refreshComplete();
         adapter.addTopicsFail(2);
