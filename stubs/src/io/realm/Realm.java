@@ -24,12 +24,17 @@ public class Realm {
     private final Map<Class<?>, List<RealmObject>> store;
     final Subject<Object, Object> changes;
     private boolean closed;
+    private boolean inTransaction;
 
     public interface Transaction {
         void execute(Realm realm);
 
         interface OnSuccess {
             void onSuccess();
+        }
+
+        interface OnError {
+            void onError(Throwable error);
         }
     }
 
@@ -94,13 +99,20 @@ public class Realm {
     }
 
     public void beginTransaction() {
+        inTransaction = true;
     }
 
     public void commitTransaction() {
+        inTransaction = false;
         changes.onNext(this);
     }
 
     public void cancelTransaction() {
+        inTransaction = false;
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
     }
 
     public void executeTransaction(Transaction transaction) {
@@ -115,6 +127,30 @@ public class Realm {
     public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
         executeTransaction(transaction);
         onSuccess.onSuccess();
+    }
+
+    public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) {
+        try {
+            executeTransaction(transaction);
+        } catch (RuntimeException e) {
+            onError.onError(e);
+            return;
+        }
+        onSuccess.onSuccess();
+    }
+
+    /** An unmanaged copy of a stored object. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmObject> E copyFromRealm(E object) {
+        try {
+            java.lang.reflect.Constructor<?> constructor = object.getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            E copy = (E) constructor.newInstance();
+            RealmQuery.copyFields(object, copy);
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public <E extends RealmObject> E copyToRealm(E object) {

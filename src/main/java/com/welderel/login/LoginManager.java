@@ -19,7 +19,13 @@ public class LoginManager {
     }
 
     public User getUserInfo() {
-        return Realm.getDefaultInstance().where(User.class).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            User user = realm.where(User.class).findFirst();
+            return user == null ? null : realm.copyFromRealm(user);
+        } finally {
+            realm.close();
+        }
     }
 
     public boolean isLogin() {
@@ -46,17 +52,27 @@ public class LoginManager {
 
     public void updateUser(User user) {
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.delete(User.class);
-        realm.copyToRealm(new User(user));
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.delete(User.class);
+            realm.copyToRealm(new User(user));
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) realm.cancelTransaction();
+            realm.close();
+        }
     }
 
     public void clearUser() {
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.delete(User.class);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.delete(User.class);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) realm.cancelTransaction();
+            realm.close();
+        }
     }
 
     /** True when signed in; otherwise opens the login screen and answers false. */
