@@ -219,13 +219,16 @@ public class ThirdLoginCallback implements TirdLoginListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Timber.e(e);
+                        // The user declined, so the local login is dropped even if the server
+                        // could not be reached.
+                        LoginManager.getInstance().clearUser();
                     }
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
-                        // The local user is cleared only after the server confirms the cancel. If
-                        // the call fails, the login stays in place.
+                        // The local user is cleared once the server confirms the cancel, and also
+                        // when the call fails.
                         LoginManager.getInstance().clearUser();
                     }
                 });
