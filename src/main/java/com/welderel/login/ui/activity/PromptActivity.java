@@ -35,7 +35,7 @@ public class PromptActivity extends BaseActivity {
         dialog.setOnDismissListener(dialogInterface -> finish());
         dialog.setCanceledOnTouchOutside(true);
 		// Show the prompt shortly after start and dismiss it automatically
-		dialogView.postDelayed(new Runnable() {
+		getWindow().getDecorView().postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				VdsAgent.showDialog(dialog);
