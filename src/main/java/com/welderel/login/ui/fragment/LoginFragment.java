@@ -149,7 +149,7 @@ public class LoginFragment extends Fragment {
 	 * @param loginParams 登录参数
 	 */
 	private void userLogin(final LoginApi.LoginParams loginParams) {
-		LoginService.getLoginService(getContext())
+		subscription = LoginService.getLoginService(getContext())
 				.login(loginParams)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -242,7 +242,7 @@ public class LoginFragment extends Fragment {
 	 * 不登录时，取消登录
 	 */
 	private void cancelLogin() {
-		// The local user is cleared only when the server answers. On error it stays stored.
+		// The local user is cleared when the server answers, and also when the call fails.
 		String token = LoginManager.getInstance().getToken();
 		LoginService.getLoginService(getContext())
 				.cancelLogin(token)
@@ -255,6 +255,8 @@ public class LoginFragment extends Fragment {
 					
 					@Override
 					public void onError(Throwable e) {
+						Timber.e(e);
+						LoginManager.getInstance().clearUser();
 					}
 					
 					@Override
