@@ -97,7 +97,9 @@ public class ModifyUserNameFragment extends Fragment {
                         public void onNext(UserBody userBody) {
                             Timber.i("dbg userBody:" + userBody);
                                     // The activity closes only after a successful response.
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                         }
                     });
         }
