@@ -22,6 +22,7 @@ import com.welderel.login.model.UserBody;
 import com.welderel.login.view.UserSystemFlow;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,8 +34,17 @@ import timber.log.Timber;
 public class ModifyUserPwdFragment extends Fragment {
 
     private UserSystemFlow mView;
+    private Subscription mSubscription;
 
     public ModifyUserPwdFragment() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Nullable
@@ -76,7 +86,7 @@ public class ModifyUserPwdFragment extends Fragment {
                 User user = LoginManager.getInstance().getUserInfo();
                 // Arguments in order: the stored user's login name, the new password twice, an
                 // empty string, then the old password.
-                LoginService.getLoginService(getContext())
+                mSubscription = LoginService.getLoginService(getContext())
                         .resetPassword(new LoginApi.ResetPwdParams(user.getLogin_name(), newPassword, confirmPwd, "", oldPassword))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
