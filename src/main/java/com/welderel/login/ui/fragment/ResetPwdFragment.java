@@ -123,9 +123,11 @@ public class ResetPwdFragment extends Fragment  {
                     // copyToRealmOrUpdate overwrites any stored user with the same primary key
                     // inside this transaction.
                     Realm realm = Realm.getDefaultInstance();
-                    realm.beginTransaction();
-                    realm.copyToRealmOrUpdate(userBody.getData());
-                    realm.commitTransaction();
+                    try {
+                        realm.executeTransaction(r -> r.copyToRealmOrUpdate(userBody.getData()));
+                    } finally {
+                        realm.close();
+                    }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserBody>() {
@@ -151,6 +153,9 @@ public class ResetPwdFragment extends Fragment  {
                         RxBus.getInstance().send("user_login");
                         // 重置密码成功后进行关联
                         relateThird(userBody.getData());
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent intent1 = new Intent(getContext(), PromptActivity.class);
                         intent1.putExtra("prompt","密码已重置");
                         startActivity(intent1);
