@@ -154,6 +154,9 @@ public class SetPwdFragment extends Fragment {
                         }
                         // The "end" broadcast is limited to this app's package and carries the
                         // registered user.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent intent = new Intent();
                         intent.setAction("end");
                         intent.setPackage(getActivity().getPackageName());
