@@ -15,6 +15,7 @@ import timber.log.Timber;
  */
 public class VerifyCodeTextView extends TextView {
     private Timer mTimer ;
+    private boolean mCounting;
     public VerifyCodeTextView(Context context) {
         super(context);
         initTimer();
@@ -43,7 +44,23 @@ public class VerifyCodeTextView extends TextView {
     }
 
     public void start(){
+        mCounting = true;
         mTimer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mCounting) {
+            mTimer.cancel();
+            mTimer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mTimer.cancel();
+        super.onDetachedFromWindow();
     }
 
     class Timer extends CountDownTimer{
@@ -75,6 +92,7 @@ public class VerifyCodeTextView extends TextView {
             setTextColor(Color.parseColor("#24c875"));
             setText("重发验证码");
             setClickable(true);
+            mCounting = false;
         }
     }
 }
