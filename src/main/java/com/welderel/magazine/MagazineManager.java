@@ -131,14 +131,18 @@ public class MagazineManager {
     public boolean isDownload(int id) {
         Realm realm = Realm.getDefaultInstance();
         Magazine magazine = realm.where(Magazine.class).equalTo("id", id).findFirst();
-        return magazine != null;
+        boolean downloaded = magazine != null;
+        realm.close();
+        return downloaded;
     }
 
     public int getFontSize() {
         Realm realm = Realm.getDefaultInstance();
         Config config = realm.where(Config.class).findFirst();
         // Falls back to 18 when no Config row has been saved yet.
-        return config == null? 18 : config.getFontSize();
+        int fontSize = config == null? 18 : config.getFontSize();
+        realm.close();
+        return fontSize;
     }
 
     /**
