@@ -35,15 +35,16 @@ public class LocalMagazineDataSource implements MagazineDataSource{
                                                     .equalTo("offline", false)
                                                     .equalTo("magazineId", periodId);
 
-        Observable<RealmResults<MagazineListColumn>> observable = query.findAll().asObservable();
+        Observable<RealmResults<MagazineListColumn>> observable = query.findAll().asObservable().doOnUnsubscribe(realm::close);
         return observable.flatMap(result -> Observable.just(result));
     }
 
     @Override
     public Observable<MagazineDetail> getMagazineDetail(boolean isUpdate, int id, String token){
-        RealmQuery<MagazineDetail> realm = Realm.getDefaultInstance().where(MagazineDetail.class).equalTo("id", id);
+        Realm realmInstance = Realm.getDefaultInstance();
+        RealmQuery<MagazineDetail> realm = realmInstance.where(MagazineDetail.class).equalTo("id", id);
         // When nothing matches, null is emitted instead of completing empty, so subscribers must
         // check for null. With several matches only the first is used.
-        return realm.findAll().asObservable().flatMap(result -> result.size() > 0 ? Observable.just(result.get(0)) : Observable.just(null));
+        return realm.findAll().asObservable().doOnUnsubscribe(realmInstance::close).flatMap(result -> result.size() > 0 ? Observable.just(result.get(0)) : Observable.just(null));
     }
 }
