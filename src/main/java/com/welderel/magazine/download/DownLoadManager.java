@@ -93,6 +93,7 @@ public class DownLoadManager {
             } else if (exist(magazine.getId())) {
                 //杂志已经下载
                 Realm realm = Realm.getDefaultInstance();
+                try {
                 Magazine m = realm.where(Magazine.class).equalTo("id",magazine.getId()).findFirst();
                 Timber.i("abc magazine:"+m);
                 if (m != null){
@@ -103,6 +104,9 @@ public class DownLoadManager {
                     }
                 }
                 return DOWNLOAD_STATE_FINISH;
+                } finally {
+                    realm.close();
+                }
             } else {
                 //未下载
                 return DOWNLOAD_STATE_READY;
