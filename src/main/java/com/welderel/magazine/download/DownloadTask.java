@@ -14,6 +14,7 @@ import com.google.gson.stream.JsonReader;
 import io.realm.Realm;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -63,8 +64,8 @@ public class DownloadTask {
             realm.beginTransaction();
             magazine.deleteFromRealm();
             realm.commitTransaction();
-            realm.close();
         }
+        realm.close();
 
         mSubscription = HttpMethod.getMagazineApiService(BaseApp.getInstance())
                 .downloadMagazine(mDownLoadInfo.getUrl())
@@ -124,15 +125,15 @@ public class DownloadTask {
             cacheDir.mkdirs();
         }
         File file = new File(cacheDir, mDownLoadInfo.getMagazineId() + ".zip.cache");
-        if (mDownLoadInfo.getTotalSize() == 0) {
+        if (mDownLoadInfo.getTotalSize() == 0 && body.contentLength() > 0) {
             // Sizes are kept in megabytes. For example, a contentLength of 52428800 bytes gives
             // 50.0, and a size already set is left unchanged.
             mDownLoadInfo.setTotalSize(body.contentLength() / Math.pow(1024, 2));
         }
         Timber.i("hxq totalSize:" + mDownLoadInfo.getTotalSize());
+        FileOutputStream fileOutputStream = null;
+        InputStream inputStream = null;
         try {
-            FileOutputStream fileOutputStream;
-            InputStream inputStream = null;
             // The cache file is opened in append mode and the counter starts from
             // getDownloadSize(), so an earlier partial download is continued rather than
             // overwritten.
@@ -146,8 +147,10 @@ public class DownloadTask {
                 // Progress is a fraction of the total size, e.g. 25 MB of 50 MB gives 0.5.
                 double progress = temp / mDownLoadInfo.getTotalSize();
                 Timber.i("hxq progress:" + progress);
-                updateProgress(progress);
-                if (temp / mDownLoadInfo.getTotalSize() >= 1) {
+                if (mDownLoadInfo.getTotalSize() > 0) {
+                    updateProgress(progress);
+                }
+                if (mDownLoadInfo.getTotalSize() > 0 && temp / mDownLoadInfo.getTotalSize() >= 1) {
                     Timber.i("hxq:finish");
                     downloadFinish();
                 }
@@ -155,9 +158,14 @@ public class DownloadTask {
             }
             fileOutputStream.close();
             inputStream.close();
+            downloadFinish();
             extractMagazine(mDownLoadInfo.getMagazineId());
         } catch (Exception e) {
             Timber.e(e);
+            throw new RuntimeException(e);
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(inputStream);
         }
     }
 
@@ -175,6 +183,7 @@ public class DownloadTask {
         List<FileHeader> list = zipFile.getFileHeaders();
         Observable.from(list).subscribe(header -> {
             String fileName = header.getFileName();
+            InputStream is = null;
             try {
                 // Entry names are cut after the first "期" so the issue folder prefix is dropped,
                 // e.g. "第5期/articles.json" becomes "/articles.json". With no "期", indexOf gives -1
@@ -182,7 +191,7 @@ public class DownloadTask {
                 String name = fileName.substring(fileName.indexOf("期") + 1, fileName.length());
                 File baseDir = new File(cacheDir, "/" + id + "/");
                 if (!header.isDirectory()) {
-                    InputStream is = zipFile.getInputStream(header);
+                    is = zipFile.getInputStream(header);
                     if (name.endsWith("articles.json")) {
                         ByteArrayOutputStream articlesSteam = new ByteArrayOutputStream();
                         byte[] buffer = new byte[1024];
@@ -262,8 +271,9 @@ public class DownloadTask {
                             // Each article is written as "<id>.html" in the issue folder,
                             // overwriting any earlier file with that name.
                             File htmlfile = new File(baseDir, magazineListItem.getId() + ".html");
+                            FileOutputStream outStream = null;
                             try {
-                                FileOutputStream outStream = new FileOutputStream(htmlfile);
+                                outStream = new FileOutputStream(htmlfile);
                                 OutputStreamWriter writer = new OutputStreamWriter(outStream, "utf-8");
                                 writer.write(html.toString());
                                 writer.flush();
@@ -271,13 +281,22 @@ public class DownloadTask {
                             } catch (Exception e) {
                                 Timber.e(e);
                                 isException = true;
+                            } finally {
+                                closeQuietly(outStream);
                             }
                         });
 
                         Realm realm = Realm.getDefaultInstance();
-                        realm.beginTransaction();
-                        realm.copyToRealmOrUpdate(magazineColumns);
-                        realm.commitTransaction();
+                        try {
+                            realm.beginTransaction();
+                            realm.copyToRealmOrUpdate(magazineColumns);
+                            realm.commitTransaction();
+                        } finally {
+                            if (realm.isInTransaction()) {
+                                realm.cancelTransaction();
+                            }
+                            realm.close();
+                        }
                     } else if (name.endsWith("magazine.json")) {
                         ByteArrayOutputStream magazineSteam = new ByteArrayOutputStream();
                         byte[] buffer = new byte[1024];
@@ -295,9 +314,16 @@ public class DownloadTask {
                         // The package URL is stored along with the magazine record.
                         magazine.setPackage_path(mDownLoadInfo.getUrl());
                         Realm realm = Realm.getDefaultInstance();
-                        realm.beginTransaction();
-                        realm.copyToRealmOrUpdate(magazine);
-                        realm.commitTransaction();
+                        try {
+                            realm.beginTransaction();
+                            realm.copyToRealmOrUpdate(magazine);
+                            realm.commitTransaction();
+                        } finally {
+                            if (realm.isInTransaction()) {
+                                realm.cancelTransaction();
+                            }
+                            realm.close();
+                        }
                     } else {
                         // This joins strings rather than using File(parent, child) because name
                         // already starts with "/" after the cut.
@@ -331,12 +357,24 @@ public class DownloadTask {
             } catch (Exception e) {
                 e.printStackTrace();
                 isException = true;
+            } finally {
+                closeQuietly(is);
             }
         });
         // The zip is deleted only if no entry failed. isException is only ever set to true in this
         // class, so one failure keeps the archive on disk.
         if (!isException) {
             file.delete();
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                Timber.e(e);
+            }
         }
     }
 
