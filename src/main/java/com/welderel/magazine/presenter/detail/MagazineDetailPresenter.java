@@ -69,11 +69,14 @@ public class MagazineDetailPresenter implements MagazineDetailContact.Presenter 
 
                     @Override
                     public void onError(Throwable e) {
-                        // The error is cast to HttpException to pass the HTTP status code to the
-                        // view.
+                        // When the error is an HttpException, its HTTP status code is passed to the
+                        // view; other errors pass 0.
                         ErrorHandler.handleError(e);
-                        HttpException httpException = (HttpException) e;
-                        int code = httpException.response().code();
+                        int code = 0;
+                        if (e instanceof HttpException) {
+                            HttpException httpException = (HttpException) e;
+                            code = httpException.response().code();
+                        }
                         mView.loadFail(code);
                         Timber.e(e);
                     }
