@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alipay.sdk.auth.AuthActivity;
 import com.bumptech.glide.Glide;
 import com.welderel.commom.BaseApp;
 import com.welderel.commom.base.BaseActivity;
@@ -54,6 +53,7 @@ public class AuthorDetailActivity extends BaseActivity implements View.OnClickLi
     private ImageView back;
     private AuthorArticlesPresenter presenter;
     private int page = 1;
+    private boolean loadingMore;
     private int per = 10;
     private int authorId;
     private String name;
@@ -63,7 +63,7 @@ public class AuthorDetailActivity extends BaseActivity implements View.OnClickLi
     private FollowPresenter followPresenter;
 
     public static void startUserProfileFromLocation(int[] startingLocation, Context startingActivity) {
-        Intent intent = new Intent(startingActivity, AuthActivity.class);
+        Intent intent = new Intent(startingActivity, AuthorDetailActivity.class);
         intent.putExtra(ARG_REVEAL_START_LOCATION, startingLocation);
         startingActivity.startActivity(intent);
     }
@@ -152,6 +152,7 @@ public class AuthorDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void showAuthorArticles(List<Article> article) {
         authorArticlesRv.loadMoreComplete();
+        loadingMore = false;
         // Page 1 replaces the list and later pages append to it. A null or empty result adds
         // nothing but still clears on page 1.
         if (page == 1) {
@@ -239,8 +240,13 @@ public class AuthorDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void showAuthorArticlesFail(Throwable e) {
 
-        // The only effect of a failure is to stop the load-more indicator.
+        // A failure stops the load-more indicator; a failed load-more steps back to the page that
+        // failed. The author detail's failures come here too and leave the page as it is.
         authorArticlesRv.loadMoreComplete();
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
     }
 
 
@@ -255,6 +261,7 @@ public class AuthorDetailActivity extends BaseActivity implements View.OnClickLi
         // The page is advanced before the request, so with per = 10 the second call asks for page
         // 2 of ten articles.
         page++;
+        loadingMore = true;
 
         loadAuthorArticles();
     }
@@ -267,13 +274,13 @@ public class AuthorDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void showFollowDeleteSuccess(String message) {
         // Success of either request posts "author_follow" on RxBus. Failures post nothing and
-        // leave the optimistic UI as it is.
+        // reload the author detail to restore the follow state.
         RxBus.getInstance().send("author_follow");
     }
 
     @Override
     public void showFollowDeleteFail(Throwable error) {
-
+        loadAuthorDetail();
     }
 
     @Override
@@ -283,7 +290,7 @@ public class AuthorDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void followFail(Throwable error) {
-
+        loadAuthorDetail();
     }
 
     /**
