@@ -26,8 +26,8 @@ public class DetailSubscribeDialog extends Dialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        // FLAG_NOT_FOCUSABLE keeps the dialog window from taking input focus.
-        window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams
+        // FLAG_NOT_FOCUSABLE stays cleared so the dialog window takes input focus and receives back.
+        window.setFlags(0, WindowManager.LayoutParams
                 .FLAG_NOT_FOCUSABLE);
         mContext = context;
         findViewById(R.id.subscribe).setOnClickListener(new View.OnClickListener() {
