@@ -54,6 +54,7 @@ public class OfflineMagazineActivity extends BaseActivity {
     private View mShadowview;
     private ListPopupWindow mPopupWindow;
     private Subscription mSubscription;
+    private Realm mRealm;
     private int x;
     private int y;
     private int statusBarHeight;
@@ -68,6 +69,7 @@ public class OfflineMagazineActivity extends BaseActivity {
 
     private void loadData() {
         Realm defaultInstance = Realm.getDefaultInstance();
+        mRealm = defaultInstance;
         // Emits the live query results, newest first by maga_all_number, on subscribe and again
         // after every Realm change to Magazine rows. This includes deletions made from the popup
         // below.
@@ -184,6 +186,7 @@ public class OfflineMagazineActivity extends BaseActivity {
                         realm.where(Magazine.class)
                                 .findAll().deleteAllFromRealm();
                         realm.commitTransaction();
+                        realm.close();
                         break;
                     case 1:
 
@@ -203,8 +206,11 @@ public class OfflineMagazineActivity extends BaseActivity {
                                 realm1.beginTransaction();
                                 Magazine magazine = realm1.where(Magazine.class)
                                         .equalTo("id", magazineId).findFirst();
-                                magazine.deleteFromRealm();
+                                if (magazine != null) {
+                                    magazine.deleteFromRealm();
+                                }
                                 realm1.commitTransaction();
+                                realm1.close();
                             }
                         });
                         //清空select数据
@@ -275,13 +281,16 @@ public class OfflineMagazineActivity extends BaseActivity {
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }
+        if (mRealm != null && !mRealm.isClosed()) {
+            mRealm.close();
+        }
     }
 
     /**
      * 重置选择状态
      */
     public void resetSelectState() {
-        Realm rs = Realm.getDefaultInstance();
+        final Realm rs = Realm.getDefaultInstance();
         // Runs on a background thread with its own Realm, so the flag updates do not block the UI
         // thread.
         rs.executeTransactionAsync(new Realm.Transaction() {
@@ -294,6 +303,17 @@ public class OfflineMagazineActivity extends BaseActivity {
                         magazine.setSelected(false);
                     }
                 });
+            }
+        }, new Realm.Transaction.OnSuccess() {
+            @Override
+            public void onSuccess() {
+                rs.close();
+            }
+        }, new Realm.Transaction.OnError() {
+            @Override
+            public void onError(Throwable error) {
+                Timber.e(error);
+                rs.close();
             }
         });
     }
