@@ -36,17 +36,20 @@ public class MagazineDetailAdapter extends FragmentPagerAdapter implements IconP
 
     public MagazineDetailAdapter(FragmentManager fm, List<MagazineListColumn> columns) {
         super(fm);
-        this.mColumns = columns;
+        this.mColumns = new ArrayList<>();
         // Flattens all columns' articles into mItems. Positions follow column order.
         for (MagazineListColumn column : columns) {
+            if (!column.getArticles().isEmpty()) {
+                mColumns.add(column);
+            }
             mSize += column.getArticles().size();
             List<MagazineListItem> articles = new ArrayList(column.getArticles());
             mItems.addAll(articles);
         }
         // indicators runs parallel to mItems: the first article of each column is tagged column
         // and the rest article. E.g. columns of 3 and 2 articles give [column, article, article,
-        // column, article]. The two stay aligned only when every column has at least one article.
-        for (MagazineListColumn column : columns) {
+        // column, article]. Only columns with at least one article are kept, so the two stay aligned.
+        for (MagazineListColumn column : mColumns) {
             List<MagazineListItem> articles = new ArrayList(column.getArticles());
             indicators.add(TYPE_COLUMN);
             for (int i = 0; i < articles.size() - 1; i++) {
