@@ -190,16 +190,18 @@ public class MagazineListAdapter extends RecyclerView.Adapter {
       // the division in floating point.
       if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(localPaht)) {
         Bitmap b = BitmapFactory.decodeFile(localPaht);
-        int w = b.getWidth();
-        int h = b.getHeight();
-        // The bitmap is read only for its size and recycled at once. Glide loads the file
-        // separately.
-        b.recycle();
-        screenWidth = ScreenUtils.getScreenWidth(mContext);
-        int imageHeight = (int) (1.0 * screenWidth / w * h);
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
-            ScreenUtils.getScreenWidth(mContext), imageHeight);
-        viewHolder.coverImg.setLayoutParams(linearParams);
+        if (b != null) {
+          int w = b.getWidth();
+          int h = b.getHeight();
+          // The bitmap is read only for its size and recycled at once. Glide loads the file
+          // separately.
+          b.recycle();
+          screenWidth = ScreenUtils.getScreenWidth(mContext);
+          int imageHeight = (int) (1.0 * screenWidth / w * h);
+          LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
+              ScreenUtils.getScreenWidth(mContext), imageHeight);
+          viewHolder.coverImg.setLayoutParams(linearParams);
+        }
         Glide.with(mContext)
             .load(new File(localPaht))
             .placeholder(R.mipmap.magazine_placeholder)
