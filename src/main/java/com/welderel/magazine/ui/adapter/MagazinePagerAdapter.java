@@ -90,11 +90,12 @@ public class MagazinePagerAdapter extends PagerAdapter {
                 .error(R.mipmap.magazine_placeholder)
 			.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.imageView);
-        // Both listeners read data at click time, using the position this page was created for.
+        // Both listeners use the magazine this page was created for, so they match the cover shown.
+        final Magazine magazine = data.get(position);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Magazine magaz = data.get(position);
+                Magazine magaz = magazine;
                 MagazineManager.getInstance().openMagazineList(context, magaz);
 
             }
@@ -102,7 +103,7 @@ public class MagazinePagerAdapter extends PagerAdapter {
         holder.update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mFragment.downloadMagazine(data.get(position));
+                mFragment.downloadMagazine(magazine);
             }
         });
 
