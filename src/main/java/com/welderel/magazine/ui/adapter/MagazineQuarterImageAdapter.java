@@ -80,6 +80,11 @@ public class MagazineQuarterImageAdapter extends RecyclerView.Adapter<MagazineQu
            layoutParamss.width =DensityUtils.getScreenWidth(context)/4;
            layoutParamss.height = (int) (layoutParamss.width / ImageUrlConversion.getInstance().getProportion(image.get(position).getCover_url()));
            holder.imageView.setLayoutParams(layoutParamss);
+       } else {
+           LinearLayout.LayoutParams layoutParamss = (LinearLayout.LayoutParams) holder.imageView.getLayoutParams();
+           layoutParamss.width = holder.defaultWidth;
+           layoutParamss.height = holder.defaultHeight;
+           holder.imageView.setLayoutParams(layoutParamss);
        }
         holder.name.setText(image.get(position).getSummary());
         holder.issue.setText("NO."+image.get(position).getMaga_all_number());
@@ -110,10 +115,13 @@ public class MagazineQuarterImageAdapter extends RecyclerView.Adapter<MagazineQu
     public static class MagazineQuarter extends RecyclerView.ViewHolder{
         private ImageView imageView;
         private TextView name,issue;
+        private int defaultWidth, defaultHeight;
 
         public MagazineQuarter(View itemView) {
             super(itemView);
             imageView=(ImageView) itemView.findViewById(R.id.magazine_quarter_image);
+            defaultWidth=imageView.getLayoutParams().width;
+            defaultHeight=imageView.getLayoutParams().height;
             name=(TextView) itemView.findViewById(R.id.magazine_quarter_name);
             issue=(TextView) itemView.findViewById(R.id.magazine_quarter_issue);
             name.getPaint().setFakeBoldText(true);
