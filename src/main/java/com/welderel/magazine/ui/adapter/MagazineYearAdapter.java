@@ -45,14 +45,19 @@ public class MagazineYearAdapter extends RecyclerView.Adapter<MagazineYearAdapte
     @Override
     public void onBindViewHolder(YearHold holder, final int position) {
         holder.title.setText(list.get(position).getTitle());
-        // Only URLs containing "_" resize the image. A recycled holder whose URL lacks "_" keeps
-        // the size set by its previous binding.
+        // Only URLs containing "_" resize the image. A holder whose URL lacks "_" gets back the
+        // size it had when it was inflated.
         if (list.get(position).getUrl() != null && list.get(position).getUrl().indexOf("_") != -1) {
             LinearLayout.LayoutParams layoutParamss = (LinearLayout.LayoutParams) holder.imageView.getLayoutParams();
             layoutParamss.width = DensityUtils.getScreenWidth(context);
             // Height is the screen width divided by the value getProportion returns. For example,
             // width 1080 and 1.5 give 720.
             layoutParamss.height = (int) (layoutParamss.width / ImageUrlConversion.getInstance().getProportion(list.get(position).getUrl()));
+            holder.imageView.setLayoutParams(layoutParamss);
+        } else {
+            LinearLayout.LayoutParams layoutParamss = (LinearLayout.LayoutParams) holder.imageView.getLayoutParams();
+            layoutParamss.width = holder.defaultWidth;
+            layoutParamss.height = holder.defaultHeight;
             holder.imageView.setLayoutParams(layoutParamss);
         }
         // Loading starts after the layout params are set, so the image is laid out at the new
@@ -79,11 +84,15 @@ public class MagazineYearAdapter extends RecyclerView.Adapter<MagazineYearAdapte
     public static class YearHold extends RecyclerView.ViewHolder {
         private TextView title;
         private ImageView imageView;
+        private int defaultWidth;
+        private int defaultHeight;
 
         public YearHold(View itemView) {
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.magazine_year_text);
             imageView = (ImageView) itemView.findViewById(R.id.magazine_year_image);
+            defaultWidth = imageView.getLayoutParams().width;
+            defaultHeight = imageView.getLayoutParams().height;
         }
     }
 
