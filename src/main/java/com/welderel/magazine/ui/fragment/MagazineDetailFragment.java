@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -128,6 +129,7 @@ public class MagazineDetailFragment extends Fragment implements MagazineDetailCo
     private MMUSDK mmuSDK;
     private MMUFeedListener adsMogoFeedListener = null;
     private int mCommentTimes = 0;
+    private int mPostedComments = 0;
     private boolean isCreate = false;
 
     @Override
@@ -164,7 +166,11 @@ public class MagazineDetailFragment extends Fragment implements MagazineDetailCo
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("end");
         intentFilter.addAction("fontSize");
-        getContext().registerReceiver(broadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            getContext().registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(broadcastReceiver, intentFilter);
+        }
         return mView;
     }
 
@@ -295,6 +301,7 @@ public class MagazineDetailFragment extends Fragment implements MagazineDetailCo
     public void showMagazineDetail(MagazineDetail magazineDetail) {
         Timber.i("tmk magazineDetail:" + magazineDetail);
         mMagazineDetail = magazineDetail;
+        mPostedComments = 0;
         if (mDefaultView.getVisibility() != View.GONE) {
             mDefaultView.setVisibility(View.GONE);
         }
@@ -333,6 +340,7 @@ public class MagazineDetailFragment extends Fragment implements MagazineDetailCo
     @Override
     public void updatePartyData(MagazineDetail magazineDetail) {
         mMagazineDetail = magazineDetail;
+        mPostedComments = 0;
         processBottomTool(magazineDetail);
         processBestComments(magazineDetail);
         if (mRecommendFragment != null) {
@@ -389,11 +397,12 @@ public class MagazineDetailFragment extends Fragment implements MagazineDetailCo
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mCommentEdit.editText.getWindowToken(), 0);
         mCommentEdit.editText.setText("");
+        mPostedComments++;
         mTool.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mMagazineDetail != null) {
-                    mTool.commentNumber.setText(NumberFormaterUtil.format3((mMagazineDetail.getComment_times() + 1)));
+                    mTool.commentNumber.setText(NumberFormaterUtil.format3((mMagazineDetail.getComment_times() + mPostedComments)));
                 }
                 mTool.setVisibility(View.VISIBLE);
 
@@ -401,7 +410,7 @@ public class MagazineDetailFragment extends Fragment implements MagazineDetailCo
         }, 100);
         mCommentEdit.setVisibility(View.GONE);
         if (commentFragment != null && mMagazineDetail != null) {
-            commentFragment.setCommentNumber(mMagazineDetail.getComment_times() + 1);
+            commentFragment.setCommentNumber(mMagazineDetail.getComment_times() + mPostedComments);
         }
         Toast toast = Toast.makeText(getContext(), "评论成功", Toast.LENGTH_SHORT);
         VdsAgent.showToast(toast);
