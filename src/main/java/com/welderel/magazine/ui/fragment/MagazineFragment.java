@@ -43,7 +43,9 @@ public class MagazineFragment extends BaseFragment {
      * magazine_container already exists in the inflated layout.
      */
     private void initFragment() {
-        getChildFragmentManager().beginTransaction().add(R.id.magazine_container,MagazineFragmentFragment.newInstance()).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.magazine_container) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.magazine_container,MagazineFragmentFragment.newInstance()).commit();
+        }
     }
 
 }
