@@ -182,7 +182,11 @@ public class MagazineQuarterFragment extends BaseFragment implements MagazineQua
 
     @Override
     public void accessError(Throwable e) {
-
+        month.clear();
+        map.clear();
+        list.clear();
+        trueMonths.clear();
+        adapter.notifyDataSetChanged();
     }
 
 }
