@@ -59,6 +59,8 @@ public class MagazineRvFragment extends BaseFragment implements MagazineView, Re
     private SlideAdapter adapter;
     private TextView id_2, name, summary;
     private Subscription mSubscription;
+    private Realm mRealm;
+    private boolean loading;
     private View container;
     private Button buybtn;
 
@@ -161,6 +163,9 @@ public class MagazineRvFragment extends BaseFragment implements MagazineView, Re
         titleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (list.isEmpty()) {
+                    return;
+                }
 
                 //释放所有下载
                 for (Map.Entry<Integer, Subscription> entry : mDownloadMap.entrySet()) {
@@ -190,6 +195,9 @@ public class MagazineRvFragment extends BaseFragment implements MagazineView, Re
             public void onClick(View v) {
                 // What the click does depends on mDownloadState, which tracks the magazine at
                 // position.
+                if (list.isEmpty()) {
+                    return;
+                }
                 final Magazine magazine = list.get(position);
                 Timber.i("dbg magezine name:" + magazine.getName());
                 switch (mDownloadState) {
@@ -247,6 +255,7 @@ public class MagazineRvFragment extends BaseFragment implements MagazineView, Re
                                     @Override
                                     public void onNext(ResponseBody responseBody) {
                                         Timber.i("dbg download finish:" + downloadPosition);
+                                        responseBody.close();
                                         mDownloadMap.remove(downloadPosition);
                                         Magazine currentMagazine = list.get(position);
                                         downloadView.setVisibility(View.GONE);
@@ -280,7 +289,8 @@ public class MagazineRvFragment extends BaseFragment implements MagazineView, Re
         super.onResume();
         // Emits whenever User rows change, for example after login or subscribing, so the button
         // state is recomputed. Paired with the unsubscribe in onPause.
-        mSubscription = Realm.getDefaultInstance()
+        mRealm = Realm.getDefaultInstance();
+        mSubscription = mRealm
                 .where(User.class)
                 .findAllAsync()
                 .asObservable()
@@ -313,6 +323,10 @@ public class MagazineRvFragment extends BaseFragment implements MagazineView, Re
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
+        if (mRealm != null) {
+            mRealm.close();
+            mRealm = null;
+        }
     }
 
     private void initMagazineData(String order) {
@@ -321,6 +335,7 @@ public class MagazineRvFragment extends BaseFragment implements MagazineView, Re
         } else {
             listDirection = 2;
         }
+        loading = true;
 
         // Quarter mode loads 10 items from the id in startFrom. Latest mode loads page by page.
         if (getArguments().getInt("magazine_quarter_type") == 1) {
@@ -357,12 +372,12 @@ public class MagazineRvFragment extends BaseFragment implements MagazineView, Re
 
     @Override
     public void showMagazine(List<Magazine> list) {
-
-        // Desc appends in order and fills the header from the first item of this batch.
+        loading = false;
+        // Desc appends in order and fills the header from the first item of the first batch.
         if (listDirection == 1) {
             this.list.addAll(list);
             adapter.addData(list, listDirection);
-            if (!list.isEmpty()) {
+            if (!list.isEmpty() && this.list.size() == list.size()) {
                 name.setText(list.get(0).getName());
                 summary.setText(list.get(0).getSummary());
                 id_2.setText("" + list.get(0).getId());
@@ -376,7 +391,10 @@ public class MagazineRvFragment extends BaseFragment implements MagazineView, Re
 
     @Override
     public void accessError(Throwable throwable) {
-
+        loading = false;
+        if (getArguments().getInt("magazine_quarter_type") != 1 && page > 1) {
+            page--;
+        }
     }
 
     int position;
@@ -400,14 +418,14 @@ public class MagazineRvFragment extends BaseFragment implements MagazineView, Re
             // Prefetches when fewer than 5 items remain. With 20 items, position 16 gives 4 < 5.
             // Loading stops once the last item's year is before 2008; the next batch starts from
             // the last item's id.
-            if (list.size() - position < 5 && list.get(list.size() - 1).getMaga_year() >= 2008) {
+            if (!loading && list.size() - position < 5 && list.get(list.size() - 1).getMaga_year() >= 2008) {
                 startFrom = list.get(list.size() - 1).getId();
                 initMagazineData("desc");
             }
         } else {
-            // page advances on every call that lands in this window. With 20 items that is
-            // positions 16 through 19.
-            if (list.size() - position < 5) {
+            // page advances when a call lands in this window while no load is pending, and is
+            // rolled back in accessError if the load fails.
+            if (!loading && list.size() - position < 5) {
                 page++;
                 initMagazineData("desc");
             }
@@ -415,6 +433,7 @@ public class MagazineRvFragment extends BaseFragment implements MagazineView, Re
         }
 
         Magazine magazine = list.get(position);
+        updateButtonState(magazine, mDownloadMap.containsKey(position));
 
     }
 
