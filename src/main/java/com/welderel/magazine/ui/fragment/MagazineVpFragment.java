@@ -1,5 +1,6 @@
 package com.welderel.magazine.ui.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -72,6 +73,8 @@ public class MagazineVpFragment extends BaseFragment implements MagazineView, Vi
     private MagazinePagerAdapter mPageAdapter;
     private int currentMagazineId;
     private Subscription mSubscription;
+    private Realm mRealm;
+    private boolean loading;
 
     public static MagazineVpFragment newInstance(Bundle bundle) {
         MagazineVpFragment magazineVpFragment = new MagazineVpFragment();
@@ -185,14 +188,14 @@ public class MagazineVpFragment extends BaseFragment implements MagazineView, Vi
                     // Prefetch when fewer than 5 pages remain past the adapter's position. In
                     // quarter mode the id of the last magazine is the cursor for the next request,
                     // and loading stops once the last loaded year is before 2008.
-                    if ((list.size() - mPageAdapter.getCurrentPosition()) < 5 && list.get(list.size() - 1).getMaga_year() >= 2008) {
+                    if (!loading && (list.size() - mPageAdapter.getCurrentPosition()) < 5 && list.get(list.size() - 1).getMaga_year() >= 2008) {
                         startFrom = (list.get(list.size() - 1).getId());
                         initMagazineData("desc");
                     }
                 } else {
-                    if ((list.size() - mPageAdapter.getCurrentPosition()) < 5) {
-                        // Page is advanced before the request. A failed load is not rolled back,
-                        // so that page number is skipped.
+                    if (!loading && (list.size() - mPageAdapter.getCurrentPosition()) < 5) {
+                        // Page is advanced before the request and rolled back in accessError if
+                        // the load fails.
                         page++;
                         initMagazineData("desc");
                     }
@@ -216,7 +219,8 @@ public class MagazineVpFragment extends BaseFragment implements MagazineView, Vi
         super.onResume();
         // Any change to the stored User rows, such as a login, recomputes the current magazine's
         // state and button. The subscription lives from onResume to onPause.
-        mSubscription = Realm.getDefaultInstance()
+        mRealm = Realm.getDefaultInstance();
+        mSubscription = mRealm
                 .where(User.class)
                 .findAllAsync()
                 .asObservable()
@@ -250,6 +254,10 @@ public class MagazineVpFragment extends BaseFragment implements MagazineView, Vi
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
+        if (mRealm != null) {
+            mRealm.close();
+            mRealm = null;
+        }
     }
 
     private void updateButton(DownLoadInfo downLoadInfo, int state) {
@@ -266,6 +274,12 @@ public class MagazineVpFragment extends BaseFragment implements MagazineView, Vi
         TextView progressNumber = (TextView) relativeLayout.getChildAt(3);
         // With state -1 the text stays empty, so the button is blanked. States 1 and 4 change the
         // button text but leave the finished mark and progress text as they were.
+        if (downLoadInfo != null && downLoadInfo.getMagazineId() != currentMagazineId) {
+            if (state == 2) {
+                DownLoadManager.getInstance().removeTask(downLoadInfo.getMagazineId());
+            }
+            return;
+        }
         switch (state) {
             case -1:
                 break;
@@ -319,6 +333,7 @@ public class MagazineVpFragment extends BaseFragment implements MagazineView, Vi
         } else {
             listDirection = 2;
         }
+        loading = true;
         if (getArguments().getInt("magazine_quarter_type") == 1) {
             // Quarter mode always asks for page 1 with 10 items and pages by the startFrom id
             // instead.
@@ -330,6 +345,7 @@ public class MagazineVpFragment extends BaseFragment implements MagazineView, Vi
 
     @Override
     public void showMagazine(List<Magazine> list) {
+        loading = false;
         titleBtn.setEnabled(true);
         buybtn.setEnabled(true);
         initNetworkConnection();
@@ -344,14 +360,13 @@ public class MagazineVpFragment extends BaseFragment implements MagazineView, Vi
         }
         // Here list is the received batch, not the field. latestYear is stored only for the first
         // page of the "latest" mode.
-        if (getArguments().getInt("magazine_quarter_type") != 1 && page == 1) {
+        if (getArguments().getInt("magazine_quarter_type") != 1 && page == 1 && !list.isEmpty()) {
             SharedPreferencesHelper.getInstance(getActivity()).putIntValue("latestYear", list.get(0).getMaga_year());
         }
 
         if (list != null && list.size() > 0) {
-            // Uses the first magazine of the received batch, which matches the selected page only
-            // on the first load.
-            Magazine magazine = list.get(0);
+            // Uses the magazine on the selected page, which need not be in the received batch.
+            Magazine magazine = this.list.get(viewPager.getCurrentItem());
             int state = DownLoadManager.getInstance().getDownloadState(magazine);
             updateButton(null, state);
         }
@@ -364,6 +379,10 @@ public class MagazineVpFragment extends BaseFragment implements MagazineView, Vi
 
     @Override
     public void accessError(Throwable throwable) {
+        loading = false;
+        if (getArguments().getInt("magazine_quarter_type") != 1 && page > 1) {
+            page--;
+        }
         //初次network error
         if (list.size() == 0) {
             initNetworkError();
@@ -487,7 +506,10 @@ public class MagazineVpFragment extends BaseFragment implements MagazineView, Vi
             // With no fraction digits, a progress of 0.42 shows as "42%".
             final NumberFormat percent = NumberFormat.getPercentInstance();
             percent.setMinimumFractionDigits(0);
-            getActivity().runOnUiThread(() -> mDownloadView.progressNumber.setText(percent.format(progress)));
+            final Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> mDownloadView.progressNumber.setText(percent.format(progress)));
+            }
             mDownloadView.progressButton.setProgress(progress);
         }
 
@@ -533,31 +555,35 @@ public class MagazineVpFragment extends BaseFragment implements MagazineView, Vi
         new Thread() {
             @Override
             public void run() {
-                final long downTime = SystemClock.currentThreadTimeMillis();
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                final long downTime = SystemClock.uptimeMillis();
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.currentThreadTimeMillis(), MotionEvent.ACTION_DOWN, DensityUtils.getScreenWidth(getActivity()) / 2, DensityUtils.getScreenHeight(getActivity()) / 2, 0);
+                        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, DensityUtils.getScreenWidth(activity) / 2, DensityUtils.getScreenHeight(activity) / 2, 0);
                         viewPager.dispatchTouchEvent(ev);
                     }
                 });
 
                 SystemClock.sleep(100);
 
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.currentThreadTimeMillis(), MotionEvent.ACTION_MOVE, DensityUtils.getScreenWidth(getActivity()) / 2 + 100, DensityUtils.getScreenHeight(getActivity()) / 2, 0);
+                        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, DensityUtils.getScreenWidth(activity) / 2 + 100, DensityUtils.getScreenHeight(activity) / 2, 0);
                         viewPager.dispatchTouchEvent(ev);
                     }
                 });
 
                 SystemClock.sleep(100);
 
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.currentThreadTimeMillis(), MotionEvent.ACTION_UP, DensityUtils.getScreenWidth(getActivity()) / 2, DensityUtils.getScreenHeight(getActivity()) / 2, 0);
+                        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, DensityUtils.getScreenWidth(activity) / 2, DensityUtils.getScreenHeight(activity) / 2, 0);
                         viewPager.dispatchTouchEvent(ev);
                     }
 
