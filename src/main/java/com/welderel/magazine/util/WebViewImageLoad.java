@@ -70,13 +70,20 @@ public class WebViewImageLoad {
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         byte[] originBytes = response.body().bytes();
                         Bitmap bitmap = ImageUtils.bytes2Bitmap(originBytes);
+                        if (bitmap == null) {
+                            out.close();
+                            return;
+                        }
                         // Scales to screen width and keeps the aspect ratio, e.g. a 540x300 image
                         // on a 1080-wide screen becomes 1080x600.
                         Bitmap newBitmap = ImageUtils.compressByScale(bitmap, ScreenUtils.getScreenWidth(), (int) (ScreenUtils.getScreenWidth() * 1.0 / bitmap.getWidth() * bitmap.getHeight()));
@@ -95,9 +102,12 @@ public class WebViewImageLoad {
                         out.write(bytes);
                         out.close();
                         DiskLruCache.Editor editor = mCache.edit(key);
-                        OutputStream outputStream = editor.newOutputStream(0);
-                        outputStream.write(bytes);
-                        editor.commit();
+                        if (editor != null) {
+                            OutputStream outputStream = editor.newOutputStream(0);
+                            outputStream.write(bytes);
+                            outputStream.close();
+                            editor.commit();
+                        }
                     }
                 });
             }
