@@ -21,6 +21,7 @@ import java.io.File;
 
 public class MagazineColumnBehavior extends CoordinatorLayout.Behavior {
     private Context mContext;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     public MagazineColumnBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,7 +50,10 @@ public class MagazineColumnBehavior extends CoordinatorLayout.Behavior {
         // The height is read once, when this callback runs, and is then used as the y of the
         // second probe.
         final int height = floatView.getHeight();
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener != null) {
+            recyclerView.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -98,7 +102,8 @@ public class MagazineColumnBehavior extends CoordinatorLayout.Behavior {
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(mScrollListener);
         // True tells CoordinatorLayout that the child was changed.
         return true;
     }
