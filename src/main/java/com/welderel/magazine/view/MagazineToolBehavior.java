@@ -42,13 +42,15 @@ public class MagazineToolBehavior extends CoordinatorLayout.Behavior {
                 // Scroll events at the very top (scrollY 0) leave the bar as it is.
                 if (scrollView.getScrollY() != 0) {
                     int dy = y - oldy;
-                    // At the bottom of the content the bar always slides in, from childHeight down
+                    // At the bottom of the content a hidden bar slides in, from childHeight down
                     // to 0.
                     if (view.getMeasuredHeight() <= scrollView.getScrollY() + scrollView.getHeight()) {
-                        ObjectAnimator anim = ObjectAnimator.ofFloat(child, "translationY", new float[]{childHeight, 0});
-                        anim.setDuration(500);
-                        anim.start();
-                        mLastDy = dy;
+                        if (mLastDy > 0) {
+                            ObjectAnimator anim = ObjectAnimator.ofFloat(child, "translationY", new float[]{childHeight, 0});
+                            anim.setDuration(500);
+                            anim.start();
+                        }
+                        mLastDy = Math.min(dy, 0);
                     } else if (dy > 10 && mLastDy <= 0) {//向上滑动
                         mLastDy = dy;
                         ObjectAnimator anim = ObjectAnimator.ofFloat(child, "translationY", new float[]{0, childHeight + 0});
