@@ -136,7 +136,7 @@ public class HomeModelImpl implements HomeModel {
                     // "T" gives type "T" and article_type "S".
                     if (!TextUtils.isEmpty(homeDataBean.article_type)) {
                         homeDataBean.type = homeDataBean.article_type;
-                    } else {
+                    } else if (TextUtils.isEmpty(homeDataBean.type)) {
                         homeDataBean.type = type;
                     }
                     homeDataBean.article_type = type;
