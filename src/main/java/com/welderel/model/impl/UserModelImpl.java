@@ -274,7 +274,7 @@ public class UserModelImpl implements UserModel {
             @Override
             public void onSuccess(String response) {
                 if (callBack != null) {
-                    callBack.onDelExcerpt(pos,false);
+                    callBack.onDelExcerpt(pos,true);
                 }
             }
             @Override
