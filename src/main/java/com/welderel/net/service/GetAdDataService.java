@@ -91,6 +91,7 @@ public class GetAdDataService {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			openAD = null;
 		}
 		
 		return openAD;
