@@ -546,6 +546,7 @@ public class GetHomeDataService {
 							String track = Util.getString(jsonObjectAd, "track");
 							commend.setIssue_id(track);
 							commendList.add(commend);
+							break;
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
