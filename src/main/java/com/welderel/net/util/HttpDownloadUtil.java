@@ -142,10 +142,10 @@ public class HttpDownloadUtil extends java.lang.Thread {
 			while ((byteread = inStream.read(buffer)) != -1) {
 				bytesum += byteread;
 				 out.write(buffer, 0, byteread);
-				 if(StringUtils.isNotBlank(id)){
+				 if(StringUtils.isNotBlank(id) && size1 > 0){
 					 // Integer math: 1000 of 4000 bytes gives 25, stored as 24. Subtracting one
 					 // keeps 100 for run to set after unpacking.
-					 percent = bytesum*100 / size1;
+					 percent = (int) ((long) bytesum*100 / size1);
 					 if (percent>0){
 						 percent--;
 					 }
