@@ -17,6 +17,7 @@ import com.welderel.util.Util;
 import com.welderel.view.ZdpImageView;
 import com.zdp.aseo.content.AseoZdpAseo;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class ScalePopup extends PopupWindow {
@@ -88,6 +89,14 @@ public class ScalePopup extends PopupWindow {
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				// nothing useful to do if close fails
+			}
+		}
 	}
 }
