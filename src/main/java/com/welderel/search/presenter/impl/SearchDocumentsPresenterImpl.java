@@ -40,15 +40,19 @@ public class SearchDocumentsPresenterImpl implements SearchDocumentsPresenter {
             public void onCompleted() {
             }
 
-            // Errors are ignored, so the view gets no callback when loading fails.
             @Override
             public void onError(Throwable e) {
+                view.accessError(e);
             }
 
             @Override
             public void onNext(Response<HttpResult<List<SearchDocuments>>> httpResultResponse) {
                 // The total result count comes from the X-Total header and is null when the header
                 // is absent.
+                if (httpResultResponse.body() == null) {
+                    onError(new IllegalStateException("HTTP " + httpResultResponse.code()));
+                    return;
+                }
                 String count = httpResultResponse.headers().get("X-Total");
                 List<SearchDocuments> searchDocumentses = httpResultResponse.body().getData();
                 view.showSearchDocuments(searchDocumentses, count);
