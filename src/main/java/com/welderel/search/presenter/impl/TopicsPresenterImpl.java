@@ -16,7 +16,7 @@ import retrofit2.Response;
 import rx.Subscriber;
 
 /**
- * Connects TopicsModelImpl to a TopicsView. The view is called only when a response arrives.
+ * Connects TopicsModelImpl to a TopicsView.
  */
 public class TopicsPresenterImpl implements TopicsPresenter {
     private TopicsModel model;
@@ -33,15 +33,19 @@ public class TopicsPresenterImpl implements TopicsPresenter {
             public void onCompleted() {
             }
 
-            // Errors are ignored, so the view gets no callback when loading fails.
             @Override
             public void onError(Throwable e) {
+                view.showTopicsError(e);
             }
 
             @Override
             public void onNext(Response<HttpResult<List<Topics>>> httpResultResponse) {
                 // The total count is passed on as the raw X-Total header string, which is null
                 // when the header is absent.
+                if (httpResultResponse.body() == null) {
+                    onError(new IllegalStateException("HTTP " + httpResultResponse.code()));
+                    return;
+                }
                 String count = httpResultResponse.headers().get("X-Total");
                 view.showTopics(httpResultResponse.body().getData(), count);
             }
