@@ -181,17 +181,14 @@ public class SearchActivity extends BaseActivity implements View.OnFocusChangeLi
                 String s = SharedPreferencesHelper.getInstance(SearchActivity.this).getStringValue("SearchHistory");
                 if (TextUtils.isEmpty(s)) {
                     SharedPreferencesHelper.getInstance(SearchActivity.this).putStringValue("SearchHistory", searchText);
-                } else if (s.contains(searchText)) {
+                } else if (("," + s + ",").contains("," + searchText + ",")) {
                     // A history holding only this term is left unchanged.
                     if (!s.equals(searchText)) {
-                        // At the start the term is removed with its trailing comma, elsewhere with
-                        // its leading comma, and then it is appended. For example, "a,b,c"
+                        // The whole matching entry is removed together with one separating
+                        // comma, and then it is appended. For example, "a,b,c"
                         // searched with "a" becomes "b,c,a".
-                        if (s.indexOf(searchText) == 0) {
-                            s = s.replace(searchText + ",", "");
-                        } else if (s.indexOf(searchText) > 0) {
-                            s = s.replace("," + searchText, "");
-                        }
+                        s = ("," + s + ",").replace("," + searchText + ",", ",");
+                        s = s.substring(1, s.length() - 1);
                         SharedPreferencesHelper.getInstance(SearchActivity.this).putStringValue("SearchHistory", s + "," + searchText);
                     }
                 } else {
