@@ -108,6 +108,10 @@ public class MagazineColumnSearchAdapter extends RecyclerView.Adapter{
                     });
                     columnHolder.title.setText(searchDocuments.getContent().getName());
                     Glide.with(context).load(searchDocuments.getContent().getSelected_mini_icon()).dontAnimate().into(columnHolder.icon);
+                }else {
+                    columnHolder.view.setOnClickListener(null);
+                    columnHolder.title.setText("");
+                    columnHolder.icon.setImageDrawable(null);
                 }
                 // The icon is made visible even for a null entry, because a recycled holder may
                 // come from a child row that hid it.
@@ -152,6 +156,8 @@ public class MagazineColumnSearchAdapter extends RecyclerView.Adapter{
                        }else {
                            paramsLine.setMargins(context.getResources().getDimensionPixelSize(R.dimen.search_margin_left),0,0,0);
                        }
+                   }else {
+                       paramsLine.setMargins(0,0,0,0);
                    }
                     columnHolder1.line.setLayoutParams(paramsLine);
                 }
