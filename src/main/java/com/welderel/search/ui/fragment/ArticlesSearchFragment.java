@@ -95,6 +95,11 @@ public class ArticlesSearchFragment extends BaseFragment implements SearchDocume
     @Override
     public void showSearchDocuments(List<SearchDocuments> documentses, String count) {
         recyclerView.loadMoreComplete();
+        // addData appends, so a first page (a retry) starts from an empty list.
+        if (page == 1) {
+            adapter = new ArticlesSearchAdapter(getActivity());
+            recyclerView.setAdapter(adapter);
+        }
         // An empty page adds nothing to the adapter, but it still reaches loadNoresult for the
         // visibility switch.
         if (documentses.size() > 0) {
@@ -131,11 +136,13 @@ public class ArticlesSearchFragment extends BaseFragment implements SearchDocume
         VdsAgent.onClick(this, view);
         int id = view.getId();
         if (id == R.id.network_error_linear) {
-            loadData(1, per, query, "search",false);
+            page = 1;
+            loadData(1, per, query, "article",false);
             //网络错误点击刷新事件
         } else if (id == R.id.no_result_linear) {
             //无结果点击刷新事件
-            loadData(1, per, query, "search",false);
+            page = 1;
+            loadData(1, per, query, "article",false);
         }
     }
     /**
