@@ -193,8 +193,13 @@ public class LableSearchFragment extends BaseFragment implements SearchDocuments
     int id = view.getId();
     if (id == R.id.network_error_linear) {
       //网络错误点击刷新事件
-      page = 1;
-      loadSearchData(page, per, query, "topic", false);
+      if (type.equals("all")) {
+        allPage = 1;
+        loadTopicsData(allPage);
+      } else if (type.equals("search")) {
+        page = 1;
+        loadSearchData(page, per, query, "topic", false);
+      }
     } else if (id == R.id.no_result_linear) {
       //无结果点击刷新事件
       if (type.equals("all")) {
