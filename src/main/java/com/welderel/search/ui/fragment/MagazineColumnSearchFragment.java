@@ -122,7 +122,7 @@ public class MagazineColumnSearchFragment extends BaseFragment implements Search
 
         // Only the "column_follow" event triggers a reload. Search mode resets page to 1 first, so
         // loadNoresult treats the reply as a first page and updates the empty state.
-        RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
+        subscription = RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object result) {
                 if (result.equals("column_follow")) {
@@ -253,7 +253,8 @@ public class MagazineColumnSearchFragment extends BaseFragment implements Search
             loadSearchData(1, per, query, "column", false);
         } else if (id == R.id.network_error_linear) {
             if (type.equals("search")) {
-                loadSearchData(1, per, query, "column", false);
+                page = 1;
+                loadSearchData(page, per, query, "column", false);
             } else if (type.equals("all")) {
                 loadTopicsData();
             }
