@@ -111,6 +111,7 @@ public class ThemeSearchFragment extends BaseFragment implements SearchDocuments
     @Override
     public void accessError(Throwable e) {
         recyclerView.loadMoreComplete();
+        if (page > 1) page--;
 
     }
 
@@ -127,6 +128,7 @@ public class ThemeSearchFragment extends BaseFragment implements SearchDocuments
     @Override
     public void showTopicsError(Throwable e) {
         recyclerView.loadMoreComplete();
+        if (allPage > 1) allPage--;
 
     }
 
