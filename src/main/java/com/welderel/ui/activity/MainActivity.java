@@ -104,6 +104,7 @@ public class MainActivity extends ToolbarBaseActivity<ActivityMainBinding> imple
         if (getIntent().getBooleanExtra("isChangeNight", false)) {
             int viewPagerPos = getIntent().getIntExtra("viewPagerPos", 3);
             viewBinding.viewPager.setCurrentItem(viewPagerPos, false);
+            getIntent().putExtra("tabIndex", viewPagerPos);
             setSelectTab(viewPagerPos);
         } else {
             setSelectTab(getIntent().getIntExtra("tabIndex", 0));
