@@ -112,9 +112,9 @@ public class ChallengeRecordActivity extends ToolbarBaseActivity<ActivityChallen
                         if (model.finishStatus == 0) {
                             status0.add(model);
                         } else if (model.finishStatus == 1) {
-                            status2.add(model);
-                        } else if (model.finishStatus == 2) {
                             status1.add(model);
+                        } else if (model.finishStatus == 2) {
+                            status2.add(model);
                         }
                     }
                     // All three keys are rewritten on every non-empty load, so the lookup below
@@ -123,7 +123,7 @@ public class ChallengeRecordActivity extends ToolbarBaseActivity<ActivityChallen
                     mData.put(1, status1);
                     mData.put(2, status2);
                     // Each count matches the list its button selects in initEvent. rbStatus2
-                    // counts key 1 (finishStatus 2), and rbStatus1 counts key 2 (finishStatus 1).
+                    // counts key 1 (finishStatus 1), and rbStatus1 counts key 2 (finishStatus 2).
                     viewBinding.rbStatus0.setText(String.format("进行中 %s", status0.size()));
                     viewBinding.rbStatus2.setText(String.format("失败 %s", status1.size()));
                     viewBinding.rbStatus1.setText(String.format("成功 %s", status2.size()));
