@@ -212,12 +212,11 @@ public class MyDataActivity extends ToolbarBaseActivity<ActivityMyDataBinding> i
                 case UCrop.REQUEST_CROP:
                     uploadHead();
                     break;
-                case UCrop.RESULT_ERROR:
-                    final Throwable cropError = UCrop.getError(data);
-                    if (cropError != null) {
-                        ToastUtils.show(cropError.getMessage());
-                    }
-                    break;
+            }
+        } else if (resultCode == UCrop.RESULT_ERROR) {
+            final Throwable cropError = UCrop.getError(data);
+            if (cropError != null) {
+                ToastUtils.show(cropError.getMessage());
             }
         }
     }
