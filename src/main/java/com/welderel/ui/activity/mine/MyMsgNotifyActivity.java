@@ -178,6 +178,11 @@ public class MyMsgNotifyActivity extends ToolbarBaseActivity<ActivityMessageNoti
             public void onSuccess(String response) {
                 JSONObject object = JSON.parseObject(response);
                 if (!object.containsKey("data")) {
+                    if (mPage == 1) {
+                        viewBinding.swipeToLoad.setRefreshing(false);
+                    } else {
+                        viewBinding.swipeToLoad.setLoadingMore(false);
+                    }
                     return;
                 }
                 List<MailMsgModel> data = JSON.parseArray(object.getString("data"), MailMsgModel.class);
@@ -214,6 +219,7 @@ public class MyMsgNotifyActivity extends ToolbarBaseActivity<ActivityMessageNoti
                     viewBinding.swipeToLoad.setRefreshing(false);
                 } else {
                     viewBinding.swipeToLoad.setLoadingMore(false);
+                    mPage--;
                 }
                 ToastUtils.show("获取数据失败");
             }
