@@ -87,6 +87,11 @@ public class MyOrderActivity extends ToolbarBaseActivity<ActivityMyOrderBinding>
             public void onSuccess(String response) {
                 JSONObject object = JSON.parseObject(response);
                 if (!object.containsKey("data")) {
+                    if (mPage == 1) {
+                        viewBinding.swipeToLoad.setRefreshing(false);
+                    } else {
+                        viewBinding.swipeToLoad.setLoadingMore(false);
+                    }
                     return;
                 }
                 List<OrderModel> list = JSON.parseArray(object.getString("data"), OrderModel.class);
@@ -111,6 +116,7 @@ public class MyOrderActivity extends ToolbarBaseActivity<ActivityMyOrderBinding>
                 if (mPage == 1) {
                     viewBinding.swipeToLoad.setRefreshing(false);
                 } else {
+                    mPage--;
                     viewBinding.swipeToLoad.setLoadingMore(false);
                 }
                 ToastUtils.show("获取数据失败");
