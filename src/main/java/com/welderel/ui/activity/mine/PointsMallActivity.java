@@ -94,13 +94,15 @@ public class PointsMallActivity extends ToolbarBaseActivity<ActivityPointsMallBi
                 try {
                     JSONObject json = new JSONObject(response);
                     // "data" is read as a string holding the mission array and is parsed with
-                    // Gson. If the key is missing, the JSONException is rethrown unchecked.
-                    String data = json.getString("data");
+                    // Gson. If the key is missing or null, no mission progress is applied.
+                    String data = json.optString("data");
                     // 使用 TypeToken 来指定 List<MissionBean> 类型
                     Type listType = new TypeToken<List<MissionBean>>() {
                     }.getType();
                     List<MissionBean> missionBeans = new Gson().fromJson(data, listType);
-                    handleRequestResult(missionBeans);
+                    if (missionBeans != null) {
+                        handleRequestResult(missionBeans);
+                    }
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
