@@ -91,10 +91,8 @@ public class VoteActivity extends ToolbarBaseActivity<ActivityVoteBinding> imple
             viewBinding.swipeToLoad.setNoDataWithNoNetwork(adapter.getItemCount() == 0?"":"");
         }
         if (isFinishing()) return;
-        if (page == 1) {
-            viewBinding.swipeToLoad.setRefreshing(false);
-        } else {
-            viewBinding.swipeToLoad.setLoadingMore(false);
-        }
+        // page is the last page loaded, not the one that failed, so both spinners are stopped.
+        viewBinding.swipeToLoad.setRefreshing(false);
+        viewBinding.swipeToLoad.setLoadingMore(false);
     }
 }
