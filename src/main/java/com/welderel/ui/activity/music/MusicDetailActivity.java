@@ -274,6 +274,7 @@ public class MusicDetailActivity extends ToolbarBaseActivity<ActivityMusicDetail
     protected void onDestroy() {
         EventBusUtils.unregister(this);
         unbindService(conn);
+        getApplicationContext().unregisterReceiver(myReceiver);
         super.onDestroy();
     }
 
@@ -552,6 +553,9 @@ public class MusicDetailActivity extends ToolbarBaseActivity<ActivityMusicDetail
         });
 
         viewBinding.llListen.setOnClickListener(v -> {
+            if (musicControl == null) {
+                return;
+            }
             Const.isOffline = false;
             Const.Music = 1;
             baseBinding.rlBofang.setVisibility(View.VISIBLE);
@@ -648,6 +652,9 @@ public class MusicDetailActivity extends ToolbarBaseActivity<ActivityMusicDetail
     }
 
     private void loadWebData(float ts, float rh) {
+        if (articlesBean == null) {
+            return;
+        }
         boolean isNight = SPUtils.getBoolean(getContext(), "nightSwitch", false);
         String html = "<!DOCTYPE html>" +
                 "<html>" +
@@ -724,7 +731,7 @@ public class MusicDetailActivity extends ToolbarBaseActivity<ActivityMusicDetail
             if ("\u6458\u5f55".equals(title)) {
                 userModel.createExcerpt(id, value, this);
             } else if ("\u5199\u611f\u60f3".equals(title)) {
-                new WriteThoughtsDialog(getContext()).setValue(id, value).show();
+                runOnUiThread(() -> new WriteThoughtsDialog(getContext()).setValue(id, value).show());
             } else if ("\u5206\u4eab".equals(title)) {
                 ShareTextActivity.startThis(getContext(), articlesBean.share_url, articlesBean.title, value);
             }
@@ -972,6 +979,7 @@ public class MusicDetailActivity extends ToolbarBaseActivity<ActivityMusicDetail
             viewBinding.commentList.setVisibility(View.GONE);
             viewBinding.lookAllComment.setVisibility(View.GONE);
         } else {
+            viewBinding.tvPl.setVisibility(View.VISIBLE);
             viewBinding.commentList.setVisibility(View.VISIBLE);
             viewBinding.lookAllComment.setVisibility(View.VISIBLE);
             commentAdapter.replaceData(list);
