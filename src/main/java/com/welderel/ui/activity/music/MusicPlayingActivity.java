@@ -80,6 +80,7 @@ public class MusicPlayingActivity extends ToolbarBaseActivity<ActivityMusicPlayi
     private static boolean isSeekbarChaning;
     private int centerImageSize;
     private Timer timer;
+    private Timer progressTimer;
     Animation animation;
 
     private Handler handler = new Handler() {
@@ -246,7 +247,7 @@ public class MusicPlayingActivity extends ToolbarBaseActivity<ActivityMusicPlayi
                 public void onSuccess(String response) {
                     JSONArray array = JSON.parseArray(response);
                     int size = array.size();
-                    musicListPayBeans.clear();
+                    musicPlayingBeans.clear();
                     for (int i = 0; i < size; i++) {
                         MusicPlayingBean musicPlayingBean = JSON.parseObject(array.getJSONObject(i).toString(), MusicPlayingBean.class);
                         musicPlayingBeans.add(musicPlayingBean);
@@ -282,14 +283,21 @@ public class MusicPlayingActivity extends ToolbarBaseActivity<ActivityMusicPlayi
     @Override
     protected void onResume() {
         super.onResume();
+        if (musicControl != null) {
+            handler.removeMessages(UPDATE_UI);
+            handler.sendEmptyMessage(UPDATE_UI);
+        }
     }
 
     /**
      * 定时刷新进度条
      */
     private void getProgress() {
-        this.timer = new Timer();
-        timer.schedule(new TimerTask() {
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+        progressTimer = new Timer();
+        progressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 int currenPostion = musicControl.getCurrenPostion();
@@ -627,7 +635,8 @@ public class MusicPlayingActivity extends ToolbarBaseActivity<ActivityMusicPlayi
                             return;
                         }
                         DownloadManager downloadManager = DownloadManager.getInstance();
-                        String downkey = "music-" + id;
+                        String audioId = "" + musicPlayingBeans.get(0).getArticles().get(num).id;
+                        String downkey = "music-" + audioId;
                         DownloadInfo downloadInfo = downloadManager.getDownloadInfo(downkey);
                         if (downloadInfo != null) {
                             if (downloadInfo.getState() == 4) {
@@ -635,9 +644,9 @@ public class MusicPlayingActivity extends ToolbarBaseActivity<ActivityMusicPlayi
                                 return;
                             }
                         }
-                        String filePathDir = Const.getDownloadDir("music", id);
+                        String filePathDir = Const.getDownloadDir("music", audioId);
                         DownloadZipInfo zipInfo = new DownloadZipInfo();
-                        zipInfo.setId(NumberUtils.toInt(id));
+                        zipInfo.setId(NumberUtils.toInt(audioId));
                         zipInfo.setName(ProjectInfo.getInstance().getAudio_title());
                         zipInfo.setImageUrl(ProjectInfo.getInstance().getAudio_img());
 
@@ -834,7 +843,7 @@ public class MusicPlayingActivity extends ToolbarBaseActivity<ActivityMusicPlayi
             } else {
                 Log.e("暂停的", "www2222222222222222");
                 viewBinding.imBf.setSelected(false);
-                objectAnimator.end();
+                objectAnimator.pause();
             }
         }
 
