@@ -114,6 +114,7 @@ public class ActivatedListActivity extends ToolbarBaseActivity<ActivityActiveLis
                             viewBinding.swipeToLoad.setRefreshing(false);
                         } else {
                             viewBinding.swipeToLoad.setLoadingMore(false);
+                            mPage -= 1;
                         }
                         ToastUtils.show("获取数据失败");
                     }
