@@ -141,6 +141,7 @@ public class CityChooseActivity extends ToolbarBaseActivity<FragmentCityChooseBi
                     @Override
                     public void onFailure(int code, String msg) {
                         dismissProgress();
+                        mLevel = 0;
                     }
                 });
     }
@@ -175,12 +176,13 @@ public class CityChooseActivity extends ToolbarBaseActivity<FragmentCityChooseBi
                     @Override
                     public void onFailure(int code, String msg) {
                         dismissProgress();
+                        mLevel = 1;
                     }
                 });
     }
 
     /**
-     * The level advances as soon as the request is sent, not when its response arrives.
+     * The level advances as soon as the request is sent, and steps back if the request fails.
      */
     private final OnItemClickListener mProvinceClickListener = (adapter, view, position) -> {
         mSelectedProvince = mProvinces.get(position);
