@@ -235,14 +235,13 @@ public class OnSalePayActivity extends ToolbarBaseActivity<ActivityOnSalePayBind
             @Override
             public void onSuccess(String response) {
                 List<CouponBean> list = FastJson.toJsonArr(response, CouponBean.class);
-                if (!list.isEmpty()) {
-                    mCouponChooseDialog.setCouponList(list);
-                    updateDisplayUI();
-                }
+                mCouponChooseDialog.setCouponList(list);
+                updateDisplayUI();
             }
 
             @Override
             public void onFailure(int code, String error) {
+                mCouponChooseDialog.setCouponList(new ArrayList<>());
                 updateDisplayUI();
             }
         });
@@ -317,7 +316,8 @@ public class OnSalePayActivity extends ToolbarBaseActivity<ActivityOnSalePayBind
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getUrl));
                             App.getCurActivity().startActivity(intent);
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
+                            ToastUtils.show("请求失败");
                         }
                     }
 
@@ -396,6 +396,8 @@ public class OnSalePayActivity extends ToolbarBaseActivity<ActivityOnSalePayBind
                                     });
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
+                                    App.getCurActivity().dismissProgress();
+                                    ToastUtils.show("请求失败");
                                 }
                             }
                         } else {
@@ -462,6 +464,9 @@ public class OnSalePayActivity extends ToolbarBaseActivity<ActivityOnSalePayBind
         long differenceInDays = TimeUnit.DAYS.convert(differenceMillis, TimeUnit.MILLISECONDS);
 
         if (differenceInDays > 0) {
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+            }
             viewBinding.tvEndTime.setText(String.format(" | 仅剩%s天", differenceInDays));
         } else {
             startCountDown(differenceMillis);
