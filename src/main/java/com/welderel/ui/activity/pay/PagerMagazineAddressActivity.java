@@ -59,7 +59,7 @@ public class PagerMagazineAddressActivity extends ToolbarBaseActivity<ActivityPa
                                     // The pattern gives a zero-padded four-digit year, then
                                     // two-digit month and day. The same text is later sent as
                                     // startAt.
-                                    String time = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+                                    String time = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
                                     viewBinding.tvDate.setText(time);
                                 }));
         // 提交
@@ -131,6 +131,8 @@ public class PagerMagazineAddressActivity extends ToolbarBaseActivity<ActivityPa
         s = viewBinding.etEmail.getText().toString();
         if (!TextUtils.isEmpty(s)) {
             mParams.put("email", s);
+        } else {
+            mParams.remove("email");
         }
 
         s = viewBinding.tvDate.getText().toString();
