@@ -171,6 +171,7 @@ public class AuthorActivity extends ToolbarBaseActivity<ActivityAuthorBinding> i
                     // Longer text always starts collapsed to one line, even after a refresh.
                     isExpanded = false;
                     viewBinding.content.setMaxLines(1);
+                    viewBinding.content.setPadding(UIUtil.dip2px(26), UIUtil.dip2px(15), UIUtil.dip2px(44), UIUtil.dip2px(15));
                     viewBinding.contentDownIv.setVisibility(View.VISIBLE);
                     viewBinding.rlContent.setClickable(true);
                 }
@@ -238,19 +239,16 @@ public class AuthorActivity extends ToolbarBaseActivity<ActivityAuthorBinding> i
     }
 
     /**
-     * This callback gets no page number, so the spinner to stop is chosen from the last page that
-     * loaded.
+     * This callback gets no page number, so both the refresh and the load-more spinners are
+     * stopped.
      */
     @Override
     public void onAuthorsArticlesFail() {
         if (isFinishing()) {
             return;
         }
-        if (page == 1) {
-            viewBinding.swipeToLoadLayout.setRefreshing(false);
-        } else {
-            viewBinding.swipeToLoadLayout.setLoadingMore(false);
-        }
+        viewBinding.swipeToLoadLayout.setRefreshing(false);
+        viewBinding.swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
@@ -264,7 +262,7 @@ public class AuthorActivity extends ToolbarBaseActivity<ActivityAuthorBinding> i
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void authorFollow(AuthorFollow event) {
-        if (String.valueOf(this.id).equals(event.id)) {
+        if (authorsBean != null && String.valueOf(this.id).equals(event.id)) {
             boolean isFollow = event.isFollow;
             authorsBean.follow = isFollow ? new FollowBean() : null;
             viewBinding.follow.setBackgroundResource(isFollow ? R.drawable.round_white_r20_border_0091ff : R.drawable.round_0091ff_r15);
