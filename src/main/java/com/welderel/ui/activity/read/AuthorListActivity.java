@@ -181,12 +181,14 @@ public class AuthorListActivity extends ToolbarBaseActivity<ActivityAuthorListBi
     }
 
     /**
-     * ASYNC delivery runs off the main thread. The bean is changed here, and only the redraw is
-     * posted to the UI thread, with a "follow" payload for a partial rebind. It stops at the first
-     * matching id.
+     * MAIN delivery runs on the UI thread, so the bean and the redraw are both handled there, with
+     * a "follow" payload for a partial rebind. It stops at the first matching id.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void authorFollow(AuthorFollow event) {
+        if (adapter == null) {
+            return;
+        }
         List<AuthorsBean> dataList = adapter.getDataList();
         if (CollectionUtils.isEmpty(dataList)) {
             return;
