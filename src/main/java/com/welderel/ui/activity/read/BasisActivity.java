@@ -78,7 +78,8 @@ public class BasisActivity extends ToolbarBaseActivity<ActivityBasisBinding> {
                 }
 
                 basisBean = JSON.parseObject(response, BasisBean.class);
-                List<ArticlesBean> data = basisBean.getData().articles;
+                List<ArticlesBean> data = basisBean != null && basisBean.getData() != null && basisBean.getData().articles != null
+                        ? basisBean.getData().articles : new ArrayList<>();
                 if (page == 1) {
                     basisAdapter.replaceData(data);
                 } else {
