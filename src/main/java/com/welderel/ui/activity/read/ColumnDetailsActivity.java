@@ -240,7 +240,7 @@ public class ColumnDetailsActivity extends ToolbarBaseActivity<ActivityColumnDet
         viewBinding.slCollection.setmShadowColor(followed ? 0x91FF : 0x4A0091FF);
         viewBinding.collection.setTextColor(followed ? 0xFF0091FF : 0xFFFFFFFF);
         viewBinding.collection.setText(followed ? "已关注" : "关注");
-        viewBinding.swipeToLoadLayout.setRefreshing(true);
+        viewBinding.swipeToLoadLayout.setRefreshing(false);
     }
 
     @Override
@@ -327,9 +327,9 @@ public class ColumnDetailsActivity extends ToolbarBaseActivity<ActivityColumnDet
             return;
         if (!CollectionUtils.isEmpty(datas)) {
             for (SearchBean item : datas) {
-                // The first result whose content name equals the current id wins. Its numeric id
+                // The first result whose content name equals the searched title wins. Its numeric id
                 // replaces id, and then the usual detail and page 1 are loaded.
-                if (((item.content == null ? "" : String.valueOf(item.content.name)).equals(id))) {
+                if (((item.content == null ? "" : String.valueOf(item.content.name)).equals(title))) {
                     id = item.content == null ? "" : String.valueOf(item.content.id);
                     if (from == 1) {
                         searchModel.topicsDetail(id, this);
