@@ -55,6 +55,10 @@ public class CommentActivity extends ToolbarBaseActivity<ActivityCommentBinding>
     @Override
     protected void obtainData() {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.frame) instanceof CommentFragment) {
+            commentFragment = (CommentFragment) fragmentManager.findFragmentById(R.id.frame);
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.frame, commentFragment);
         // If state has already been saved, the add may be lost instead of throwing
