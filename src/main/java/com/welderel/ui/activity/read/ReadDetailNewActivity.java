@@ -180,7 +180,9 @@ public class ReadDetailNewActivity extends ToolbarBaseActivity<ActivityReadDetai
             @Override
             public void onNoDoubleClick(View v) {
                 //结束当前播放
-                musicControl.stop();
+                if (musicControl != null) {
+                    musicControl.stop();
+                }
                 PlayingMusicService.setStop();
                 baseBinding.rlBf.setSelected(false);
 
@@ -350,7 +352,7 @@ public class ReadDetailNewActivity extends ToolbarBaseActivity<ActivityReadDetai
             fragments = new ArrayList<>();
             fragments.add(ReadDetailNewFragment.getInstance(id, null));
         } else {
-            articleDirList = bean;
+            articleDirList = new ArrayList<>();
             fragments = new ArrayList<>();
             int size = bean.size();
             for (int i = 0; i < size; i++) {
@@ -361,6 +363,7 @@ public class ReadDetailNewActivity extends ToolbarBaseActivity<ActivityReadDetai
                     ReadDetailNewFragment fragment = ReadDetailNewFragment.getInstance(id, null);
                     fragment.setArticleDirectory(bean, columnId);
                     fragments.add(fragment);
+                    articleDirList.add(articlesBean);
                 }
             }
         }
