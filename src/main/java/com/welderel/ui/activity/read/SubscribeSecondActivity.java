@@ -249,6 +249,9 @@ public class SubscribeSecondActivity extends ToolbarBaseActivity<ActivitySubscri
                                 // A missing file or malformed JSON throws, and the catch below
                                 // falls back to loadNetwork.
                                 JSONArray data = JSON.parseObject(articles).getJSONArray("data");
+                                if (data == null || JSON.parseObject(magazine).getJSONObject("data") == null) {
+                                    throw new IllegalStateException("offline json has no data");
+                                }
                                 Logger.i("本地缓存数据-articles：" + articles);
                                 Logger.i("本地缓存数据-magazine：" + magazine);
                                 Logger.i("本地缓存数据-data：" + data);
