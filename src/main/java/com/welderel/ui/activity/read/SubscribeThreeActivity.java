@@ -239,6 +239,9 @@ setDarkStatusIcon(false);
 
               final JSONObject articlesJson = JSON.parseObject(articlesStr);
               final JSONObject themeJson = JSON.parseObject(themeStr);
+              if (articlesJson == null || themeJson == null || themeJson.getJSONObject("data") == null) {
+                throw new IllegalStateException("offline json has no data");
+              }
 
               Log.e("数据啊",""+finalPath);
               Log.e("数据啊1",""+themeJson);
@@ -333,6 +336,8 @@ setDarkStatusIcon(false);
 
           @Override
           public void onFailure(int code, String e) {
+            viewBinding.swipeToLoadLayout.swipeToLoadLayout.setRefreshing(false);
+            viewBinding.swipeToLoadLayout.swipeToLoadLayout.setLoadingMore(false);
           }
         });
 
@@ -353,6 +358,12 @@ setDarkStatusIcon(false);
 
           @Override
           public void onFailure(int code, String e) {
+            if (page == 1) {
+              viewBinding.swipeToLoadLayout.swipeToLoadLayout.setRefreshing(false);
+            } else {
+              viewBinding.swipeToLoadLayout.swipeToLoadLayout.setLoadingMore(false);
+              page--;
+            }
           }
         });
   }
