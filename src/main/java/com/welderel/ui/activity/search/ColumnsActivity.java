@@ -175,6 +175,7 @@ public class ColumnsActivity extends ToolbarBaseActivity<ActivitySearchAllBindin
         // -200 is handled as a network failure: the no-network state is shown and the list is left
         // as it was.
         if (result == -200) {
+            viewBinding.swipeToLoad.setLoadingMore(false);
             viewBinding.swipeToLoad.setNoDataWithNoNetwork("");
             return;
         }
@@ -225,6 +226,7 @@ public class ColumnsActivity extends ToolbarBaseActivity<ActivitySearchAllBindin
     @Override
     public void getSearch(int page, String content, List<SearchBean> results, boolean isLoadMore, int result) {
         if (result == -200) {
+            viewBinding.swipeToLoad.setLoadingMore(false);
             viewBinding.swipeToLoad.setNoDataWithNoNetwork("");
             return;
         }
@@ -232,6 +234,7 @@ public class ColumnsActivity extends ToolbarBaseActivity<ActivitySearchAllBindin
             return;
 
         viewBinding.swipeToLoad.setLoadingMore(false);
+        if (!TextUtils.equals(content, searchContent)) return;
         if (results != null) {
             if (page == 1) {
                 adapter2.replaceData(results);
@@ -251,10 +254,10 @@ public class ColumnsActivity extends ToolbarBaseActivity<ActivitySearchAllBindin
     }
 
     /**
-     * ASYNC delivery runs this off the main thread. Beans are changed here, but the adapters are
-     * notified only through runOnUiThread.
+     * MAIN delivery runs this on the main thread. Beans are changed here, and the adapters are
+     * notified through runOnUiThread.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void columnFollow(ColumnFollow event) {
         String id = event.id;
         if (TextUtils.isEmpty(id))
