@@ -133,6 +133,7 @@ public class MusicActivity extends ToolbarBaseActivity<ActivitySearchAllBinding>
     @Override
     public void getSearchTag(int page, List<ArticlesBean> results, boolean isLoadMore, int result) {
         if (result == -200) {
+            viewBinding.swipeToLoad.setLoadingMore(false);
             viewBinding.swipeToLoad.setNoDataWithNoNetwork("");
             return;
         }
@@ -143,6 +144,7 @@ public class MusicActivity extends ToolbarBaseActivity<ActivitySearchAllBinding>
         if (results != null) {
             if (page == 1) {
                 adapter.replaceData(results);
+                searchContent = "";
                 // Rebinding on page 1 is what leaves search mode after the field is cleared. Any
                 // page-1 reload does the same, including the one after "paysuccess".
                 viewBinding.swipeToLoad.setAdapter(adapter);
@@ -158,6 +160,7 @@ public class MusicActivity extends ToolbarBaseActivity<ActivitySearchAllBinding>
     @Override
     public void getSearch(int page, String content, List<SearchBean> results, boolean isLoadMore, int result) {
         if (result == -200) {
+            viewBinding.swipeToLoad.setLoadingMore(false);
             viewBinding.swipeToLoad.setNoDataWithNoNetwork("");
             return;
         }
@@ -165,6 +168,7 @@ public class MusicActivity extends ToolbarBaseActivity<ActivitySearchAllBinding>
             return;
 
         viewBinding.swipeToLoad.setLoadingMore(false);
+        if (!TextUtils.equals(content, searchContent)) return;
         if (results != null) {
             if (page == 1) {
                 adapter2.replaceData(results);
