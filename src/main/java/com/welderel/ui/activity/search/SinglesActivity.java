@@ -157,8 +157,9 @@ public class SinglesActivity extends ToolbarBaseActivity<ActivitySearchAllBindin
 
     @Override
     public void getSearchSingles(int page, List<ArticlesBean> adapterDates, boolean nextPage, int code) {
-        // A -200 code returns before setLoadingMore(false) and before page is updated.
+        // A -200 code ends load-more and returns before page is updated.
         if(code == -200){
+            viewBinding.swipeToLoad.setLoadingMore(false);
             viewBinding.swipeToLoad.setNoDataWithNoNetwork(adapter.getItemCount() == 0 ? "" : "");
             return;
         }
@@ -175,6 +176,7 @@ public class SinglesActivity extends ToolbarBaseActivity<ActivitySearchAllBindin
                 // The singles adapter is reattached on page 1 because a search may have swapped in
                 // adapter2. A reload therefore always shows the singles list.
                 viewBinding.swipeToLoad.setAdapter(adapter);
+                searchContent = "";
             } else {
                 adapter.insertItems(adapterDates);
             }
@@ -195,6 +197,7 @@ public class SinglesActivity extends ToolbarBaseActivity<ActivitySearchAllBindin
     @Override
     public void getSearch(int page, String query, List<SearchBean> adapterDates, boolean nextPage, int code) {
         if(code == -200){
+            viewBinding.swipeToLoad.setLoadingMore(false);
             viewBinding.swipeToLoad.setNoDataWithNoNetwork(adapter.getItemCount() == 0 ? "" : "");
             return;
         }
@@ -203,6 +206,7 @@ public class SinglesActivity extends ToolbarBaseActivity<ActivitySearchAllBindin
         }
         //加载完成
         viewBinding.swipeToLoad.setLoadingMore(false);
+        if (!TextUtils.equals(query, searchContent)) return;
 
         if (adapterDates != null) {
             if (page == 1) {
