@@ -143,6 +143,7 @@ public class TagActivity extends ToolbarBaseActivity<ActivitySearchAllBinding> i
     public void getSearchTag(int type, List<SearchTagBean> childList, boolean b, int totalCount) {
         // A total count of -200 shows the no-network state and leaves the list untouched.
         if (totalCount == -200) {
+            viewBinding.swipeToLoad.setLoadingMore(false);
             viewBinding.swipeToLoad.setNoDataWithNoNetwork("");
             return;
         }
@@ -180,11 +181,13 @@ public class TagActivity extends ToolbarBaseActivity<ActivitySearchAllBinding> i
     @Override
     public void getSearch(int type, String search, List<SearchBean> childList, boolean b, int totalCount) {
         if (totalCount == -200) {
+            viewBinding.swipeToLoad.setLoadingMore(false);
             viewBinding.swipeToLoad.setNoDataWithNoNetwork("");
             return;
         }
         if (isFinishing()) return;
         viewBinding.swipeToLoad.setLoadingMore(false);
+        if (!TextUtils.equals(search, searchContent)) return;
         if (childList != null) {
             if (type == 1) adapter2.replaceData(childList);
             else adapter2.insertItems(childList);
@@ -206,10 +209,9 @@ public class TagActivity extends ToolbarBaseActivity<ActivitySearchAllBinding> i
     }
 
     /**
-     * Runs on a background thread. List changes are made here, but adapter notifications are
-     * posted to the UI thread.
+     * Runs on the UI thread, where the list changes and adapter notifications are made.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void topicsFollow(TopicsFollow data) {
         String id = data.id;
         if (TextUtils.isEmpty(id)) return;
