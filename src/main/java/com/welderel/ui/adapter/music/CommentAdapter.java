@@ -138,14 +138,24 @@ public class CommentAdapter extends RecyclerBaseAdapter<CommentBean> implements 
     public void onCommentLike(boolean isSuc, String id, int position) {
         requestIds.remove(id);
         if (isSuc) {
-            CommentBean bean = getItem(position);
+            int index = -1;
+            for (int i = 0; i < getItemCount(); i++) {
+                if (String.valueOf(getItem(i).id).equals(id)) {
+                    index = i;
+                    break;
+                }
+            }
+            if (index < 0) {
+                return;
+            }
+            CommentBean bean = getItem(index);
             bean.is_like = !bean.is_like;
             if (bean.is_like) {
                 bean.like_times++;
             } else {
                 bean.like_times--;
             }
-            notifyItemChanged(position, "like");
+            notifyItemChanged(index, "like");
             EventBusUtils.postEvent(new CommentLike(id, bean.is_like, bean.like_times));
         }
     }
