@@ -46,6 +46,7 @@ public class BasisAdapter extends RecyclerBaseAdapter<ArticlesBean> {
         viewBinding.yueDu.setText(bean.visit_times + "");
         viewBinding.pingLun.setText(bean.comment_times + "");
         viewBinding.dianZan.setText(bean.like_times + "");
+        viewBinding.dianZan.setSelected(bean.is_like);
         // The height is fixed at 194dp so that the view and the image request below use the same
         // height.
         ViewGroup.LayoutParams params = viewBinding.img1.getLayoutParams();
@@ -87,6 +88,7 @@ public class BasisAdapter extends RecyclerBaseAdapter<ArticlesBean> {
                             if (isSuc) {
                                 viewBinding.dianZan.setSelected(!viewBinding.dianZan.isSelected());
                             }
+                            bean.is_like = viewBinding.dianZan.isSelected();
                             if (viewBinding.dianZan.isSelected()) {
                                 ++bean.like_times;
                             } else {
