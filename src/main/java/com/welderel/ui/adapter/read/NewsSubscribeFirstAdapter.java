@@ -20,15 +20,16 @@ import com.welderel.commot.utils.UIUtil;
 import com.welderel.commot.utils.glide.GlideUtil;
 import com.welderel.databinding.ItemNewsreadmululistBinding;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 public class NewsSubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSecondBean> {
 
     private final int w;
-    private static Activity activitys;
+    private static WeakReference<Activity> activityRef;
     public void setActivity(Activity activity){
-        activitys = activity;
+        activityRef = new WeakReference<>(activity);
     }
 
     SubscribeSecondAdapter subscribeSecondAdapter;
@@ -43,14 +44,14 @@ public class NewsSubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSeco
     /**
      * setActivity must have run first, since the screen width comes from the static Activity.
      * computerLines is how many screen widths the text spans on one line. The kept prefix is
-     * length / computerLines / (maxLines + 0.5) chars, and "..." is always appended. Example: 100
+     * length / computerLines / (maxLines + 0.5) chars, capped at the length, and "..." is always appended. Example: 100
      * chars measuring 2400 px on a 1080 px screen span 2.22 lines; with maxLines 2 that keeps 100
      * / 2.22 / 2.5 = 18 chars. An empty string gives 0 / 0 = NaN, which casts to 0 and yields just
      * "...".
      */
     public static String getSubString(TextView view, String longString, double maxLines){
         float oneLineWidth = view.getPaint().measureText(longString); // 文本总宽度
-        float screenWidth = activitys.getWindowManager().getDefaultDisplay().getWidth(); // 屏幕宽度
+        float screenWidth = activityRef.get().getWindowManager().getDefaultDisplay().getWidth(); // 屏幕宽度
 
         float computerLines = oneLineWidth/screenWidth;
         if (computerLines > maxLines +0.5){
@@ -58,7 +59,7 @@ public class NewsSubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSeco
             return longString.substring(0, (int) d)+"...";
         }
         double d = (longString.length()/computerLines) /(maxLines+0.5);
-        return longString.substring(0, (int) d)+"...";
+        return longString.substring(0, Math.min((int) d, longString.length()))+"...";
     }
 
     @Override
@@ -117,7 +118,7 @@ public class NewsSubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSeco
                 viewBinding.tvContent1.setContent(newStr + "...");
             }else {
                 String newStr = item.getColumn_summary();
-                viewBinding.tvContent1.setContent(newStr + "...");
+                viewBinding.tvContent1.setContent(newStr);
             }
         }
 
@@ -147,7 +148,7 @@ public class NewsSubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSeco
                 viewBinding.tvContent2.setContent(newStr+"...");
             }else {
                 String newStr = item.getColumn_summary();
-                viewBinding.tvContent2.setContent(newStr+"...");
+                viewBinding.tvContent2.setContent(newStr);
             }
         }
         viewBinding.tvNum22.setText("共" + item.getArticles().size() + "文章");
@@ -161,7 +162,7 @@ public class NewsSubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSeco
                 viewBinding.tvContent3.setContent(newStr+"...");
             }else {
                 String newStr = item.getColumn_summary();
-                viewBinding.tvContent3.setContent(newStr+"...");
+                viewBinding.tvContent3.setContent(newStr);
             }
         }
         viewBinding.tvNum33.setText("共" + item.getArticles().size() + "文章");
@@ -175,7 +176,7 @@ public class NewsSubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSeco
                 viewBinding.tvContent4.setContent(newStr+"...");
             }else {
                 String newStr = item.getColumn_summary();
-                viewBinding.tvContent4.setContent(newStr+"...");
+                viewBinding.tvContent4.setContent(newStr);
             }
         }
         viewBinding.tvNum44.setText("共" + item.getArticles().size() + "文章");
@@ -207,8 +208,18 @@ public class NewsSubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSeco
         });
 
         // Tapping a collapsed block hides it and shows its expanded twin, and the matching tvSq
-        // view reverses that. The expanded state lives only in the views, so a recycled holder
-        // shows its previous row's state until tapped.
+        // view reverses that. The expanded state lives only in the views, so each bind starts
+        // every block collapsed.
+        viewBinding.rlCenter1.setVisibility(View.VISIBLE);
+        viewBinding.rlCenter11.setVisibility(View.GONE);
+        viewBinding.rlCenter2.setVisibility(View.VISIBLE);
+        viewBinding.rlCenter22.setVisibility(View.GONE);
+        viewBinding.imxl3.setVisibility(View.VISIBLE);
+        viewBinding.rlCenter3.setVisibility(View.VISIBLE);
+        viewBinding.rlCenter33.setVisibility(View.GONE);
+        viewBinding.imxl4.setVisibility(View.VISIBLE);
+        viewBinding.rlCenter4.setVisibility(View.VISIBLE);
+        viewBinding.rlCenter44.setVisibility(View.GONE);
         viewBinding.rlCenter1.setOnClickListener((v -> {
             viewBinding.rlCenter1.setVisibility(View.GONE);
             viewBinding.rlCenter11.setVisibility(View.VISIBLE);
