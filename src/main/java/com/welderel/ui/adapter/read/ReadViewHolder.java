@@ -95,7 +95,7 @@ public class ReadViewHolder extends ViewHolder {
                 JSONObject json = new JSONObject();
                 json.put("type", type);
                 json.put("time", bean.display_time);
-                if(bean.type.equals("Magazine")){
+                if("Magazine".equals(bean.type)){
                     json.put("title", bean.summary);
                 }else {
                     json.put("title", bean.name);
@@ -127,6 +127,7 @@ public class ReadViewHolder extends ViewHolder {
                     // bound this item last.
                     MyDownloadListener downloadListener = new MyDownloadListener();
                     downloadListener.setUserTag(this);
+                    downloadListener.boundBean = bean;
                     downloadInfo.setListener(downloadListener);
                     refresh();
                 }
@@ -160,25 +161,26 @@ public class ReadViewHolder extends ViewHolder {
     }
 
     private class MyDownloadListener extends DownloadListener {
+        private MagazineBean boundBean;
 
         @Override
         public void onProgress(DownloadInfo downloadInfo) {
             // A null tag leaves no holder to update.
-            if (getUserTag() == null) return;
+            if (getUserTag() == null || ((ReadViewHolder) getUserTag()).bean != boundBean) return;
             ReadViewHolder holder = (ReadViewHolder) getUserTag();
             holder.refresh();
         }
 
         @Override
         public void onFinish(DownloadInfo downloadInfo) {
-            if (getUserTag() == null) return;
+            if (getUserTag() == null || ((ReadViewHolder) getUserTag()).bean != boundBean) return;
             ReadViewHolder holder = (ReadViewHolder) getUserTag();
             holder.complete();
         }
 
         @Override
         public void onError(DownloadInfo downloadInfo, String errorMsg, Exception e) {
-            if (getUserTag() == null) return;
+            if (getUserTag() == null || ((ReadViewHolder) getUserTag()).bean != boundBean) return;
             ReadViewHolder holder = (ReadViewHolder) getUserTag();
             holder.noLoad();
         }
