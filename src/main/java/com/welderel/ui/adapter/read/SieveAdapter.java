@@ -54,21 +54,22 @@ public class SieveAdapter extends RecyclerBaseAdapter<MagazineBean> {
                 viewBinding.downloadIv.setVisibility(View.VISIBLE);
             } else {
                 viewBinding.downloadIv.setVisibility(View.GONE);
-                // If either price is null, the label keeps the visibility and text from the
-                // holder's previous bind.
+                // If either price is null, the label is hidden.
                 if (bean.vip_price != null && bean.price != null) {
                     viewBinding.tvIsjurisdiction.setVisibility(View.VISIBLE);
                     if (Const.isVip)
                         viewBinding.tvIsjurisdiction.setText("￥" + bean.vip_price);
                     else
                         viewBinding.tvIsjurisdiction.setText("￥" + bean.price);
+                } else {
+                    viewBinding.tvIsjurisdiction.setVisibility(View.GONE);
                 }
             }
 
 
         } else {
-            // When logged out, magazines hide both the icon and the price. Other types change only
-            // the text, not the label's visibility.
+            // When logged out, magazines hide both the icon and the price. Other types show the
+            // price label when both prices are set.
             if (bean.type.equals("Magazine")) {
                 viewBinding.downloadIv.setVisibility(View.GONE);
                 viewBinding.tvIsjurisdiction.setVisibility(View.GONE);
@@ -81,10 +82,13 @@ public class SieveAdapter extends RecyclerBaseAdapter<MagazineBean> {
                 } else {
                     viewBinding.downloadIv.setVisibility(View.GONE);
                     if (bean.vip_price != null && bean.price != null) {
+                        viewBinding.tvIsjurisdiction.setVisibility(View.VISIBLE);
                         if (Const.isVip)
                             viewBinding.tvIsjurisdiction.setText("￥" + bean.vip_price);
                         else
                             viewBinding.tvIsjurisdiction.setText("￥" + bean.price);
+                    } else {
+                        viewBinding.tvIsjurisdiction.setVisibility(View.GONE);
                     }
                 }
             }
