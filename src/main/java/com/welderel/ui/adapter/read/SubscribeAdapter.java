@@ -100,6 +100,7 @@ public class SubscribeAdapter extends HeaderAndFooterWrapper<ArticlesBean> {
                     viewBinding.dianZan.setEnabled(true);
                     if (isSuc)
                         viewBinding.dianZan.setSelected(!viewBinding.dianZan.isSelected());
+                    bean.is_like = viewBinding.dianZan.isSelected();
                     if (viewBinding.dianZan.isSelected())
                         bean.like_times += 1;
                     else bean.like_times -= 1;
