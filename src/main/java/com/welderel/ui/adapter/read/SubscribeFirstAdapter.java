@@ -20,6 +20,7 @@ import com.welderel.commot.utils.UIUtil;
 import com.welderel.commot.utils.glide.GlideUtil;
 import com.welderel.databinding.ItemReadmululistBinding;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,13 +45,13 @@ public class SubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSecondBe
 
 
     /**
-     * Static, so it is shared by every instance of this adapter. getSubString reads it, so
-     * setActivity must run before getSubString is called.
+     * Static, so it is shared by every instance of this adapter. getSubString reads the weakly
+     * held activity, so setActivity must run before getSubString is called.
      */
-    private static Activity activitys;
+    private static WeakReference<Activity> activityRef;
 
     public void setActivity(Activity activit) {
-        activitys = activit;
+        activityRef = new WeakReference<>(activit);
 
     }
 
@@ -63,7 +64,7 @@ public class SubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSecondBe
      */
     public static String getSubString(TextView textView, String str, double maxLine) {
         float strWidth = textView.getPaint().measureText(str);//测量字符串宽度
-        int ScreenWidth = activitys.getWindowManager().getDefaultDisplay().getWidth();
+        int ScreenWidth = activityRef.get().getWindowManager().getDefaultDisplay().getWidth();
 
         float ratio = strWidth / ScreenWidth;//计算比例
         // Adds half a line of slack before dividing, which shortens the kept text.
@@ -74,7 +75,7 @@ public class SubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSecondBe
         }
         double xx = str.length() / ratio;
         xx = xx / maxLine;
-        return str.substring(0, (int) xx) + "...";
+        return str.substring(0, Math.min((int) xx, str.length())) + "...";
     }
 
     @Override
@@ -132,6 +133,8 @@ public class SubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSecondBe
         viewBinding.tvRlcentertitle.setText(s.getColumn_summary());
         if (s.getColumn_summary() != null) {
             viewBinding.tvContent1.setContent(s.getColumn_summary());
+        } else {
+            viewBinding.tvContent1.setContent("");
         }
         viewBinding.tvNum1.setText("共" + s.getArticles().size() + "文章");
         // Content views get no click handler and are disabled on every bind. A recycled holder
@@ -151,6 +154,8 @@ public class SubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSecondBe
         if (s.getColumn_summary() != null) {
 
             viewBinding.tvContent2.setContent(s.getColumn_summary());
+        } else {
+            viewBinding.tvContent2.setContent("");
         }
         viewBinding.tvNum22.setText("共" + s.getArticles().size() + "文章");
 
@@ -161,6 +166,8 @@ public class SubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSecondBe
         if (s.getColumn_summary() != null) {
 
             viewBinding.tvContent3.setContent(s.getColumn_summary());
+        } else {
+            viewBinding.tvContent3.setContent("");
         }
 
         viewBinding.tvNum33.setText("共" + s.getArticles().size() + "文章");
@@ -171,6 +178,8 @@ public class SubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSecondBe
         if (s.getColumn_summary() != null) {
 
             viewBinding.tvContent4.setContent(s.getColumn_summary());
+        } else {
+            viewBinding.tvContent4.setContent("");
         }
         viewBinding.tvNum44.setText("共" + s.getArticles().size() + "文章");
 
@@ -284,6 +293,19 @@ public class SubscribeFirstAdapter extends RecyclerBaseAdapter<SubscribeSecondBe
         viewBinding.recyclerview4.setLayoutManager(new LinearLayoutManager(getContext()));
         viewBinding.recyclerview4.setAdapter(subscribeSecondAdapter);
         subscribeSecondAdapter.replaceData(s.getArticles());
+
+        // Every bind starts collapsed, so a recycled holder shows no earlier row's expanded state.
+        viewBinding.rlCenter1.setVisibility(View.VISIBLE);
+        viewBinding.rlCenter11.setVisibility(View.GONE);
+        viewBinding.imxl2.setVisibility(View.VISIBLE);
+        viewBinding.tvContent2.setVisibility(View.VISIBLE);
+        viewBinding.rlCenter22.setVisibility(View.GONE);
+        viewBinding.imxl3.setVisibility(View.VISIBLE);
+        viewBinding.tvContent3.setVisibility(View.VISIBLE);
+        viewBinding.rlCenter33.setVisibility(View.GONE);
+        viewBinding.imxl4.setVisibility(View.VISIBLE);
+        viewBinding.tvContent4.setVisibility(View.VISIBLE);
+        viewBinding.rlCenter44.setVisibility(View.GONE);
 
         // Runs after data binding on every bind. Recycled views get their image and centre sizes
         // reset to the collapsed values.
