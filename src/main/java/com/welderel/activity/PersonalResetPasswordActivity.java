@@ -118,8 +118,8 @@ public class PersonalResetPasswordActivity extends BaseActivity {
 
 			// The field is the same map that doInBackground returned. A null map means no request
 			// was sent, and nothing is shown.
+			PromptManager.closeProgressDialog();
 			if (mapPassword != null) {
-				PromptManager.closeProgressDialog();
 				String code = mapPassword.get("result");
 				// Success needs the exact string "true" under "result". Any other or missing value
 				// shows the server's msg.
