@@ -484,9 +484,9 @@ public class ArticleDetailForHomeActivity extends BaseActivity {
 	}
 
 	/**
-	 * The list is returned at once, and the background thread appends to it afterwards. Each ad
-	 * with cid "38" adds three entries in order: image src, click link, track. Only the first
-	 * slice of each ad is read.
+	 * The list is returned at once; what the background thread fetches is appended to it on the UI
+	 * thread afterwards. Each ad with cid "38" adds three entries in order: image src, click link,
+	 * track. Only the first slice of each ad is read.
 	 */
 	public List<String> getArticleBottomAD() {
 		final List<String> list = new ArrayList<String>();
@@ -494,6 +494,7 @@ public class ArticleDetailForHomeActivity extends BaseActivity {
 
 			@Override
 			public void run() {
+				final List<String> result = new ArrayList<String>();
 				HttpClientUtil httpClientUtil = new HttpClientUtil();
 				String responseJson = httpClientUtil
 						.sendGet("http://www.cbnweek.com/v/android_index2015_api?z=cbnweek&c=38&op=1");
@@ -510,23 +511,30 @@ public class ArticleDetailForHomeActivity extends BaseActivity {
 							String bottomADUrl = Util.getString(
 									jsonObjectAd.getJSONArray("slice")
 											.getJSONObject(0), "src");
-							list.add(bottomADUrl);
+							result.add(bottomADUrl);
 
 							// 底部广告点击后展示的链接
 							String bottomADClick = Util.getString(
 									jsonObjectAd.getJSONArray("slice")
 											.getJSONObject(0), "click");
-							list.add(bottomADClick);
+							result.add(bottomADClick);
 
 							// 底部广告track
 							String track = Util.getString(jsonObjectAd,
 									"track");
-							list.add(track);
+							result.add(track);
 						}
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						list.addAll(result);
+						adapter.notifyDataSetChanged();
+					}
+				});
 
 			}
 		}).start();
