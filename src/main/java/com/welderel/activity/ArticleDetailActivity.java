@@ -591,6 +591,7 @@ public class ArticleDetailActivity extends BaseActivity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				final List<String> result = new ArrayList<String>();
 				String url = "http://www.magazine.example/v/android_index2015_api?z=magazine&c=38&op=1";
 
 				HttpClientUtil util = new HttpClientUtil();
@@ -610,21 +611,28 @@ public class ArticleDetailActivity extends BaseActivity {
 							String bottomADUrl = Util.getString(
 									jsonObjectAd.getJSONArray("slice")
 											.getJSONObject(0), "src"); // 广告图片
-							list.add(bottomADUrl);
+							result.add(bottomADUrl);
 
 							String bottomADClick = Util.getString(
 									jsonObjectAd.getJSONArray("slice")
 											.getJSONObject(0), "click"); // 广告点击地址
-							list.add(bottomADClick);
+							result.add(bottomADClick);
 
 							String track = Util.getString(jsonObjectAd, "track"); // 监测地址
-							list.add(track);
+							result.add(track);
 						}
 
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						list.addAll(result);
+						adapter.notifyDataSetChanged();
+					}
+				});
 			}
 		}).start();
 
