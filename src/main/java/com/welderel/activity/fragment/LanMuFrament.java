@@ -42,6 +42,10 @@ public class LanMuFrament extends Fragment {
 		this.id=id;
 	}
 
+	public LanMuFrament(){
+		super();
+	}
+
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.weekly_fragment_lanmu, container,
