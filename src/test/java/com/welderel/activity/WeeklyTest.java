@@ -137,6 +137,16 @@ public class WeeklyTest {
         assertEquals("封面故事", ((android.widget.TextView) main.findViewById(R.id.weekly_topbar_title)).getText().toString());
     }
 
+    @Test
+    public void turningTheDeviceRebuildsTheMainScreenWithItsMenu() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainFramentActivity> main =
+                Robolectric.buildActivity(MainFramentActivity.class).setup();
+        main.get().openLanMu("1", "封面故事");
+        TestSupport.settle();
+        main.recreate();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(main.get(), "未登录") != null));
+    }
+
     /** The five newest issues, as the splash leaves them. */
     private static void newestIssues() {
         GloableParams.ISSUE_NO = new String[]{"106", "105", "104", "103", "102"};
