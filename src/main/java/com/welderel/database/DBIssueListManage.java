@@ -112,6 +112,7 @@ public class DBIssueListManage {
                     issue.setFlag(cursor.getString(cursor.getColumnIndex("flag")));
                     issueList.add(issue);
                 }
+                cursor.close();
                 db.close();
             }
         }catch(Exception e){}
@@ -149,6 +150,7 @@ public class DBIssueListManage {
                 issue.setFlag(cursor.getString(cursor.getColumnIndex("flag")));
                 issueList.add(issue);
             }
+            cursor.close();
             db.close();
         }
         return issueList;
@@ -188,6 +190,7 @@ public class DBIssueListManage {
                 issue.setFlag(cursor.getString(cursor.getColumnIndex("flag")));
                 issueList.add(issue);
             }
+            cursor.close();
             db.close();
         }
         return issueList;
