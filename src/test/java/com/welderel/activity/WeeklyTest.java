@@ -98,6 +98,14 @@ public class WeeklyTest {
     }
 
     @Test
+    public void aSplashWithNoAdToShowKeepsRunning() throws Exception {
+        prefs.putBoolean("isFirstInstall", false);
+        server.StubServer.store().seed.getJSONObject("weekly").remove("ad");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(splash.findViewById(R.id.weekly_ad_siv)::hasOnClickListeners));
+    }
+
+    @Test
     public void aWrongStoredPasswordLeavesTheReaderSignedOut() throws Exception {
         prefs.putBoolean("isFirstInstall", false);
         prefs.putString("username", "13800138001");
