@@ -72,7 +72,7 @@ public class SearchTest {
         assertEquals(List.of("q11", "q10", "q9", "q8", "q7", "q6", "q5", "q4", "q3", "q2"), db.readSearchHistory());
         // a repeated query moves to the front instead of being kept twice
         db.addSearchHistory("q5");
-        List<String> expected = List.of("q5", "q11", "q10", "q9", "q8", "q7", "q6", "q4", "q3");
+        List<String> expected = List.of("q5", "q11", "q10", "q9", "q8", "q7", "q6", "q4", "q3", "q2");
         assertEquals(expected, db.readSearchHistory());
 
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
