@@ -20,6 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+
 /** Job 52: an article's comments, hottest first; a member likes one and posts one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -29,12 +33,19 @@ public class CommentsTest {
     public void commentsLikeAndPost() throws Exception {
         TestSupport.consented();
         MagazineShelfTest.signInMember();
+        // a comment posted three hours ago (server time, +08:00) reads so in the device's own zone
+        JSONObject early = server.StubServer.store().comments.get(1);
+        String seeded = early.getString("date");
+        early.put("date", OffsetDateTime.now(ZoneOffset.ofHours(8)).minusHours(3)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")));
         Bundle args = new Bundle();
         args.putInt("id", 101);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentsActiviy.class).putExtra("id", args);
         CommentsActiviy comments = Robolectric.buildActivity(CommentsActiviy.class, intent).setup().get();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(comments, "希望改造能留下这些小店。") != null));
         assertNotNull(TestSupport.findText(comments, "晨读者"));
+        assertNotNull(TestSupport.findText(comments, "3小时前"));
+        early.put("date", seeded);
 
         View row = (View) TestSupport.findText(comments, "希望改造能留下这些小店。").getParent();
         row.findViewById(R.id.like_ll).performClick();
