@@ -117,6 +117,9 @@ public class ForgetPwdFragment extends Fragment {
 					
 					@Override
 					public void onNext(String str) {
+						if (getActivity() == null) {
+							return;
+						}
 						// The reset screen is started before the host activity finishes, so it
 						// replaces this flow.
 						jumpToResetPwd(phone);
