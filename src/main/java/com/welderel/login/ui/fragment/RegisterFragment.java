@@ -100,6 +100,9 @@ public class RegisterFragment extends Fragment {
                     @Override
                     public void onNext(String s) {
                         Timber.i("dbg code:" + s);
+                        if (getActivity() == null) {
+                            return;
+                        }
                                 // Navigation happens on any emitted value. The returned string is
                                 // only logged.
                                 jumpToSetPwd(phone);
