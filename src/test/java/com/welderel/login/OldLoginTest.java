@@ -38,6 +38,9 @@ public class OldLoginTest {
         android.content.Intent prompt = shadowOf(login).getNextStartedActivity();
         assertEquals(PromptActivity.class.getName(), prompt.getComponent().getClassName());
         assertEquals("登录成功", prompt.getStringExtra(PromptActivity.PARAM_PROMPT));
+        Activity shown = Robolectric.buildActivity(PromptActivity.class, prompt).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(shown.isFinishing());
     }
 
     @Test
