@@ -27,8 +27,7 @@ public class MagazineQuarterPresenterimpl implements MagazineQuarterPresenter {
     @Override
     public void loadMagazineQuarter(Context context, String baseURL, int year) {
 
-        // Only onNext reaches the view. Completion and errors produce no callback, so on failure
-        // the view is left unchanged.
+        // Completion produces no callback; errors reach the view through accessError.
         magazineQuarterModel.loadMagazineQuarter(context, baseURL, year, new Subscriber<List<Magazine>>() {
             @Override
             public void onCompleted() {
@@ -37,7 +36,7 @@ public class MagazineQuarterPresenterimpl implements MagazineQuarterPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                magazineQuarterView.accessError(e);
             }
 
             @Override
