@@ -81,7 +81,7 @@ public class MagazinePresenterImpl implements MagazinePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                magazineView.accessError(e);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class MagazinePresenterImpl implements MagazinePresenter {
 
 
     /**
-     * Unlike loadMagazine, this forwards errors to the view through accessError.
+     * Like loadMagazine, this forwards errors to the view through accessError.
      */
     @Override
     public void loadLatestMagazine(Context context, String scope, int page, int per) {
