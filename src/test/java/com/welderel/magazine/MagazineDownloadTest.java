@@ -10,6 +10,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welderel.MainActivity;
 import com.welderel.TestSupport;
@@ -18,6 +21,7 @@ import com.welderel.interactive.entity.Magazine;
 import com.welderel.magazine.data.MagazineListColumn;
 import com.welderel.magazine.ui.activity.MagazineDetailActivity;
 import com.welderel.magazine.ui.activity.MagazineListActivity;
+import com.welderel.magazine.ui.activity.OfflineMagazineActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +84,30 @@ public class MagazineDownloadTest {
         assertEquals("无网络连接", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("下载", button.getText().toString());
         assertTrue(!new File(app.getFilesDir(), "magazines/1").exists());
+    }
+
+    /** The offline list: an issue chosen before "删除全部" is gone when "删除选中" runs next. */
+    @Test
+    public void offlineDeleteSelectedAfterDeleteAll() throws Exception {
+        TestSupport.consented();
+        Magazine issue = new Magazine();
+        issue.setId(1);
+        issue.setImage_path(new File(RuntimeEnvironment.getApplication().getFilesDir(), "magazines/1/cover.png").getPath());
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealm(issue);
+        realm.commitTransaction();
+        OfflineMagazineActivity offline = Robolectric.buildActivity(OfflineMagazineActivity.class).setup().get();
+        offline.findViewById(R.id.select_tv).performClick();
+        ((RecyclerView) offline.findViewById(R.id.recyclerview_offline_magazine)).getChildAt(0).findViewById(R.id.parent).performClick();
+        chooseInMenu(offline, 0);
+        offline.findViewById(R.id.select_tv).performClick();
+        chooseInMenu(offline, 1);
+        assertEquals("离线杂志", offline.toolBar.getTitle().toString());
+    }
+
+    private static void chooseInMenu(OfflineMagazineActivity offline, int item) {
+        offline.findViewById(R.id.more_iv).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, item, item);
     }
 }
