@@ -14,7 +14,7 @@ import retrofit2.Response;
 import rx.Subscriber;
 
 /**
- * Connects ColumnsModelImpl to a ColumnsView. The view is called only when a response arrives.
+ * Connects ColumnsModelImpl to a ColumnsView.
  */
 public class ColumnsPresenterImpl implements ColumnsPresenter {
     private ColumnsModel model;
@@ -33,9 +33,9 @@ public class ColumnsPresenterImpl implements ColumnsPresenter {
             public void onCompleted() {
             }
 
-            // Errors are ignored, so the view gets no callback when loading fails.
             @Override
             public void onError(Throwable e) {
+                view.showErrors(e);
             }
 
             @Override
