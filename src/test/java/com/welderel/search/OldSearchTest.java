@@ -40,6 +40,23 @@ public class OldSearchTest {
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(again, "咖啡馆") != null));
     }
 
+    /** Issue 37: a term that is part of an older entry is added after it and leaves it whole. */
+    @Test
+    public void searchKeepsLongerHistoryEntryWhole() throws Exception {
+        TestSupport.consented();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        com.welderel.commom.utils.SharedPreferencesHelper.getInstance(search).putStringValue("SearchHistory", "新闻,咖啡馆");
+        EditText box = search.findViewById(R.id.search_box);
+        box.requestFocus();
+        org.robolectric.Shadows.shadowOf(search).setCurrentFocus(box); // the device's focus tracking
+        box.setText("咖啡");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String history = com.welderel.commom.utils.SharedPreferencesHelper.getInstance(search).getStringValue("SearchHistory");
+        // the helper keeps this test's preferences in a static field; drop it so the next test starts empty
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.welderel.commom.utils.SharedPreferencesHelper.class, "instance", null);
+        assertEquals("新闻,咖啡馆,咖啡", history);
+    }
+
     /** Issue 31: after the old main screen's search icon is tapped (touch mode) the search screen keeps its layout's focus, and a hot word lists its results. */
     @Test
     public void hotWordAfterTapListsResults() throws Exception {
