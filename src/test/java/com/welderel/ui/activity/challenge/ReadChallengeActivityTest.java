@@ -118,6 +118,18 @@ public class ReadChallengeActivityTest {
         assertEquals("上海市测试路1号", record.getString("address"));
     }
 
+    /** Issue 37: a challenge that ended unfinished is counted and listed under the "失败" tab. */
+    @Test
+    public void endedUnfinishedChallengeIsListedAsFailed() throws Exception {
+        StubServer.store().seed.getJSONArray("readActivities").getJSONObject(1).put("startDaysAgo", 30);
+        user.put("readSigns", new com.alibaba.fastjson.JSONArray(java.util.List.of(2)));
+        ChallengeRecordActivity records = Robolectric.buildActivity(ChallengeRecordActivity.class).setup().get();
+        TextView failed = records.findViewById(R.id.rb_status2);
+        assertTrue(TestSupport.waitFor(() -> "失败 1".contentEquals(failed.getText())));
+        failed.performClick();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(records, "周末共读") != null));
+    }
+
     /** A prize address is sent only when every field is filled; the first empty one is named. */
     @Test
     public void addressWantsEveryField() throws Exception {
