@@ -96,7 +96,7 @@ public class AuthorFollowFragment extends BaseFragment implements XRecyclerView.
     }
     @Override
     public void onLoadMore() {
-        // page is incremented before the request is sent. showTopicsFail does not change it.
+        // page is incremented before the request is sent, and showTopicsFail steps it back.
         page++;
         loadData();
     }
@@ -121,6 +121,9 @@ public class AuthorFollowFragment extends BaseFragment implements XRecyclerView.
     public void showTopicsFail(Throwable e) {
         recyclerview.loadMoreComplete();
         recyclerview.refreshComplete();
+        if(page>1){
+            page--;
+        }
         adapter.addTopicsFail(2);
     }
 
