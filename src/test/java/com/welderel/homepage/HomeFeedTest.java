@@ -54,6 +54,21 @@ public class HomeFeedTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void loadMoreAddsTheShortLastPage() throws Exception {
+        TestSupport.consented();
+        server.StubServer.reset();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(main, "街角小店的第二春") != null));
+        RecyclerView feed = main.findViewById(R.id.homepage_rv);
+        // the second page holds two blocks, fewer than the four its ad row needs
+        assertTrue(TestSupport.waitFor(() -> {
+            feed.scrollBy(0, 400);
+            return TestSupport.findText(main, "年终特稿：制造业的一年") != null;
+        }));
+    }
+
+    @Test
     public void likeNeedsLoginThenIsStored() throws Exception {
         TestSupport.consented();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
