@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 57: the subscription info screen lists the member's running period, here one a code gave. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,5 +29,15 @@ public class SubscriptionInfoTest {
         Activity info = Robolectric.buildActivity(SubscriptionInforsActivity.class).setup().get();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(info, "2030-12-31-2031-12-31") != null));
         assertNotNull(TestSupport.findText(info, "订阅信息"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void listsEndedPeriodsWithoutARunningOne() throws Exception {
+        TestSupport.consented();
+        server.StubServer.reset(); // the seed's member has ended periods only
+        MagazineShelfTest.signInMember();
+        Activity info = Robolectric.buildActivity(SubscriptionInforsActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(info, "2023-10-02-2024-01-02") != null));
     }
 }
