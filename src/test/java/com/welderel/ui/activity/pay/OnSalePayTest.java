@@ -72,6 +72,18 @@ public class OnSalePayTest {
     }
 
     @Test
+    public void anotherProductDoesNotKeepTheYearsCoupon() throws Exception {
+        SignedIn.as("13800138002");
+        server.StubServer.store().seed.getJSONArray("vip_products").getJSONObject(1).put("coupon", true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        OnSalePayActivity activity = Robolectric.buildActivity(OnSalePayActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> "1可使用".equals(activity.viewBinding.tvChooseCoupon.getText().toString())));
+        clickRow(activity.viewBinding.rvProduct, "季度会员");
+        assertTrue(TestSupport.waitFor(() -> "暂无可用优惠券".equals(activity.viewBinding.tvChooseCoupon.getText().toString())));
+        assertEquals("￥58.0 立即开通", activity.viewBinding.tvPrice.getText().toString());
+    }
+
+    @Test
     public void theAddressIsSentWithAreaAndDate() throws Exception {
         SignedIn.as("13800138001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PagerMagazineAddressActivity.class).putExtra("orderNo", "ZK20240102501");
