@@ -63,6 +63,15 @@ public class CommentActivityTest extends ReaderTest {
     }
 
     @Test
+    public void aRecreatedScreenShowsOneCommentList() throws Exception {
+        org.robolectric.android.controller.ActivityController<CommentActivity> controller = Robolectric.buildActivity(CommentActivity.class,
+                new Intent().putExtra("id", "101").putExtra("INTENT_KEY_COMMENT_FROM", "INTENT_KEY_COMMENT_FROM_COMMON_ARTICLE")).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.welderel.ui.fragment.music.CommentFragment).count());
+    }
+
+    @Test
     public void blankCommentIsNotSent() throws Exception {
         int before = StubServer.store().comments.size();
         send("   ");
