@@ -191,17 +191,9 @@ public class LableSearchFragment extends BaseFragment implements SearchDocuments
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
     int id = view.getId();
-    if (id == R.id.network_error_linear) {
-      //网络错误点击刷新事件
-      if (type.equals("all")) {
-        allPage = 1;
-        loadTopicsData(allPage);
-      } else if (type.equals("search")) {
-        page = 1;
-        loadSearchData(page, per, query, "topic", false);
-      }
-    } else if (id == R.id.no_result_linear) {
-      //无结果点击刷新事件
+    //网络错误点击刷新事件
+    //无结果点击刷新事件
+    if (id == R.id.network_error_linear || id == R.id.no_result_linear) {
       if (type.equals("all")) {
         allPage = 1;
         loadTopicsData(allPage);
