@@ -35,7 +35,6 @@ import com.welderel.util.WeeklyUtil;
 import com.welderel.view.TextViewExt;
 import com.welderel.view.smart.SmartImageView;
 
-import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -262,8 +261,7 @@ public class ArticleDetailAdapter extends BaseAdapter {
 					@Override
 					public void onClick(View v) {
 						//广告点击量统计
-						final String track = ADList.get(2);
-						HttpClientUtil.sendGetInBackground(track);
+						HttpClientUtil.sendGetInBackground(ADList.get(2));
 						Intent intent=new Intent(activity,ADLinkActivity.class);
 						intent.putExtra("adUrl", ADList.get(1));
 						activity.startActivity(intent);
@@ -489,7 +487,6 @@ public class ArticleDetailAdapter extends BaseAdapter {
 	        float scale = Math.max(scaleWidth, scaleHeight);
 	        opts.inSampleSize = (int)scale;
 	        Bitmap decoded = BitmapFactory.decodeFile(path, opts);
-	        WeakReference<Bitmap> weak = new WeakReference<Bitmap>(decoded); 
 	        // The result is stretched to exactly w by h without keeping the aspect ratio. A
 	        // missing file makes the decode return null, and callers catch the resulting
 	        // exception.
