@@ -24,7 +24,6 @@ public class Realm {
     private final Map<Class<?>, List<RealmObject>> store;
     final Subject<Object, Object> changes;
     private boolean closed;
-    private boolean inTransaction;
 
     public interface Transaction {
         void execute(Realm realm);
@@ -99,20 +98,13 @@ public class Realm {
     }
 
     public void beginTransaction() {
-        inTransaction = true;
     }
 
     public void commitTransaction() {
-        inTransaction = false;
         changes.onNext(this);
     }
 
     public void cancelTransaction() {
-        inTransaction = false;
-    }
-
-    public boolean isInTransaction() {
-        return inTransaction;
     }
 
     public void executeTransaction(Transaction transaction) {

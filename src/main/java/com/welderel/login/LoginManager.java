@@ -53,12 +53,11 @@ public class LoginManager {
     public void updateUser(User user) {
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.beginTransaction();
-            realm.delete(User.class);
-            realm.copyToRealm(new User(user));
-            realm.commitTransaction();
+            realm.executeTransaction(r -> {
+                r.delete(User.class);
+                r.copyToRealm(new User(user));
+            });
         } finally {
-            if (realm.isInTransaction()) realm.cancelTransaction();
             realm.close();
         }
     }
@@ -66,11 +65,8 @@ public class LoginManager {
     public void clearUser() {
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.beginTransaction();
-            realm.delete(User.class);
-            realm.commitTransaction();
+            realm.executeTransaction(r -> r.delete(User.class));
         } finally {
-            if (realm.isInTransaction()) realm.cancelTransaction();
             realm.close();
         }
     }

@@ -288,13 +288,8 @@ public class DownloadTask {
 
                         Realm realm = Realm.getDefaultInstance();
                         try {
-                            realm.beginTransaction();
-                            realm.copyToRealmOrUpdate(magazineColumns);
-                            realm.commitTransaction();
+                            realm.executeTransaction(r -> r.copyToRealmOrUpdate(magazineColumns));
                         } finally {
-                            if (realm.isInTransaction()) {
-                                realm.cancelTransaction();
-                            }
                             realm.close();
                         }
                     } else if (name.endsWith("magazine.json")) {
@@ -315,13 +310,8 @@ public class DownloadTask {
                         magazine.setPackage_path(mDownLoadInfo.getUrl());
                         Realm realm = Realm.getDefaultInstance();
                         try {
-                            realm.beginTransaction();
-                            realm.copyToRealmOrUpdate(magazine);
-                            realm.commitTransaction();
+                            realm.executeTransaction(r -> r.copyToRealmOrUpdate(magazine));
                         } finally {
-                            if (realm.isInTransaction()) {
-                                realm.cancelTransaction();
-                            }
                             realm.close();
                         }
                     } else {
