@@ -162,8 +162,8 @@ public class PurchasesTest {
 
         row(list, "杂志会员7天试读").findViewById(R.id.tv_look).performClick();
         VipTryActivity detail = Robolectric.buildActivity(VipTryActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        assertTrue(TestSupport.waitFor(() -> detail.viewBinding.tvEndDay.getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, detail.viewBinding.tvGet.getVisibility());
+        assertTrue(TestSupport.waitFor(() -> detail.viewBinding.tvGet.getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, detail.viewBinding.tvEndDay.getVisibility());
         // the claim's time is the stand-in's, in China's time
         assertEquals("会员有效期至\n" + LocalDate.now(java.time.ZoneOffset.ofHours(8)).plusDays(14), detail.viewBinding.tvEndDay.getText().toString());
         // the rules come in their own request
