@@ -243,28 +243,26 @@ public class MainListAdapter extends BaseAdapter {
 				// list shows the subscription bar. The list must have been set before this row is
 				// drawn.
 				if (list.size() > 0 && !MyStringUtil.isBlank(list.get(0))) {
-					if (!MyStringUtil.isBlank(list.get(0))) {
-						convertView = mInflater.inflate(
-								R.layout.weekly_home_bottom_ad, null);
-						SmartImageView mHomeBottomAD = (SmartImageView) convertView
-								.findViewById(R.id.weekly_home_bottom_ad);
-						mHomeBottomAD.setImageUrl(list.get(0), false);
-						mHomeBottomAD.setOnClickListener(new View.OnClickListener() {
-							@Override
-							public void onClick(View v) {
-								HttpClientUtil.sendGetInBackground(list.get(2));
-								
-								Intent it=new Intent(activity,ADLinkActivity.class);
-								it.putExtra("adUrl", list.get(1));
-								activity.startActivity(it);
-								
-							}
-						});
-						// The "" tag makes this view fail the holder-class checks when it is
-						// recycled into another row. Both bottom layouts are therefore always
-						// inflated fresh.
-						convertView.setTag("");
-					}
+					convertView = mInflater.inflate(
+							R.layout.weekly_home_bottom_ad, null);
+					SmartImageView mHomeBottomAD = (SmartImageView) convertView
+							.findViewById(R.id.weekly_home_bottom_ad);
+					mHomeBottomAD.setImageUrl(list.get(0), false);
+					mHomeBottomAD.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							HttpClientUtil.sendGetInBackground(list.get(2));
+							
+							Intent it=new Intent(activity,ADLinkActivity.class);
+							it.putExtra("adUrl", list.get(1));
+							activity.startActivity(it);
+							
+						}
+					});
+					// The "" tag makes this view fail the holder-class checks when it is
+					// recycled into another row. Both bottom layouts are therefore always
+					// inflated fresh.
+					convertView.setTag("");
 				} else {
 					convertView = mInflater.inflate(
 							R.layout.weekly_home_fragment_bottom, null);
