@@ -230,6 +230,7 @@ public class SearchAdapter extends RecyclerBaseAdapter<SearchBean> implements Co
                 musicBinding.cover.setImageResource(0);
                 musicBinding.noUseContent.setText("");
                 musicBinding.time.setText("");
+                musicBinding.getRoot().setOnClickListener(null);
             } else {
                 Const.setPrice(musicBinding.pay, content.is_jurisdiction, content.price);
                 int width = UIUtil.dip2px(79);
