@@ -123,7 +123,11 @@ public class AppUpdateDialog extends BaseDialog<DialogAppUpdateBinding> {
 
             @Override
             public void onDownloadFailed() {
-
+                ThreadUtils.executeMainThread(() -> {
+                    viewBinding.updateProgress.setVisibility(View.GONE);
+                    viewBinding.updateClose.setVisibility(View.VISIBLE);
+                    viewBinding.updateDownload.setVisibility(View.VISIBLE);
+                });
             }
         });
     }
