@@ -163,6 +163,10 @@ public class BuyPayDialog extends BaseDialog<DialogBuyPayBinding> {
                                         public void onSuccess(String str) {
                                             JSONObject object = JSON.parseObject(str);
                                             String sign = object.getString("sign");
+                                            if (sign == null) {
+                                                App.getCurActivity().dismissProgress();
+                                                return;
+                                            }
                                             try {
                                                 // The final order string is the encoded order
                                                 // parameters plus "&sign=" and the URL-encoded
@@ -185,6 +189,7 @@ public class BuyPayDialog extends BaseDialog<DialogBuyPayBinding> {
                                     });
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    App.getCurActivity().dismissProgress();
                                 }
                             }
                         } else {
