@@ -122,6 +122,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
         super.onDestroy();
         // This matches the register call in initView.
         EventBusUtils.unregister(this);
+        if (myReceiver != null) {
+            Realm.getApplicationContext().unregisterReceiver(myReceiver);
+        }
+        if (conn != null && getActivity() != null) {
+            getActivity().unbindService(conn);
+            conn = null;
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -192,6 +200,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
     public void strings(String materialResume) {//string类型
         Log.d(TAG, "strings: -----收到状态改变了" + materialResume);
         String status = materialResume;
+        if (itemHomeDataBinding == null) return;
         switch (status) {
             case "play":
                 // itemHomeDataBinding exists only after getAudioNews has received a non-empty
@@ -328,9 +337,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        // This checks the page field rather than the pager argument. A refresh resets page to 1
-        // before requesting.
-        if (page == 1) {
+        // This checks the pager argument, which is 1 for a refresh and higher for load more.
+        if (pager == 1) {
             viewBinding.swipeToLoad.setRefreshing(false);
         } else {
             viewBinding.swipeToLoad.setLoadingMore(false);
@@ -445,17 +453,19 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
                 Intent intent = new Intent(getActivity(), MusicService.class);
                 intent.putExtra("position", bean.id);
                 requireActivity().startService(intent);
-                conn = new HomeFragment.MyConnection();
-                getActivity().bindService(intent, conn, Context.BIND_AUTO_CREATE);
+                if (conn == null) {
+                    conn = new HomeFragment.MyConnection();
+                    getActivity().bindService(intent, conn, Context.BIND_AUTO_CREATE);
+                }
             } else {
                 if (musicControl != null) {
                     if (musicControl.isPlaying()) {
                         musicControl.stop();
-                        itemHomeDataBinding.play.setBackgroundResource(R.mipmap.yinxiao);
+                        itemHomeDataBinding.play.setBackgroundResource(R.mipmap.mcdetailbf);
                     } else {
                         //播放当前音轨
                         musicControl.play();
-                        itemHomeDataBinding.play.setBackgroundResource(R.mipmap.mcdetailbf);
+                        itemHomeDataBinding.play.setBackgroundResource(R.mipmap.yinxiao);
                     }
                 }
             }
@@ -616,6 +626,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
                     int btnMsg = intent.getIntExtra(MusicService.KEY_MAIN_ACTIVITY_UI_BTN, -1);
                     int txtMsg = intent.getIntExtra(MusicService.KEY_MAIN_ACTIVITY_UI_TEXT, -1);
 
+                    if (itemHomeDataBinding == null) return;
                     switch (btnMsg) {
                         case 1:
                             //更新播放按钮图片
