@@ -143,6 +143,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements S
             viewBinding.excerptsCount.setText("0");
             viewBinding.voteCount.setText("0");
             viewBinding.vipTime.setText("暂无订阅");
+            viewBinding.vipTime.setVisibility(View.VISIBLE);
             viewBinding.vipLiteTime.setVisibility(View.GONE);
         }
     }
@@ -261,6 +262,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements S
                 viewBinding.vipLiteTime.setVisibility(View.GONE);
         } else {
             viewBinding.vipTime.setText("暂无订阅");
+            viewBinding.vipTime.setVisibility(View.VISIBLE);
             viewBinding.vipLiteTime.setVisibility(View.GONE);
         }
     }
