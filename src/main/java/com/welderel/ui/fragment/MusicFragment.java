@@ -108,6 +108,8 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> {
         OkHttpUtils.get(getContext(), true, "http://api.example/v4/audio_banners", null, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
+                if (viewBinding == null)
+                    return;
                 headerView.setVisibility(View.VISIBLE);
                 viewBinding.llNoNetWork.setVisibility(View.GONE);
                 if (getActivity() == null || getActivity().isFinishing())
@@ -157,6 +159,8 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (viewBinding == null)
+                    return;
                 // -200: no network
                 if (code == -200) {
                     viewBinding.swipeToLoad.setRefreshing(false);
@@ -190,8 +194,10 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (viewBinding == null)
+                    return;
+                viewBinding.swipeToLoad.setRefreshing(false);
                 if (code == -200) {
-                    viewBinding.swipeToLoad.setRefreshing(false);
                     headerView.setVisibility(View.GONE);
                 }
             }
@@ -214,8 +220,10 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (viewBinding == null)
+                    return;
+                viewBinding.swipeToLoad.setRefreshing(false);
                 if (code == -200) {
-                    viewBinding.swipeToLoad.setRefreshing(false);
                     headerView.setVisibility(View.GONE);
                 }
             }
