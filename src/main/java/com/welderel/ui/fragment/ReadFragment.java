@@ -161,6 +161,9 @@ public class ReadFragment extends BaseFragment<FragmentReadBinding> {
             yearAdapter.setSelIndex(-1);
             monthAdapter.setSelIndex(-1);
             positon = -1;
+            type = "";
+            lefttype = 1;
+            righttype = 1;
             viewBinding.tLeft.tvZazhi.setSelected(false);
             viewBinding.tLeft.tvDanhangben.setSelected(false);
 
