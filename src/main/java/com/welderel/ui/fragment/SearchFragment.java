@@ -154,7 +154,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
 
 
     //专栏取关和关注通知
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void columnFollow(ColumnFollow columnFollow) {
         String id = columnFollow.id;
         if (TextUtils.isEmpty(id)) {
@@ -187,7 +187,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
 
 
     //话题取关取消关注通知
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void topicsFollow(TopicsFollow topicsFollow) {
         String id = topicsFollow.id;
         if (TextUtils.isEmpty(id)) {
