@@ -69,17 +69,18 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
 
     @Override
     protected void obtainData() {
-        userModel.getCollection(1,type,this);
+        userModel.getCollection(requestPage = 1,type,this);
     }
 
     @Override
     protected void initEvent() {
-        viewBinding.swipeToLoad.setOnRefreshListener(() -> userModel.getCollection(1,type,this));
+        viewBinding.swipeToLoad.setOnRefreshListener(() -> userModel.getCollection(requestPage = 1,type,this));
         // Load-more asks for the page after the last one that loaded successfully.
-        viewBinding.swipeToLoad.setOnLoadMoreListener(() -> userModel.getCollection(page+1,type,this));
+        viewBinding.swipeToLoad.setOnLoadMoreListener(() -> userModel.getCollection(requestPage = page+1,type,this));
     }
 
     private int page = 1;
+    private int requestPage = 1;
     @Override
     public void getCollection(int page, List<CollectionBean> datas, boolean isMore, int sum) {
         if(getActivity()!=null && !getActivity().isFinishing()){
@@ -92,8 +93,7 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
             }
             viewBinding.swipeToLoad.setNoData(adapter.getItemCount()==0?"随手收藏，别错过喜欢的文章":"");
             viewBinding.swipeToLoad.setLoadMoreEnabled(isMore);
-            // This is recorded only after a successful load. The failure callback relies on it
-            // because it gets no page number of its own.
+            // This is recorded only after a successful load. Load-more builds on it.
             this.page  = page;
         }
     }
@@ -104,8 +104,8 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
             viewBinding.swipeToLoad.setNoDataWithNoNetwork(adapter.getItemCount()==0?"":"");
         }
         if(getActivity()!=null && !getActivity().isFinishing()) {
-            // The stored page, not the failed request, decides which indicator to stop.
-            if (page == 1) {
+            // The page of the last request decides which indicator to stop.
+            if (requestPage == 1) {
                 viewBinding.swipeToLoad.setRefreshing(false);
             } else {
                 viewBinding.swipeToLoad.setLoadingMore(false);
@@ -128,7 +128,7 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
         switch (event) {
             case "paysuccess":
                 // After a payment the first page is reloaded, so the list shows the new state.
-                userModel.getCollection(1,type,this);
+                userModel.getCollection(requestPage = 1,type,this);
                 break;
         }
     }
