@@ -157,9 +157,8 @@ public class ExcerptsFragment extends BaseFragment<FragmentExcerptsBinding> impl
         if(getActivity()!=null && !getActivity().isFinishing()) {
             if (page == 1) {
                 viewBinding.swipeToLoad.setRefreshing(false);
-            } else {
-                viewBinding.swipeToLoad.setLoadingMore(false);
             }
+            viewBinding.swipeToLoad.setLoadingMore(false);
         }
     }
 
