@@ -56,6 +56,10 @@ public class FocusFragment extends BaseFragment<FragmentFocusBinding>
     private FollowModel followModel;
     private int page = 1;
     /**
+     * Page asked for by the latest request, so a failure knows which spinner to stop.
+     */
+    private int requestPage = 1;
+    /**
      * Ids with a follow request still in flight. A second tap on the same row is ignored until its
      * callback removes the id.
      */
@@ -96,15 +100,15 @@ public class FocusFragment extends BaseFragment<FragmentFocusBinding>
 
     @Override
     protected void obtainData() {
-        userModel.getFollows(1, type, this);
+        userModel.getFollows(requestPage = 1, type, this);
     }
 
     @Override
     protected void initEvent() {
-        viewBinding.swipeToLoad.setOnRefreshListener(() -> userModel.getFollows(1, type, this));
+        viewBinding.swipeToLoad.setOnRefreshListener(() -> userModel.getFollows(requestPage = 1, type, this));
         // Asks for the page after the last successful one. Page only changes when a response
         // arrives, so repeated triggers before that ask for the same page again.
-        viewBinding.swipeToLoad.setOnLoadMoreListener(() -> userModel.getFollows(page + 1, type, this));
+        viewBinding.swipeToLoad.setOnLoadMoreListener(() -> userModel.getFollows(requestPage = page + 1, type, this));
         adapter.setOnFollowListener((view, position) -> {
             FollowBean item = adapter.getItem(position);
             // Stops duplicate requests while one for this id is pending.
@@ -172,7 +176,7 @@ public class FocusFragment extends BaseFragment<FragmentFocusBinding>
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        if (page == 1) {
+        if (requestPage == 1) {
             viewBinding.swipeToLoad.setRefreshing(false);
         } else {
             viewBinding.swipeToLoad.setLoadingMore(false);
@@ -278,10 +282,10 @@ public class FocusFragment extends BaseFragment<FragmentFocusBinding>
     }
 
     /**
-     * ASYNC runs this off the main thread. The item is changed here, but the row notification has
-     * to be posted to the UI thread.
+     * MAIN runs this on the main thread, alongside the list changes. The item is changed here and
+     * the row notification goes through the UI thread.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void topicsFollow(TopicsFollow follow) {
         // Each fragment only handles events for its own type.
         if (!"topic".equals(type)) {
@@ -323,7 +327,7 @@ public class FocusFragment extends BaseFragment<FragmentFocusBinding>
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void columnFollow(ColumnFollow follow) {
         if (!"column".equals(type)) {
             return;
@@ -360,7 +364,7 @@ public class FocusFragment extends BaseFragment<FragmentFocusBinding>
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void authorFollow(AuthorFollow follow) {
         if (!"author".equals(type)) {
             return;
