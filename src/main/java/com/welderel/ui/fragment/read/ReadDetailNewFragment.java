@@ -997,9 +997,9 @@ public class ReadDetailNewFragment extends BaseLazyFragment<FragmentReadDetailNe
     }
 
     /**
-     * Tagged "vote" children are always removed first. The block is rebuilt only when more than 10
-     * minutes (600000 ms) have passed since the last build, so callers set currentVoteTimes to 0
-     * to force a rebuild.
+     * Tagged "vote" children are removed only when the block is rebuilt. The block is rebuilt only
+     * when more than 10 minutes (600000 ms) have passed since the last build, so callers set
+     * currentVoteTimes to 0 to force a rebuild.
      */
     private void setVote() {
         if (articlesBean == null) return;
@@ -1008,14 +1008,14 @@ public class ReadDetailNewFragment extends BaseLazyFragment<FragmentReadDetailNe
         ActivityReadDetailVoteBinding vbv = viewBinding.readDetailVote;
         vbv.getRoot().setVisibility(isVote ? View.VISIBLE : View.GONE);
         LinearLayout llContainer = vbv.getRoot();
-        for (int i = llContainer.getChildCount() - 1; i >= 0; i--) {   //移除已添加的投票项
-            String tag = String.valueOf(llContainer.getChildAt(i).getTag());
-            if ("vote".equals(tag)) llContainer.removeViewAt(i);
-        }
         // currentVoteTimes of 0 makes millis equal the current time, which always passes the
         // 10-minute check.
         long millis = System.currentTimeMillis() - currentVoteTimes;
         if (millis > 10 * 60 * 1000) {
+            for (int i = llContainer.getChildCount() - 1; i >= 0; i--) {   //移除已添加的投票项
+                String tag = String.valueOf(llContainer.getChildAt(i).getTag());
+                if ("vote".equals(tag)) llContainer.removeViewAt(i);
+            }
             currentVoteTimes = System.currentTimeMillis();
             if (isVote) {
                 // Only the first vote of the article is shown.
@@ -1281,11 +1281,12 @@ public class ReadDetailNewFragment extends BaseLazyFragment<FragmentReadDetailNe
     }
 
     /**
-     * Runs on a background thread and only updates data, no views. follow becomes a placeholder
-     * bean or null. Needs articlesBean to be loaded.
+     * Runs on the main thread and only updates data, no views. follow becomes a placeholder
+     * bean or null. Does nothing before articlesBean is loaded.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void authorFollow(AuthorFollow follow) {
+        if (articlesBean == null) return;
         List<AuthorsBean> authors = articlesBean.authors;
         if (!CollectionUtils.isEmpty(authors)) {
             int size = authors.size();
@@ -1335,9 +1336,11 @@ public class ReadDetailNewFragment extends BaseLazyFragment<FragmentReadDetailNe
             if ("摘录".equals(title)) {
                 userModel.createExcerpt(id, value, this);
             } else if ("写感想".equals(title)) {
-                WriteThoughtsDialog dialog = new WriteThoughtsDialog(getContext());
-                dialog.setValue(id, value);
-                dialog.show();
+                viewBinding.webView.post(() -> {
+                    WriteThoughtsDialog dialog = new WriteThoughtsDialog(getContext());
+                    dialog.setValue(id, value);
+                    dialog.show();
+                });
             } else if ("分享".equals(title)) {
                 ShareTextActivity.startThis(getContext(), articlesBean.share_url, articlesBean.title, value);
             }

@@ -58,8 +58,8 @@ public class ReaderListsTest extends ReaderTest {
         selectionMenu(reader, "柜台下的零件盒", "摘录");
         assertTrue(waitFor(() -> "摘录成功".equals(ShadowToast.getTextOfLatestToast())));
         selectionMenu(reader, "一块父亲留下的怀表", "写感想");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof WriteThoughtsDialog)); // shown on the main thread
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof WriteThoughtsDialog);
         DialogWriteThoughtsBinding thoughts = TestSupport.binding(dialog);
         thoughts.sure.performClick();
         assertEquals("请填写评论哦", ShadowToast.getTextOfLatestToast());
