@@ -47,6 +47,10 @@ public class DownloadInfo {
         return progress;
     }
 
+    public DownloadListener getListener() {
+        return listener;
+    }
+
     public void setListener(DownloadListener listener) {
         this.listener = listener;
     }

@@ -92,6 +92,12 @@ public class ReadSecondFragment extends BaseFragment<FragmentReadSecondBinding> 
         super.onDestroy();
         // Matches the register call in initView.
         EventBusUtils.unregister(this);
+        for (DownloadInfo task : DownloadManager.getInstance().getAllTask()) {
+            DownloadListener listener = task.getListener();
+            if (listener instanceof MyDownloadListener && ((MyDownloadListener) listener).owner() == this) {
+                task.setListener(null);
+            }
+        }
     }
 
     @Override
@@ -608,15 +614,15 @@ public class ReadSecondFragment extends BaseFragment<FragmentReadSecondBinding> 
         }
 
         //刷新下载状态
-        refresh(downloadInfo, downloadIv, progress);
+        refresh(downloadManager.getDownloadInfo(info.getDownKey()), downloadIv, progress);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void strings(String s) {
         if (s.equals("paysuccess")) {
             // A payment success reloads the banner from the first year. That chains the next year
-            // as a pull-to-refresh does, and relies on years already being loaded.
-            requestDataList(true, 0);
+            // as a pull-to-refresh does, and only ends the spinner while years are not loaded.
+            checkYear(true);
         }
     }
 
@@ -625,6 +631,10 @@ public class ReadSecondFragment extends BaseFragment<FragmentReadSecondBinding> 
      * callback.
      */
     private class MyDownloadListener extends DownloadListener {
+
+        private ReadSecondFragment owner() {
+            return ReadSecondFragment.this;
+        }
 
         @Override
         public void onProgress(DownloadInfo downloadInfo) {
