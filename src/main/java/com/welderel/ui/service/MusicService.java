@@ -154,6 +154,9 @@ public class MusicService extends Service {
         }
 
         public void seekTo(int positon) {
+            if (player == null) {
+                return;
+            }
             player.seekTo(positon);
         }
 
@@ -162,7 +165,7 @@ public class MusicService extends Service {
          * non-zero speed starts playback, hence the pause() right after.
          */
         public void changeplayerSpeed(float speed) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (player != null && Build.VERSION.SDK_INT >= 23) {
                 if (player.isPlaying()) {
                     player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
                 } else {
@@ -195,6 +198,9 @@ public class MusicService extends Service {
         // 在销毁的时候要解绑broadcastReceiver
         if (receiver != null) {
             unregisterReceiver(receiver);
+        }
+        if (mlastPlayer != null) {
+            mlastPlayer.release();
         }
         mlastPlayer = null;
         super.onDestroy();
@@ -244,6 +250,11 @@ public class MusicService extends Service {
                    manager.cancel(notifyId);
                }
                stop();
+               if (mlastPlayer != null) {
+                   mlastPlayer.release();
+                   mlastPlayer = null;
+                   player = null;
+               }
                 EventBusUtils.postEvent(new StopPlay());
                 EventBusUtils.postEvent("cancel");
            }catch (Exception e){
@@ -400,7 +411,7 @@ public class MusicService extends Service {
         Bundle bundle = new Bundle();
         bundle.putInt("position", mPosition);
         notificationIntent.putExtras(bundle);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         remote_view = new RemoteViews(getPackageName(), R.layout.notict_top);
 
