@@ -103,13 +103,16 @@ public class PlayingMusicService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBusUtils.unregister(this);
         // All teardown shares one try, so a failure in one step skips the steps after it.
         try {
           isStarted = false;
          if (myReceiver != null)
             getApplicationContext().unregisterReceiver(myReceiver);
-        if (conn != null)
+        if (conn != null) {
             unbindService(conn);
+            conn = null;
+        }
         stopService(musicServiceIntent);
         if (windowManager != null && view.isAttachedToWindow()) {
             windowManager.removeViewImmediate(view);
@@ -145,7 +148,9 @@ public class PlayingMusicService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Runs on every start command. Each call inflates a new view and replaces the static one.
+        // Runs on every start command. Each call replaces any bar already shown with a newly inflated one.
+        if (view != null && view.getParent() != null)
+            windowManager.removeViewImmediate(view);
         showFloatingWindow();
         return super.onStartCommand(intent, flags, startId);
     }
@@ -176,8 +181,10 @@ public class PlayingMusicService extends Service {
                    this.stopSelf();
                    if (conn != null)
                     conn = null;
-                   if (myReceiver != null)
+                   if (myReceiver != null) {
+                    getApplicationContext().unregisterReceiver(myReceiver);
                     myReceiver = null;
+                   }
             }catch (Exception e){
                     setVisible(false);
                     e.printStackTrace();
