@@ -56,12 +56,15 @@ public final class WeeklyUtil {
                 System.out.println(read.getEncoding());
                 BufferedReader bufferedReader = new BufferedReader(read);
                 String lineTxt = null;
-                while ((lineTxt = bufferedReader.readLine()) != null) {
-                    // Lines are joined with their line breaks dropped. For example, "a\nb" becomes
-                    // "ab".
-                    holdTxt = holdTxt + lineTxt;
+                try {
+                    while ((lineTxt = bufferedReader.readLine()) != null) {
+                        // Lines are joined with their line breaks dropped. For example, "a\nb" becomes
+                        // "ab".
+                        holdTxt = holdTxt + lineTxt;
+                    }
+                } finally {
+                    read.close();
                 }
-                read.close();
                 return holdTxt;
             } else {
                 System.out.println("找不到指定的文件");
@@ -477,10 +480,8 @@ public final class WeeklyUtil {
         File file = new File(sPath);
         // 路径为文件且存在则进行删除
         if (file.isFile() && file.exists()) {
-            // The result of delete() is ignored, so flag reports that a regular file was found,
-            // not that it was removed.
-            file.delete();
-            flag = true;
+            // flag reports whether the regular file was actually removed.
+            flag = file.delete();
         }
         return flag;
     }
