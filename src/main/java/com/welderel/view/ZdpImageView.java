@@ -46,6 +46,11 @@ public class ZdpImageView extends ImageView {
 		case MotionEvent.ACTION_POINTER_DOWN:
 			lastDist = dist(e);
 			return true;
+		case MotionEvent.ACTION_POINTER_UP:
+			int keep = e.getActionIndex() == 0 ? 1 : 0;
+			lastX = e.getX(keep);
+			lastY = e.getY(keep);
+			return true;
 		case MotionEvent.ACTION_MOVE:
 			if (e.getPointerCount() > 1 && lastDist > 0) {
 				float d = dist(e);
