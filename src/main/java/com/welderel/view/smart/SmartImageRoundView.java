@@ -143,7 +143,7 @@ public class SmartImageRoundView extends ImageView {
     protected void onDraw(Canvas canvas) {
         paint = new Paint();
         Drawable drawable = getDrawable();
-        if (drawable != null) {
+        if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             Bitmap b = getCircleBitmap(bitmap,14);
             if(b != null){
@@ -157,7 +157,7 @@ public class SmartImageRoundView extends ImageView {
                 canvas.drawBitmap(b, rectSrc, rectDest, paint);
             }
         }else{
-            // When a drawable exists, super.onDraw is skipped, so the view's scale type and image
+            // When a bitmap drawable exists, super.onDraw is skipped, so the view's scale type and image
             // matrix are not applied.
             super.onDraw(canvas);
         }
