@@ -43,9 +43,14 @@ public class SmartImageTask implements Runnable {
     @Override
     public void run() {
         if (image != null && !cancelled) {
-            Bitmap bitmap = image.getBitmap(context, isReadCache);
-            if (!cancelled && onCompleteHandler != null) {
-                onCompleteHandler.sendMessage(onCompleteHandler.obtainMessage(BITMAP_READY, bitmap));
+            final Bitmap bitmap = image.getBitmap(context, isReadCache);
+            final OnCompleteHandler handler = onCompleteHandler;
+            if (!cancelled && handler != null) {
+                handler.post(() -> {
+                    if (!cancelled) {
+                        handler.dispatchMessage(handler.obtainMessage(BITMAP_READY, bitmap));
+                    }
+                });
             }
         }
     }
