@@ -36,6 +36,7 @@ public class ImageWatcher extends FrameLayout {
     private OnStateChangedListener onStateChangedListener;
     private OnPictureLongPressListener onPictureLongPressListener;
     private View otherView;
+    private ValueAnimator fadeAnimator;
 
     public interface Loader {
         void load(Context context, Uri uri, LoadCallback callback);
@@ -153,7 +154,12 @@ public class ImageWatcher extends FrameLayout {
     private void fade(float from, float to, int state) {
         int position = pager.getCurrentItem();
         Uri uri = position < uris.size() ? uris.get(position) : null;
+        if (fadeAnimator != null) {
+            fadeAnimator.removeAllListeners();
+            fadeAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(from, to).setDuration(200);
+        fadeAnimator = animator;
         animator.addUpdateListener(a -> {
             float value = (float) a.getAnimatedValue();
             setAlpha(value);
