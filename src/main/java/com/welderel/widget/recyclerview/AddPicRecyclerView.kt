@@ -73,11 +73,11 @@ class AddPicRecyclerView : NonRecyclerView, OnItemClickListener, OnItemChildClic
         when (view.id) {
             android.R.id.closeButton -> {
                 // Removing from a full list would leave no add slot, so the placeholder is
-                // appended before the picture is removed.
-                if (!isContainAddButton()) {
-                    mAddItem.add(LocalMedia())
-                }
+                // appended after the picture is removed.
                 mAddPicAdapter!!.removeAt(position)
+                if (!isContainAddButton()) {
+                    mAddPicAdapter!!.addData(LocalMedia())
+                }
             }
         }
     }
