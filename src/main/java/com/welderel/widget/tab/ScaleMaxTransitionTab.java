@@ -165,6 +165,7 @@ public class ScaleMaxTransitionTab extends CommonPagerTitleView {
             textView.setLayoutParams(layoutParams);
         }
         lastEnterPercent = enterPercent;
+        lastLeavePercent = 0;
     }
 
     private float lastLeavePercent = 0;
@@ -194,5 +195,6 @@ public class ScaleMaxTransitionTab extends CommonPagerTitleView {
             textView.setLayoutParams(layoutParams);
         }
         lastLeavePercent = leavePercent;
+        lastEnterPercent = 0;
     }
 }
