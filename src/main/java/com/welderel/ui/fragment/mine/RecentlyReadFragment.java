@@ -36,6 +36,7 @@ public class RecentlyReadFragment extends BaseFragment<FragmentRecentlyReadBindi
     private UserModel userModel;
     private RecentlyReadAdapter adapter;
     private int page = 1;
+    private int requestPage = 1;
     private OnSelectItemListener listener;
 
     public static RecentlyReadFragment getInstance(String type) {
@@ -66,15 +67,15 @@ public class RecentlyReadFragment extends BaseFragment<FragmentRecentlyReadBindi
 
     @Override
     protected void obtainData() {
-        userModel.lastreads(1, type, this);
+        userModel.lastreads(requestPage = 1, type, this);
     }
 
     @Override
     protected void initEvent() {
-        viewBinding.swipeToLoad.setOnRefreshListener(() -> userModel.lastreads(1, type, this));
+        viewBinding.swipeToLoad.setOnRefreshListener(() -> userModel.lastreads(requestPage = 1, type, this));
         // Load-more asks for page + 1. The page field only moves forward in onLastReads, so a
         // failed request repeats the same page next time.
-        viewBinding.swipeToLoad.setOnLoadMoreListener(() -> userModel.lastreads(page + 1, type, this));
+        viewBinding.swipeToLoad.setOnLoadMoreListener(() -> userModel.lastreads(requestPage = page + 1, type, this));
         adapter.setOnSelectItemListener((isAllSel, selCount, position) -> {
             if (listener != null) {
                 listener.onSel(isAllSel, selCount, position);
@@ -151,7 +152,7 @@ public class RecentlyReadFragment extends BaseFragment<FragmentRecentlyReadBindi
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        if (this.page == 1) {
+        if (requestPage == 1) {
             viewBinding.swipeToLoad.setRefreshing(false);
         } else {
             viewBinding.swipeToLoad.setLoadingMore(false);
