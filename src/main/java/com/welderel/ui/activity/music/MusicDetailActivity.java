@@ -432,6 +432,7 @@ public class MusicDetailActivity extends ToolbarBaseActivity<ActivityMusicDetail
                                                     public void onSuccess(String response) {
                                                         JSONObject jsonObject = JSON.parseObject(response);
                                                         String sign = jsonObject.getString("sign");
+                                                        if (sign == null) return;
                                                         try {
                                                             String result = ALi.createEncodeSign(aliPayOrderBean) + "&sign=" + URLEncoder.encode(sign, "utf-8");
                                                             ALi.toAliPay(result, App.getCurActivity());

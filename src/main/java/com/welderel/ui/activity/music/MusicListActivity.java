@@ -323,6 +323,7 @@ public class MusicListActivity extends ToolbarBaseActivity<ActivityMusicListBind
                                         public void onSuccess(String str) {
                                             JSONObject jsonObject = JSON.parseObject(str);
                                             String sign = jsonObject.getString("sign");
+                                            if (sign == null) return;
                                             try {
                                                 String durSign = URLEncoder.encode(sign, "utf-8");
                                                 String paySign = ALi.createEncodeSign(orderBean) + "&sign=" + durSign;

@@ -427,6 +427,7 @@ public class MusicPlayingActivity extends ToolbarBaseActivity<ActivityMusicPlayi
                                                     public void onSuccess(String response) {
                                                         JSONObject jsonObject = JSON.parseObject(response);
                                                         String sign = jsonObject.getString("sign");
+                                                        if (sign == null) return;
                                                         try {
                                                             //调用支付宝SDK支付，跳转到支付宝钱包
                                                             ALi.toAliPay(ALi.createEncodeSign(aliPayOrderBean) + "&sign=" + URLEncoder.encode(sign, "utf-8"), App.getCurActivity());

@@ -380,6 +380,10 @@ public class OnSalePayActivity extends ToolbarBaseActivity<ActivityOnSalePayBind
                                         @Override
                                         public void onSuccess(String response) {
                                             String result = JSON.parseObject(response).getString("sign");
+                                            if (result == null) {
+                                                App.getCurActivity().dismissProgress();
+                                                return;
+                                            }
                                             try {
                                                 ALi.toAliPay(ALi.createEncodeSign(aliPayOrder) + "&sign=" + URLEncoder.encode(result, "utf-8"), App.getCurActivity());
                                             } catch (UnsupportedEncodingException e) {

@@ -260,6 +260,10 @@ public class ProductPayActivity extends ToolbarBaseActivity<ActivityProductPayBi
                     @Override
                     public void onSuccess(String response) {
                         String sign = JSON.parseObject(response).getString("sign");
+                        if (sign == null) {
+                            App.getCurActivity().dismissProgress();
+                            return;
+                        }
                         try {
                             // UTF-8 is always supported, so this catch is not expected to run.
                             ALi.toAliPay(ALi.createEncodeSign(order) + "&sign=" + URLEncoder.encode(sign, "utf-8"), App.getCurActivity());

@@ -256,6 +256,10 @@ public class SubscribeFirstActivity extends ToolbarBaseActivity<ActivitySubscrib
                                             @Override
                                             public void onSuccess(String response) {
                                                 String sign = JSON.parseObject(response).getString("sign");
+                                                if (sign == null) {
+                                                    App.getCurActivity().dismissProgress();
+                                                    return;
+                                                }
                                                 try {
                                                     String info = ALi.createEncodeSign(aliPayOrderBean) + "&sign=" + URLEncoder.encode(sign, "utf-8");
                                                     ALi.toAliPay(info, App.getCurActivity());

@@ -752,6 +752,10 @@ public class ReadDetailNewFragment extends BaseLazyFragment<FragmentReadDetailNe
                                                 public void onSuccess(String string) {
                                                     JSONObject object = JSON.parseObject(string);
                                                     String sign = object.getString("sign");
+                                                    if (sign == null) {
+                                                        App.getCurActivity().dismissProgress();
+                                                        return;
+                                                    }
                                                     try {
                                                         String payInfo = ALi.createEncodeSign(aliPayOrderBean)
                                                             + "&sign=" + URLEncoder.encode(sign, "utf-8");
