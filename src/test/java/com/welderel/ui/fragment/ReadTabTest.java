@@ -39,6 +39,7 @@ import com.welderel.ui.activity.read.SubscribeThreeActivity;
 import com.welderel.ui.dialog.BuyPayDialog;
 import java.io.File;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,7 +117,11 @@ public class ReadTabTest {
         View read = fragment(main, ReadFragment.class).getView();
         assertTrue(waitFor(() -> findText(read, "县城里的咖啡馆") != null));
         read.findViewById(R.id.tv_chioce).performClick();
+        read.findViewById(R.id.tv_zazhi).performClick();
+        read.findViewById(R.id.tv_ed).performClick(); // the reset clears the type with the buttons
         row(read.findViewById(R.id.recy_year), 0).findViewById(R.id.tv_month).performClick();
+        read.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
         read.findViewById(R.id.tv_zazhi).performClick();
         read.findViewById(R.id.tv_sure).performClick();
         Intent sieve = next(main);
