@@ -22,6 +22,7 @@ import com.welderel.R;
 import com.welderel.ReaderTest;
 import com.welderel.TestSupport;
 import com.welderel.commot.db.SysDb;
+import com.welderel.commot.utils.EventBusUtils;
 import com.welderel.commot.help.MusicPlayHelp;
 import com.welderel.ui.dialog.DetailDirectoryDialog;
 import com.welderel.ui.service.MusicService;
@@ -127,7 +128,10 @@ public class ReadDetailNewActivityTest extends ReaderTest {
         open(102, "新能源车企的出海之路");
         ViewGroup vote = (ViewGroup) view(R.id.readDetailVote);
         assertNotNull(findText(vote, "你会买国产新能源车吗？ (单选)"));
+        EventBusUtils.postEvent("paysuccess"); // a payment elsewhere reloads the article, and its vote stays whole
+        TestSupport.settle();
         View choice = findText(vote, "再看看");
+        assertNotNull(choice);
         while (!"vote".equals(choice.getTag())) {
             choice = (View) choice.getParent();
         }
