@@ -279,6 +279,22 @@ public class AccountTest {
     }
 
     @Test
+    public void aLiteMemberWhoLogsOutSeesNoSubscription() throws Exception {
+        synchronized (store) {
+            store.userByPhone("13800138002").put("read_ability_expired_at", "2030-06-30");
+        }
+        signedIn("13800138002");
+        ActivityController<MainActivity> controller = launch();
+        View main = mine(controller.get());
+        assertTrue(waitFor(() -> "2030-06-30".equals(text(main, R.id.vipLiteTime))));
+        assertEquals(View.GONE, main.findViewById(R.id.vipTime).getVisibility());
+        Const.quit(controller.get());
+        controller.pause().resume();
+        assertEquals("暂无订阅", text(main, R.id.vipTime));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vipTime).getVisibility());
+    }
+
+    @Test
     public void mineLoggedOutOffersLoginAndANonMemberHasNoSubscription() throws Exception {
         ActivityController<MainActivity> controller = launch();
         View main = mine(controller.get());
