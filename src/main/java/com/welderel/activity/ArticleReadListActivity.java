@@ -113,7 +113,7 @@ public class ArticleReadListActivity extends BaseActivity {
 		
 		@Override
 		public void OnClickListView(int position) {
-			Toast.makeText(ArticleReadListActivity.this, "OnClickListView", 0).show();
+			Toast.makeText(ArticleReadListActivity.this, "OnClickListView", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(ArticleReadListActivity.this, ArticleDetailForHomeActivity.class);
 			intent.putExtra("issueId", articleSRs.get(position).getIssue_id());
 			intent.putExtra("chaptId", articleSRs.get(position).getChapt_id());
@@ -123,14 +123,14 @@ public class ArticleReadListActivity extends BaseActivity {
 		
 		@Override
 		public void LoadDataForScroll(int count) {
-			Toast.makeText(ArticleReadListActivity.this, "LoadDataForScroll", 0).show();
+			Toast.makeText(ArticleReadListActivity.this, "LoadDataForScroll", Toast.LENGTH_SHORT).show();
 		}
 		
 		@Override
 		public void HalfSwipeListView(int position) {
 			// The title and chapt_id are read before remove() below; after removal the position
 			// points at the next item.
-			Toast.makeText(ArticleReadListActivity.this, "\""+articleSRs.get(position).getChapt_title()+"\"已删除", 0).show();
+			Toast.makeText(ArticleReadListActivity.this, "\""+articleSRs.get(position).getChapt_title()+"\"已删除", Toast.LENGTH_SHORT).show();
 			// The record is deleted from storage by chapt_id first, then dropped from the
 			// in-memory list.
 			WeeklyUtil.delReadArticle(articleSRs.get(position).getChapt_id(),
@@ -142,12 +142,12 @@ public class ArticleReadListActivity extends BaseActivity {
 		
 		@Override
 		public void FullSwipeListView(int position) {
-			Toast.makeText(ArticleReadListActivity.this, "Action_2", 0).show();
+			Toast.makeText(ArticleReadListActivity.this, "Action_2", Toast.LENGTH_SHORT).show();
 		}
 		
 		@Override
 		public void onDismiss(ListView listView, int[] reverseSortedPositions) {
-			Toast.makeText(ArticleReadListActivity.this, "onDismiss", 0).show();
+			Toast.makeText(ArticleReadListActivity.this, "onDismiss", Toast.LENGTH_SHORT).show();
 		}
 	};
 }

@@ -132,7 +132,7 @@ public class ArticleShoucangListActivity extends BaseActivity {
 		
 		@Override
 		public void OnClickListView(int position) {
-			Toast.makeText(ArticleShoucangListActivity.this, "OnClickListView", 0).show();
+			Toast.makeText(ArticleShoucangListActivity.this, "OnClickListView", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(ArticleShoucangListActivity.this, ArticleDetailForHomeActivity.class);
 			intent.putExtra("issueId", articleSRs.get(position).getIssue_id());
 			intent.putExtra("chaptId", articleSRs.get(position).getChapt_id());
@@ -142,14 +142,14 @@ public class ArticleShoucangListActivity extends BaseActivity {
 		
 		@Override
 		public void LoadDataForScroll(int count) {
-			Toast.makeText(ArticleShoucangListActivity.this, "LoadDataForScroll", 0).show();
+			Toast.makeText(ArticleShoucangListActivity.this, "LoadDataForScroll", Toast.LENGTH_SHORT).show();
 		}
 		
 		@Override
 		public void HalfSwipeListView(int position) {
 			// Title and chapt_id are taken before the entry is removed, since the same position
 			// refers to a different item afterwards.
-			Toast.makeText(ArticleShoucangListActivity.this, "\""+articleSRs.get(position).getChapt_title()+"\"已删除", 0).show();
+			Toast.makeText(ArticleShoucangListActivity.this, "\""+articleSRs.get(position).getChapt_title()+"\"已删除", Toast.LENGTH_SHORT).show();
 			// The favourite is deleted from storage by chapt_id before the row leaves the list.
 			WeeklyUtil.delShoucangArticle(articleSRs.get(position).getChapt_id(),
 					ArticleShoucangListActivity.this);
@@ -160,12 +160,12 @@ public class ArticleShoucangListActivity extends BaseActivity {
 		
 		@Override
 		public void FullSwipeListView(int position) {
-			Toast.makeText(ArticleShoucangListActivity.this, "Action_2", 0).show();
+			Toast.makeText(ArticleShoucangListActivity.this, "Action_2", Toast.LENGTH_SHORT).show();
 		}
 		
 		@Override
 		public void onDismiss(ListView listView, int[] reverseSortedPositions) {
-			Toast.makeText(ArticleShoucangListActivity.this, "onDismiss", 0).show();
+			Toast.makeText(ArticleShoucangListActivity.this, "onDismiss", Toast.LENGTH_SHORT).show();
 		}
 	};
 }

@@ -117,7 +117,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
 				CityListActivity.this.setResult(MyConstant.ICity, intent);
 				CityListActivity.this.finish();
 			}else{
-				Toast.makeText(CityListActivity.this, mapCity.get("ErrMsg"), 0).show();
+				Toast.makeText(CityListActivity.this, mapCity.get("ErrMsg"), Toast.LENGTH_SHORT).show();
 			}
 			
 		}

@@ -305,7 +305,7 @@ public class HomeFrament1 extends Fragment{
 			switch (msg.what) {
 			case 1:
 				// 暂时先用toast显示无网络
-				Toast.makeText(activity, "当前无网络", 0).show();
+				Toast.makeText(activity, "当前无网络", Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				break;
