@@ -97,7 +97,7 @@ public class CBNApplication extends BaseApp {
                 Notification.Builder builder = new Notification.Builder(context);
                 // setColor exists only from API 21, so older releases get the same chain without
                 // it.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     builder.setColor(getResources().getColor(R.color.colorPrimary))
                             .setContentTitle(uMessage.title)
                             .setContentText(uMessage.text)

@@ -86,7 +86,7 @@ public abstract class BaseToolBarActivity extends BaseActivity {
     protected void adjustToolbarToFitWindow(Toolbar toolbar) {
         // Below API 21 the toolbar is left unchanged. Example: a base height of 56 and a status
         // bar of 24 give a height of 80 with 24 of top padding.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.LayoutParams params = toolbar.getLayoutParams();
             if (sToolbarHeight == 0) {
                 sToolbarHeight = params.height;

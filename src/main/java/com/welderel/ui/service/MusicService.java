@@ -165,7 +165,7 @@ public class MusicService extends Service {
          * non-zero speed starts playback, hence the pause() right after.
          */
         public void changeplayerSpeed(float speed) {
-            if (player != null && Build.VERSION.SDK_INT >= 23) {
+            if (player != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (player.isPlaying()) {
                     player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
                 } else {

@@ -61,7 +61,7 @@ public class MoreSpecialActivity extends BaseActivity{
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         // View.setElevation exists only from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(0.f);
         }
         // getExtras() must not be null, so callers have to start this screen with at least one

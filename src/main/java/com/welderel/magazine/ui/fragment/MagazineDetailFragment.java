@@ -166,7 +166,7 @@ public class MagazineDetailFragment extends Fragment implements MagazineDetailCo
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("end");
         intentFilter.addAction("fontSize");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getContext().registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getContext().registerReceiver(broadcastReceiver, intentFilter);

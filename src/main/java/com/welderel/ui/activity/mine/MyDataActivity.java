@@ -156,7 +156,7 @@ public class MyDataActivity extends ToolbarBaseActivity<ActivityMyDataBinding> i
             // A timestamped name gives each shot its own file.
             File outputImage = new File(FileUtils.getDownloadFiles(), "head_" + System.currentTimeMillis() + ".png");
             imageUri = Uri.fromFile(outputImage);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 imageUri = FileProvider.getUriForFile(MyDataActivity.this,
                         getApplicationContext().getPackageName() + ".FileProvider", outputImage);
             }

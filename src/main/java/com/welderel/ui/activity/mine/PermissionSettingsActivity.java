@@ -163,7 +163,7 @@ public class PermissionSettingsActivity extends ToolbarBaseActivity<ActivityPerm
     private boolean isGrantedInstallPermission() {
         // Before API 26 there is no per-app install permission, so it counts as granted. Any
         // exception from the check counts as not granted.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return true;
         }
         try {
