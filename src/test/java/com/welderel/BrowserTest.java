@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 60: the in-app browser loads the address it is given and hands the page to its share screen. */
+/** The in-app browser loads the address it is given and hands the page to its share screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 61: a link with ?id=&type= goes through the trampoline to the old main screen, which opens the article. */
+/** A link with ?id=&type= goes through the trampoline to the old main screen, which opens the article. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 48: the old splash (no welcome ad to show) leads to the old main screen with its bottom bar. */
+/** The old splash (no welcome ad to show) leads to the old main screen with its bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
@@ -37,7 +37,7 @@ public class GuideActivityTest {
         assertEquals(ArticleService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
     }
 
-    /** Job 53 from the 我 tab: its rows show their words, and a member's favourites row opens the favourites. */
+    /** From the 我 tab: its rows show their words, and a member's favourites row opens the favourites. */
     @Test
     public void meTabRowOpensFavourites() throws Exception {
         TestSupport.consented();

@@ -40,7 +40,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 67 to 71: the oldest (weekly) version's search, subscription, account, settings and activity screens, each started directly. */
+/** The oldest (weekly) version's search, subscription, account, settings and activity screens, each started directly. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyAccountTest {
     private Context context;

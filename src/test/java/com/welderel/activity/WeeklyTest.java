@@ -33,7 +33,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-/** Jobs 62 to 66: the oldest (weekly) version's screens, each started directly. */
+/** The oldest (weekly) version's screens, each started directly. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyTest {
     private Context context;

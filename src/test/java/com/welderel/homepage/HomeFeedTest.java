@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 49: the old home feed lists the server's articles and themes; an article opens in the reader, a theme opens its cover and articles. */
+/** The old home feed lists the server's articles and themes; an article opens in the reader, a theme opens its cover and articles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class HomeFeedTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 57: a subscription code gives the member a year's reading once; the same code is refused afterwards. */
+/** A subscription code gives the member a year's reading once; the same code is refused afterwards. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivateCodeTest {
 

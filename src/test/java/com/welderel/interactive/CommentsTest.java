@@ -24,7 +24,7 @@ import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
-/** Job 52: an article's comments, hottest first; a member likes one and posts one. */
+/** An article's comments, hottest first; a member likes one and posts one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CommentsTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 53: a member's liked articles; following an author from the author list puts them in the follows. */
+/** A member's liked articles; following an author from the author list puts them in the follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class FavouritesFollowsTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 57: the V2 settings show the cache size and clear it once confirmed. */
+/** The V2 settings show the cache size and clear it once confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
-/** Job 59: the share sheet shares to "more" apps and copies the link; its reading settings keep a larger font. */
+/** The share sheet shares to "more" apps and copies the link; its reading settings keep a larger font. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareSheetTest {
 

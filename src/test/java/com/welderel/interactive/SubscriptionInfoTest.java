@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 57: the subscription info screen lists the member's running period, here one a code gave. */
+/** The subscription info screen lists the member's running period, here one a code gave. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionInfoTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 56: the old login signs a user in with phone and password, a new user registers with an SMS code; a wrong password is refused. */
+/** The old login signs a user in with phone and password, a new user registers with an SMS code; a wrong password is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class OldLoginTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 58: paying a year's membership makes an unpaid order; Ping++ comes back cancelled, so no rights are given. */
+/** Paying a year's membership makes an unpaid order; Ping++ comes back cancelled, so no rights are given. */
 @RunWith(RobolectricTestRunner.class)
 public class OldPayTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 56-57: the personal centre shows the member; a new nickname is saved on the server; logging out forgets the member. */
+/** The personal centre shows the member; a new nickname is saved on the server; logging out forgets the member. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest {
 

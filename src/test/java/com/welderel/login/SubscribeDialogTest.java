@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 58: the subscribe sheet sends the chosen plan to the payment screen; the pay-way sheet's cancel closes it. */
+/** The subscribe sheet sends the chosen plan to the payment screen; the pay-way sheet's cancel closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeDialogTest {
 

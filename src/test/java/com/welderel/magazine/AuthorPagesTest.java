@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** Job 54: an article's author list opens an author's page with the author's articles. */
+/** An article's author list opens an author's page with the author's articles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class AuthorPagesTest {

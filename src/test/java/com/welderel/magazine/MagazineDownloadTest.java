@@ -35,7 +35,7 @@ import java.io.File;
 
 import io.realm.Realm;
 
-/** Job 51: a member downloads an issue (an encrypted package) and reads it offline. */
+/** A member downloads an issue (an encrypted package) and reads it offline. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MagazineDownloadTest {

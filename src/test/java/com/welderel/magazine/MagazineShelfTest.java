@@ -28,12 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 50: the old shelf shows the newest issue; its cover opens the issue's articles; a member reads one. */
+/** The old shelf shows the newest issue; its cover opens the issue's articles; a member reads one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MagazineShelfTest {
 
-    /** Signs the seeded member in as the old version keeps its user (the login screens are another job). */
+    /** Signs the seeded member in as the old version keeps its user (the login screens have their own test). */
     public static void signInMember() {
         server.Store store = server.StubServer.store();
         String user = store.signIn(store.userByPhone("13800138001"), new com.alibaba.fastjson.JSONObject()).toJSONString();

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 55: a search that finds an article and is kept in the history, shown on the next visit. */
+/** A search that finds an article and is kept in the history, shown on the next visit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class OldSearchTest {
@@ -40,7 +40,7 @@ public class OldSearchTest {
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(again, "咖啡馆") != null));
     }
 
-    /** Issue 37: a term that is part of an older entry is added after it and leaves it whole. */
+    /** A term that is part of an older entry is added after it and leaves it whole. */
     @Test
     public void searchKeepsLongerHistoryEntryWhole() throws Exception {
         TestSupport.consented();
@@ -57,7 +57,7 @@ public class OldSearchTest {
         assertEquals("新闻,咖啡馆,咖啡", history);
     }
 
-    /** Issue 31: after the old main screen's search icon is tapped (touch mode) the search screen keeps its layout's focus, and a hot word lists its results. */
+    /** After the old main screen's search icon is tapped (touch mode) the search screen keeps its layout's focus, and a hot word lists its results. */
     @Test
     public void hotWordAfterTapListsResults() throws Exception {
         TestSupport.consented();

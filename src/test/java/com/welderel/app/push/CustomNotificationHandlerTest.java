@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 36: tapping a push notification (handler registered by App.init) opens its article. */
+/** Tapping a push notification (handler registered by App.init) opens its article. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomNotificationHandlerTest extends ReaderTest {
     private final Application app = RuntimeEnvironment.getApplication();

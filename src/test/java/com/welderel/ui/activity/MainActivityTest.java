@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 import skin.support.SkinCompatManager;
 
-/** Jobs 4-6 on the main screen: its four tabs, the update check, night mode. */
+/** On the main screen: its four tabs, the update check, night mode. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

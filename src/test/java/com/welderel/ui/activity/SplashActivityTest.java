@@ -45,7 +45,7 @@ import java.util.Set;
 
 import server.StubServer;
 
-/** Jobs 1-3 from the launcher: consent, App's setup, the splash ad; and the way on to the home feed. */
+/** From the launcher: consent, App's setup, the splash ad; and the way on to the home feed. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
@@ -173,7 +173,7 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Issue "server stand-in": from the launcher to the home feed, which lists the seeded articles. */
+    /** From the launcher to the home feed, which lists the seeded articles. */
     @Test
     public void launcherReachesHomeFeedWithSeededArticles() throws Exception {
         SplashActivity splash = splashWithAd();

@@ -60,7 +60,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Jobs 17-19: the audio tab, a series page and the player. */
+/** The audio tab, a series page and the player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class AudioTabTest {
@@ -89,7 +89,7 @@ public class AudioTabTest {
         }
     }
 
-    /** Job 17: the audio tab lists the series and the hot episodes; a series opens its page. */
+    /** The audio tab lists the series and the hot episodes; a series opens its page. */
     @Test
     public void audioTab() throws Exception {
         TestSupport.consented();
@@ -102,7 +102,7 @@ public class AudioTabTest {
         assertEquals(MusicListActivity.class.getName(), series.getComponent().getClassName());
         assertEquals("2", series.getStringExtra("id"));
     }
-    /** Job 18: a series page lists its programmes; buying it signed out asks for a login, signed in goes to the billing stand-in, which leaves it unpaid. */
+    /** A series page lists its programmes; buying it signed out asks for a login, signed in goes to the billing stand-in, which leaves it unpaid. */
     @Test
     public void seriesPageAndUnpaidPurchase() throws Exception {
         TestSupport.consented();
@@ -131,7 +131,7 @@ public class AudioTabTest {
         assertTrue(Store.ids(user, "purchases").isEmpty());
     }
 
-    /** Job 19: an episode plays with the mini bar and the notification; without access it stops at the free preview. */
+    /** An episode plays with the mini bar and the notification; without access it stops at the free preview. */
     @Test
     public void playUntilFreePreviewEnds() throws Exception {
         TestSupport.consented();
@@ -167,7 +167,7 @@ public class AudioTabTest {
         }
     }
 
-    /** Job 19, the full player opened from the mini bar: previous episode, speed, and a pick from the playlist. */
+    /** The full player opened from the mini bar: previous episode, speed, and a pick from the playlist. */
     @Test
     @Config(shadows = SpeedShadow.class)
     public void playerSkipsChangesSpeedAndPicksFromPlaylist() throws Exception {
@@ -201,7 +201,7 @@ public class AudioTabTest {
                 shadowOf(MusicService.mlastPlayer).getDataSource());
     }
 
-    /** Job 16 for audio: a signed-in listener downloads an episode in the player and plays the file from the offline list. */
+    /** A signed-in listener downloads an episode in the player and plays the file from the offline list. */
     @Test
     public void downloadEpisodeAndPlayOffline() throws Exception {
         TestSupport.consented();

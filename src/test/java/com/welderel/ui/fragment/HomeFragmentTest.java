@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import server.StubServer;
 
-/** Job 3: the home tab's feed, reached from the launcher's main screen. A tall screen shows every row. */
+/** The home tab's feed, reached from the launcher's main screen. A tall screen shows every row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class HomeFragmentTest extends ReaderTest {

@@ -47,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 12-16 and 43: the Read tab, its issues, themes, books and downloads. */
+/** The Read tab, its issues, themes, books and downloads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ReadTabTest {
@@ -109,7 +109,7 @@ public class ReadTabTest {
         return i;
     }
 
-    /** Job 12: the drawer's year and type open the filtered grid, whose item opens the issue. */
+    /** The drawer's year and type open the filtered grid, whose item opens the issue. */
     @Test
     public void filterByYearAndType() throws Exception {
         TestSupport.consented();
@@ -135,7 +135,7 @@ public class ReadTabTest {
         assertEquals(SubscribeSecondActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
-    /** Job 13: an issue from the Read tab lists its articles by column; a non-VIP user's "订阅" opens the VIP offer. */
+    /** An issue from the Read tab lists its articles by column; a non-VIP user's "订阅" opens the VIP offer. */
     @Test
     public void issueArticlesAndVipOffer() throws Exception {
         TestSupport.consented();
@@ -192,7 +192,7 @@ public class ReadTabTest {
         assertEquals(View.GONE, reader.findViewById(R.id.webView).getVisibility());
     }
 
-    /** Job 14: a theme shows its header and articles; an article opens the reader. */
+    /** A theme shows its header and articles; an article opens the reader. */
     @Test
     public void theme() throws Exception {
         TestSupport.consented();
@@ -203,7 +203,7 @@ public class ReadTabTest {
         assertEquals(ReadDetailNewActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
-    /** Job 15: a book not bought shows its price; its trial chapters open from "试读" and read in full. */
+    /** A book not bought shows its price; its trial chapters open from "试读" and read in full. */
     @Test
     public void bookAndTrialChapters() throws Exception {
         TestSupport.consented();
@@ -236,7 +236,7 @@ public class ReadTabTest {
         assertEquals(View.GONE, book.findViewById(R.id.ll_bottom).getVisibility());
     }
 
-    /** Job 16: a member downloads an issue from the Read tab, opens it offline, then deletes it; once 离线 is left, a book not bought opens online at the member price. */
+    /** A member downloads an issue from the Read tab, opens it offline, then deletes it; once 离线 is left, a book not bought opens online at the member price. */
     @Test
     public void downloadReadOfflineAndDelete() throws Exception {
         TestSupport.consented();
@@ -277,7 +277,7 @@ public class ReadTabTest {
         assertEquals(View.VISIBLE, book.findViewById(R.id.ll_bottom).getVisibility());
     }
 
-    /** Job 43: the theme reading list of one theme shows its articles; a row opens the reader. */
+    /** The theme reading list of one theme shows its articles; a row opens the reader. */
     @Test
     public void themeReadingList() throws Exception {
         TestSupport.consented();

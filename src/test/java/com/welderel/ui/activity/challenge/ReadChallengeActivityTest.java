@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Job 37: reading challenges, from the list to sign-up, node prizes, the lottery and the address. */
+/** Reading challenges, from the list to sign-up, node prizes, the lottery and the address. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadChallengeActivityTest {
     private JSONObject user;
@@ -118,7 +118,7 @@ public class ReadChallengeActivityTest {
         assertEquals("上海市测试路1号", record.getString("address"));
     }
 
-    /** Issue 37: a challenge that ended unfinished is counted and listed under the "失败" tab. */
+    /** A challenge that ended unfinished is counted and listed under the "失败" tab. */
     @Test
     public void endedUnfinishedChallengeIsListedAsFailed() throws Exception {
         StubServer.store().seed.getJSONArray("readActivities").getJSONObject(1).put("startDaysAgo", 30);

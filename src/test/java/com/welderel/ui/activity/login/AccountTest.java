@@ -54,7 +54,7 @@ import javax.imageio.ImageIO;
 import server.Store;
 import server.StubServer;
 
-/** Jobs 21-24 and 47: log in, reset or change the password, edit the profile, the Mine dashboard, link an account. */
+/** Log in, reset or change the password, edit the profile, the Mine dashboard, link an account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private Store store;

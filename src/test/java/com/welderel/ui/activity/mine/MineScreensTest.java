@@ -43,7 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.stream.Collectors;
 
-/** Jobs 29, 30, 31, 33, 34, 41, 44, 45, 46: history, votes, settings, feedback, web pages, permissions, community QR, use help, messages. */
+/** History, votes, settings, feedback, web pages, permissions, community QR, use help, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** Jobs 27, 28, 39, 40 and 42: a subscription code and the codes of an order, purchase records and an invoice for them, mall orders, points, a VIP trial. */
+/** A subscription code and the codes of an order, purchase records and an invoice for them, mall orders, points, a VIP trial. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasesTest {
 

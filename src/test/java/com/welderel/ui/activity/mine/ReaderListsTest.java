@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 import server.StubServer;
 
-/** Jobs 8, 9 and 11: favourites, excerpts (with thoughts) and follows, and the Mine lists of them. */
+/** Favourites, excerpts (with thoughts) and follows, and the Mine lists of them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderListsTest extends ReaderTest {
     private JSONObject user;

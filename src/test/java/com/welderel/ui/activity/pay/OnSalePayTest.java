@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 26 and 38: my coupons, the discount purchase with a coupon and the paper magazine's address, an issue bought. */
+/** My coupons, the discount purchase with a coupon and the paper magazine's address, an issue bought. */
 @RunWith(RobolectricTestRunner.class)
 public class OnSalePayTest {
 

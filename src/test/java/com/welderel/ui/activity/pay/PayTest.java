@@ -34,7 +34,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 25: buying membership from the mine tab's VIP card through the Alipay stand-in. */
+/** Buying membership from the mine tab's VIP card through the Alipay stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     public final List<String> events = new ArrayList<>();

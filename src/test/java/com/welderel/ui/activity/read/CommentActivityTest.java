@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Job 7: all comments of an article, opened as the reader's comment icon opens it. */
+/** All comments of an article, opened as the reader's comment icon opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest extends ReaderTest {
     private CommentActivity screen;

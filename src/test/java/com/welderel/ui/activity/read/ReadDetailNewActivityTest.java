@@ -43,7 +43,7 @@ import org.robolectric.shadows.util.DataSource;
 import server.Store;
 import server.StubServer;
 
-/** Jobs 4, 5, 6, 8 and 10 on the reader, opened with the extras HomeAdapter passes (the article id). */
+/** The reader, opened with the extras HomeAdapter passes (the article id). */
 @RunWith(RobolectricTestRunner.class)
 public class ReadDetailNewActivityTest extends ReaderTest {
     private ReadDetailNewActivity reader;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 20: search by words (hot words, history, results by type) and browse all columns, books, tags and audio. */
+/** Search by words (hot words, history, results by type) and browse all columns, books, tags and audio. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
