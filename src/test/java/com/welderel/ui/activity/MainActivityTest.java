@@ -21,6 +21,7 @@ import com.welderel.R;
 import com.welderel.SignedIn;
 import com.welderel.TestSupport;
 import com.welderel.commot.db.SysDb;
+import com.welderel.commot.help.AdHelp;
 import com.welderel.commot.utils.SPUtils;
 import com.welderel.databinding.DialogAppUpdateBinding;
 import com.welderel.ui.activity.challenge.MyChallengeActivity;
@@ -55,7 +56,7 @@ public class MainActivityTest {
     /** As a user gets there: the launcher, here with its splash ad slot switched off. */
     private static MainActivity launch() throws Exception {
         for (Object ad : StubServer.store().seed.getJSONArray("ads")) {
-            if (((JSONObject) ad).getIntValue("slot") == 598) ((JSONObject) ad).put("off", true);
+            if (((JSONObject) ad).getIntValue("slot") == AdHelp.AD_SPLASH) ((JSONObject) ad).put("off", true);
         }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(TestSupport.waitFor(splash::isFinishing));

@@ -23,6 +23,7 @@ import com.welderel.R;
 import com.welderel.TestSupport;
 import com.welderel.app.App;
 import com.welderel.commot.db.SysDb;
+import com.welderel.commot.help.AdHelp;
 import com.welderel.commot.utils.CrashHandler;
 import com.welderel.databinding.DialogFirstAppBinding;
 import com.welderel.ui.dialog.FirstDialog;
@@ -165,7 +166,7 @@ public class SplashActivityTest {
     public void noSplashAdGoesStraightToMain() throws Exception {
         TestSupport.consented();
         for (Object ad : StubServer.store().seed.getJSONArray("ads")) {
-            if (((JSONObject) ad).getIntValue("slot") == 598) ((JSONObject) ad).put("off", true);
+            if (((JSONObject) ad).getIntValue("slot") == AdHelp.AD_SPLASH) ((JSONObject) ad).put("off", true);
         }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(TestSupport.waitFor(splash::isFinishing));

@@ -25,7 +25,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** Log in by phone and password against the server stand-in (issue "server stand-in"). */
+/** Log in by phone and password against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private final List<Object> events = new ArrayList<>();
