@@ -14,7 +14,7 @@ import java.util.*;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import static server.Store.ids;
+import static server.Store.list;
 import static server.Store.obj;
 import static server.StubServer.Resp;
 import static server.StubServer.err;
@@ -32,7 +32,7 @@ final class ArticleRoutes {
                 if (chosen.isEmpty() || "simple".equals(v.getString("category")) && chosen.size() > 1) throw err(422, "请选择投票选项", "invalid");
                 if (v.getJSONObject("ballots") == null) v.put("ballots", new JSONObject());
                 v.getJSONObject("ballots").put(String.valueOf(u.get("id")), chosen);
-                if (!ids(u, "votes").contains(v.get("id"))) ids(u, "votes").add(v.get("id"));
+                if (!list(u, "votes").contains(v.get("id"))) list(u, "votes").add(v.get("id"));
             }
             return obj("data", votes(r.store, a.getIntValue("id"), u));
         });
@@ -50,19 +50,19 @@ final class ArticleRoutes {
         route("POST", "/v4/comments/{id}/like", r -> {
             JSONObject u = r.me(), c = r.store.comments.get(r.id());
             if (c == null) throw err(404, "评论不存在", "not_found");
-            toggle(ids(c, "likers"), u.getInteger("id"));
+            toggle(list(c, "likers"), u.getInteger("id"));
             return null;
         });
         route("POST", "/v4/articles/{id}/favorite", r -> {
             JSONObject u = r.me(), a = Routes.article(r);
-            toggle(ids(u, "favorites"), a.getInteger("id"));
+            toggle(list(u, "favorites"), a.getInteger("id"));
             return null;
         });
         route("GET", "/v4/favorites", r -> {
             JSONObject u = r.me();
             boolean audio = "AudioArticle".equals(r.s("type"));
             List<Object> list = new ArrayList<>();
-            JSONArray favs = ids(u, "favorites");
+            JSONArray favs = list(u, "favorites");
             for (int i = favs.size() - 1; i >= 0; i--) {
                 JSONObject a = r.store.articles.get(favs.getInteger(i));
                 if (a == null || r.store.seriesOf.containsKey(a.getInteger("id")) != audio) continue;
@@ -75,7 +75,7 @@ final class ArticleRoutes {
         route("GET", "/v4/excerpts", r -> {
             JSONObject u = r.me();
             List<Object> list = new ArrayList<>();
-            JSONArray all = ids(u, "excerpts");
+            JSONArray all = list(u, "excerpts");
             for (int i = all.size() - 1; i >= 0; i--) {
                 JSONObject e = all.getJSONObject(i), a = r.store.articles.getOrDefault(e.getInteger("article"), new JSONObject());
                 list.add(obj("id", e.get("id"), "article_id", e.get("article"), "article_title", a.get("title"),
@@ -90,7 +90,7 @@ final class ArticleRoutes {
             if (!r.store.articles.containsKey(in.getInteger("article_id"))) throw err(404, "文章不存在", "not_found");
             JSONObject e = obj("id", r.store.newId(), "article", in.getInteger("article_id"), "content", in.getString("content").trim(),
                     "comment", in.getString("comment_content"), "public", in.getBooleanValue("is_public"), "date", Routes.now());
-            ids(u, "excerpts").add(e);
+            list(u, "excerpts").add(e);
             // thoughts made public are also a comment on the article, quoting the excerpt
             if (e.getBooleanValue("public") && !Objects.toString(e.get("comment"), "").trim().isEmpty()) {
                 int id = r.store.newId();
@@ -103,7 +103,7 @@ final class ArticleRoutes {
             JSONObject u = r.me();
             JSONArray gone = r.q.getJSONArray("excerpt_ids");
             if (gone == null || gone.isEmpty()) throw err(422, "请选择摘录", "invalid");
-            ids(u, "excerpts").removeIf(e -> gone.contains(((JSONObject) e).get("id")));
+            list(u, "excerpts").removeIf(e -> gone.contains(((JSONObject) e).get("id")));
             return null;
         });
 
@@ -118,7 +118,7 @@ final class ArticleRoutes {
             if (r.id() != u.getIntValue("id")) throw err(403, "无权查看", "forbidden");
             String kind = Objects.toString(r.s("follow_type"), "topic");
             List<Object> list = new ArrayList<>();
-            JSONArray all = ids(u, "follows");
+            JSONArray all = list(u, "follows");
             for (int i = all.size() - 1; i >= 0; i--) {
                 String f = all.getString(i);
                 if (f.startsWith(kind + "-")) list.add(followView(r, kind, f.substring(kind.length() + 1), u));
@@ -184,8 +184,8 @@ final class ArticleRoutes {
             JSONObject ballots = v.getJSONObject("ballots") == null ? new JSONObject() : v.getJSONObject("ballots");
             List<?> mine = u == null ? null : ballots.getJSONArray(String.valueOf(u.get("id")));
             JSONArray items = new JSONArray();
-            for (int j = 0; j < ids(v, "items").size(); j++) {
-                JSONObject it = ids(v, "items").getJSONObject(j);
+            for (int j = 0; j < list(v, "items").size(); j++) {
+                JSONObject it = list(v, "items").getJSONObject(j);
                 long n = ballots.values().stream().filter(b -> ((List<?>) b).contains(it.get("id"))).count();
                 items.add(obj("id", it.get("id"), "title", it.get("title"), "summary", "", "cover_url", "", "vote_times", n,
                         "percent", ballots.isEmpty() ? 0 : Math.round(100.0 * n / ballots.size()), "is_selected", mine != null && mine.contains(it.get("id"))));
@@ -207,22 +207,22 @@ final class ArticleRoutes {
             throw err(404, "未找到", "not_found");
         }
         for (JSONObject t : r.store.topics.values()) if (id.equals(t.getString("id")) || id.equals(t.getString("name"))) return t.getString("id");
-        if (r.store.articles.values().stream().noneMatch(a -> ids(a, "tags").contains(id))) throw err(404, "未找到", "not_found");
+        if (r.store.articles.values().stream().noneMatch(a -> list(a, "tags").contains(id))) throw err(404, "未找到", "not_found");
         return id;
     }
 
     static Predicate<JSONObject> member(Req r, String kind, String id) {
         String k = key(r, kind, id);
         if (kind.equals("column")) return a -> k.equals(a.getString("column"));
-        if (kind.equals("author")) return a -> ids(a, "authors").contains(Integer.parseInt(k));
+        if (kind.equals("author")) return a -> list(a, "authors").contains(Integer.parseInt(k));
         JSONObject t = k.matches("\\d+") ? r.store.topics.get(Integer.parseInt(k)) : null;
-        return t == null ? a -> ids(a, "tags").contains(k) : a -> ids(a, "topics").contains(t.getInteger("id")) || ids(a, "tags").contains(t.getString("name"));
+        return t == null ? a -> list(a, "tags").contains(k) : a -> list(a, "topics").contains(t.getInteger("id")) || list(a, "tags").contains(t.getString("name"));
     }
 
     static Object follow(Req r, String kind, boolean on) {
         JSONObject u = r.me();
         String f = kind + "-" + key(r, kind, r.p("id"));
-        JSONArray list = ids(u, "follows");
+        JSONArray list = list(u, "follows");
         if (on && !list.contains(f)) list.add(f);
         if (!on) list.remove(f);
         // 200 with a body: the app counts only onSuccess (and a 200) as done, not a 204
@@ -239,9 +239,9 @@ final class ArticleRoutes {
                 "summary", rec == null ? "标签：" + name : Objects.toString(rec.get("introduction"), Objects.toString(rec.get("summary"), name)),
                 "introduction", rec == null ? "" : rec.get("introduction"), "avatar", Store.img(kind + "-" + k, 120, 120),
                 "articles_count", r.store.count(member(r, kind, k)),
-                "followers_count", r.store.users.values().stream().filter(x -> ids(x, "follows").contains(f)).count(),
+                "followers_count", r.store.users.values().stream().filter(x -> list(x, "follows").contains(f)).count(),
                 "updated_articles_count", 0, "has_latest_articles", false, "created_at", Routes.now());
-        if (u != null && ids(u, "follows").contains(f)) o.put("follow", obj("id", u.get("id"), "created_at", Routes.now()));
+        if (u != null && list(u, "follows").contains(f)) o.put("follow", obj("id", u.get("id"), "created_at", Routes.now()));
         return o;
     }
 }

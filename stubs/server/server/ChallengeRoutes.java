@@ -50,7 +50,7 @@ final class ChallengeRoutes {
             JSONObject u = me(r), a = activity(r, r.s("readActivityId"));
             if (waitEndDay(a) <= 0) throw err(422, "挑战已结束", "ended");
             if (signed(u, a)) throw err(422, "已加入该挑战", "already_signed");
-            Store.ids(u, "readSigns").add(a.getInteger("id"));
+            Store.list(u, "readSigns").add(a.getInteger("id"));
             return obj("readActivityId", a.get("id"), "totalDays", a.get("totalDays"));
         });
         route("GET", BASE + "readActivityUserSignDetail", r -> {
@@ -94,7 +94,7 @@ final class ChallengeRoutes {
         route("POST", BASE + "updateAddress", r -> {
             JSONObject u = me(r);
             int id = r.i("id", 0);
-            JSONObject rec = Store.ids(u, "readPrizeRecords").stream().map(o -> (JSONObject) o)
+            JSONObject rec = Store.list(u, "readPrizeRecords").stream().map(o -> (JSONObject) o)
                     .filter(o -> o.getIntValue("id") == id).findFirst().orElseThrow(() -> err(404, "领奖记录不存在", "not_found"));
             if (!rec.getBooleanValue("received") || !"0".equals(prize(r.store, rec.getIntValue("prize")).getString("prizeType"))) {
                 throw err(422, "该奖品无需填写地址", "no_address");
@@ -111,7 +111,7 @@ final class ChallengeRoutes {
     static void read(JSONObject u, JSONObject article) {
         if (u == null) return;
         String today = LocalDate.now().toString();
-        JSONArray reads = Store.ids(u, "reads");
+        JSONArray reads = Store.list(u, "reads");
         boolean seen = reads.stream().map(o -> (JSONObject) o)
                 .anyMatch(o -> o.getIntValue("article") == article.getIntValue("id") && day(o).toString().equals(today));
         if (!seen) reads.add(obj("article", article.get("id"), "date", today));
@@ -146,7 +146,7 @@ final class ChallengeRoutes {
     }
 
     static boolean signed(JSONObject u, JSONObject a) {
-        return u != null && Store.ids(u, "readSigns").contains(a.getInteger("id"));
+        return u != null && Store.list(u, "readSigns").contains(a.getInteger("id"));
     }
 
     static LocalDate start(JSONObject a) {
@@ -174,10 +174,10 @@ final class ChallengeRoutes {
     /** Seconds the user read on each day: an article counts its reading time, a minute per 400 characters. */
     static Map<LocalDate, Integer> seconds(Store s, JSONObject u) {
         Map<LocalDate, Integer> out = new HashMap<>();
-        for (Object o : Store.ids(u, "reads")) {
+        for (Object o : Store.list(u, "reads")) {
             JSONObject read = (JSONObject) o, art = s.articles.get(read.getIntValue("article"));
             if (art == null) continue;
-            int words = String.join("", Store.ids(art, "body").toJavaList(String.class)).length();
+            int words = String.join("", Store.list(art, "body").toJavaList(String.class)).length();
             out.merge(day(read), Math.max(1, (words + 399) / 400) * 60, Integer::sum);
         }
         return out;
@@ -197,8 +197,8 @@ final class ChallengeRoutes {
     }
 
     static List<JSONObject> rewards(JSONObject a) {
-        List<JSONObject> out = new ArrayList<>(Store.ids(a, "pointReward").toJavaList(JSONObject.class));
-        out.addAll(Store.ids(a, "finalReward").toJavaList(JSONObject.class));
+        List<JSONObject> out = new ArrayList<>(Store.list(a, "pointReward").toJavaList(JSONObject.class));
+        out.addAll(Store.list(a, "finalReward").toJavaList(JSONObject.class));
         return out;
     }
 
@@ -222,13 +222,13 @@ final class ChallengeRoutes {
 
     static JSONObject record(JSONObject u, JSONObject n) {
         if (u == null) return null;
-        return Store.ids(u, "readPrizeRecords").stream().map(o -> (JSONObject) o)
+        return Store.list(u, "readPrizeRecords").stream().map(o -> (JSONObject) o)
                 .filter(o -> o.getIntValue("reward") == n.getIntValue("id")).findFirst().orElse(null);
     }
 
     static JSONObject newRecord(Req r, JSONObject u, JSONObject a, JSONObject n, int prize) {
         JSONObject rec = obj("id", r.store.newId(), "readActivity", a.get("id"), "reward", n.get("id"), "prize", prize, "received", false);
-        Store.ids(u, "readPrizeRecords").add(rec);
+        Store.list(u, "readPrizeRecords").add(rec);
         return rec;
     }
 
@@ -273,7 +273,7 @@ final class ChallengeRoutes {
         return obj("id", a.get("id"), "name", a.get("name"), "picture", picture(a), "content", a.get("content"),
                 "condition", a.get("condition"), "totalDays", a.get("totalDays"), "waitEndDay", waitEndDay(a),
                 "completeDays", u == null ? 0 : completeDays(r.store, u, a), "todayCompleteStatus", today >= a.getIntValue("condition"),
-                "pointReward", Store.ids(a, "pointReward").toJavaList(JSONObject.class).stream().map(n -> reward(r.store, u, a, n, false)).collect(Collectors.toList()),
-                "finalReward", Store.ids(a, "finalReward").toJavaList(JSONObject.class).stream().map(n -> reward(r.store, u, a, n, false)).collect(Collectors.toList()));
+                "pointReward", Store.list(a, "pointReward").toJavaList(JSONObject.class).stream().map(n -> reward(r.store, u, a, n, false)).collect(Collectors.toList()),
+                "finalReward", Store.list(a, "finalReward").toJavaList(JSONObject.class).stream().map(n -> reward(r.store, u, a, n, false)).collect(Collectors.toList()));
     }
 }

@@ -18,7 +18,7 @@ import static server.StubServer.route;
 final class MineRoutes {
     /** The records of a top-level seed list that belong to the user (its "user" field). */
     static List<JSONObject> mine(Req r, String key, JSONObject u) {
-        return Store.ids(r.store.seed, key).toJavaList(JSONObject.class).stream()
+        return Store.list(r.store.seed, key).toJavaList(JSONObject.class).stream()
                 .filter(x -> u.getInteger("id").equals(x.getInteger("user"))).collect(Collectors.toList());
     }
 
@@ -35,7 +35,7 @@ final class MineRoutes {
     }
 
     static JSONObject find(Req r, String list, String key, String value) {
-        return Store.ids(r.store.seed, list).toJavaList(JSONObject.class).stream().filter(x -> Objects.equals(x.getString(key), value))
+        return Store.list(r.store.seed, list).toJavaList(JSONObject.class).stream().filter(x -> Objects.equals(x.getString(key), value))
                 .findFirst().orElseThrow(() -> err(404, "未找到", "not_found"));
     }
 
@@ -55,7 +55,7 @@ final class MineRoutes {
         JSONObject u = r.user();
         if (u == null) return;
         JSONObject x = mine(r, "lastreads", u).stream().filter(o -> a.get("id").equals(o.get("article"))).findFirst().orElse(null);
-        if (x == null) Store.ids(r.store.seed, "lastreads").add(x = obj("id", r.store.newId(), "user", u.get("id"), "article", a.get("id")));
+        if (x == null) Store.list(r.store.seed, "lastreads").add(x = obj("id", r.store.newId(), "user", u.get("id"), "article", a.get("id")));
         x.fluentPut("read_times", x.getIntValue("read_times") + 1).put("date", Routes.now());
     }
 
@@ -75,7 +75,7 @@ final class MineRoutes {
             JSONObject u = r.me();
             JSONArray ids = r.q.getJSONArray("lastread_ids");
             if (ids == null || ids.isEmpty()) throw err(422, "请选择要删除的记录", "invalid");
-            Store.ids(r.store.seed, "lastreads").removeIf(x -> ((JSONObject) x).getInteger("user").equals(u.getInteger("id"))
+            Store.list(r.store.seed, "lastreads").removeIf(x -> ((JSONObject) x).getInteger("user").equals(u.getInteger("id"))
                     && ids.contains(((JSONObject) x).getInteger("id")));
             return obj("deleted", ids.size());
         });
@@ -85,7 +85,7 @@ final class MineRoutes {
             JSONObject u = r.me();
             // the user's "votes" hold the ids of the polls answered (see ArticleRoutes); each poll is on an article
             Set<Integer> ids = new LinkedHashSet<>();
-            Store.ids(r.store.seed, "votes").toJavaList(JSONObject.class).stream()
+            Store.list(r.store.seed, "votes").toJavaList(JSONObject.class).stream()
                     .filter(v -> Store.intList(u, "votes").contains(v.getInteger("id"))).forEach(v -> ids.add(v.getInteger("article")));
             mine(r, "user_votes", u).forEach(v -> ids.add(v.getInteger("article")));
             return Store.page(ids.stream().map(r.store.articles::get).filter(Objects::nonNull)
@@ -98,7 +98,7 @@ final class MineRoutes {
             if (content.isEmpty()) throw err(422, "反馈内容不能为空", "invalid");
             JSONObject u = r.user(), f = obj("id", r.store.newId(), "user", u == null ? null : u.get("id"), "content", content,
                     "email", r.s("email"), "contact", r.s("contact"), "platform", r.s("platform"), "version", r.s("version"), "date", Routes.now());
-            Store.ids(r.store.seed, "feedbacks").add(f);
+            Store.list(r.store.seed, "feedbacks").add(f);
             return StubServer.Resp.json(201, f);
         });
 
@@ -157,7 +157,7 @@ final class MineRoutes {
         route("POST", "/v5/mallOrder/removeOrder", r -> {
             JSONObject o = myOrder(r);
             if (o.getIntValue("orderStatus") < 2) throw err(422, "订单未完成，不能删除", "invalid_status");
-            Store.ids(r.store.seed, "mall_orders").remove(o);
+            Store.list(r.store.seed, "mall_orders").remove(o);
             return obj("orderId", o.get("orderId"));
         });
     }

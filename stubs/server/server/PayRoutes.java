@@ -39,7 +39,7 @@ final class PayRoutes {
     }
 
     static JSONArray orders(Store s) {
-        return Store.ids(s.seed, "orders");
+        return Store.list(s.seed, "orders");
     }
 
     static JSONObject order(Store s, String key, Object value) {
@@ -56,7 +56,7 @@ final class PayRoutes {
     }
 
     static List<JSONObject> products(Store s, boolean limited) {
-        return Store.ids(s.seed, "vip_products").toJavaList(JSONObject.class).stream()
+        return Store.list(s.seed, "vip_products").toJavaList(JSONObject.class).stream()
                 .filter(p -> p.getBooleanValue("limited") == limited).collect(Collectors.toList());
     }
 
@@ -70,14 +70,14 @@ final class PayRoutes {
         if (!channel.equals("wx") && !channel.equals("alipay")) return obj("ret", "422", "msg", "不支持的支付方式");
         double price;
         if (kind.equals("vip")) {
-            JSONObject p = Store.ids(s.seed, "vip_products").toJavaList(JSONObject.class).stream()
+            JSONObject p = Store.list(s.seed, "vip_products").toJavaList(JSONObject.class).stream()
                     .filter(x -> x.getString("price_id").equals(r.s("price_id")) || x.getString("name").equals(r.s("product_id"))).findFirst().orElse(null);
             if (p == null) return obj("ret", "404", "msg", "商品不存在");
             price = Store.num(p, "price");
             o.fluentPut("ref", p.get("id")).fluentPut("title", p.get("description")).put("months", p.getIntValue("months"));
             String coupon = r.s("couponUserId");
             if (coupon != null && !coupon.isEmpty()) {
-                JSONObject c = Store.ids(s.seed, "coupons").toJavaList(JSONObject.class).stream()
+                JSONObject c = Store.list(s.seed, "coupons").toJavaList(JSONObject.class).stream()
                         .filter(x -> coupon.equals(x.getString("id")) && u.getInteger("id").equals(x.getInteger("user")) && x.getIntValue("status") == 0)
                         .findFirst().orElse(null);
                 if (c == null) return obj("ret", "422", "msg", "优惠券不可用");
@@ -110,7 +110,7 @@ final class PayRoutes {
         JSONObject u = s.users.get(o.getInteger("user"));
         o.put("status", "paid");
         if (o.get("grant") != null) {
-            Store.ids(u, "purchases").add(o.getString("grant"));
+            Store.list(u, "purchases").add(o.getString("grant"));
         } else {
             LocalDate begin = LocalDate.now();
             String end = u.getString("read_pro_expired_at");
@@ -120,7 +120,7 @@ final class PayRoutes {
             o.fluentPut("begin_date", begin.toString()).put("end_date", until.toString());
         }
         if (o.get("coupon") != null) {
-            Store.ids(s.seed, "coupons").toJavaList(JSONObject.class).stream().filter(c -> o.get("coupon").equals(c.get("id"))).forEach(c -> c.put("status", 1));
+            Store.list(s.seed, "coupons").toJavaList(JSONObject.class).stream().filter(c -> o.get("coupon").equals(c.get("id"))).forEach(c -> c.put("status", 1));
         }
     }
 
@@ -132,7 +132,7 @@ final class PayRoutes {
     static List<JSONObject> coupons(Req r, String product) {
         JSONObject u = MineRoutes.v5User(r);
         int status = r.i("status", 0);
-        return Store.ids(r.store.seed, "coupons").toJavaList(JSONObject.class).stream()
+        return Store.list(r.store.seed, "coupons").toJavaList(JSONObject.class).stream()
                 .filter(c -> u.get("id").equals(c.get("user")) && c.getIntValue("status") == status)
                 .filter(c -> product == null || product.equals(c.getString("couponProductsType")))
                 .map(c -> {
@@ -144,7 +144,7 @@ final class PayRoutes {
     }
 
     static List<JSONObject> areas(Req r, String parent) {
-        return Store.ids(r.store.seed, "areas").toJavaList(JSONObject.class).stream()
+        return Store.list(r.store.seed, "areas").toJavaList(JSONObject.class).stream()
                 .filter(a -> Objects.equals(a.getString("parent"), parent))
                 .map(a -> obj("name", a.get("name"), "base_areaid", a.get("base_areaid"))).collect(Collectors.toList());
     }
@@ -208,7 +208,7 @@ final class PayRoutes {
         // the codes an order bought, with who activated them
         route("GET", "/v5/subscription_codes/list", r -> {
             String no = Objects.toString(r.s("orderNo"), "");
-            return Store.page(Store.ids(r.store.seed, "codes").toJavaList(JSONObject.class).stream().filter(c -> no.equals(c.getString("order_no"))).map(c -> {
+            return Store.page(Store.list(r.store.seed, "codes").toJavaList(JSONObject.class).stream().filter(c -> no.equals(c.getString("order_no"))).map(c -> {
                 JSONObject by = c.get("used_by") == null ? null : r.store.users.get(c.getInteger("used_by"));
                 return obj("code", c.get("code"), "state", by == null ? 0 : 1, "activation_state", by == null ? "未激活" : "已激活",
                         "activation_date", by == null ? null : c.getString("used_at").substring(0, 10), "loginName", by == null ? null : by.get("login_name"));
@@ -222,13 +222,13 @@ final class PayRoutes {
         route("POST", "/v5/aliPay/userAgree", r -> {
             JSONObject u = MineRoutes.v5User(r);
             String no = "AG" + r.store.newId();
-            Store.ids(r.store.seed, "agreements").add(obj("no", no, "user", u.get("id"), "productId", r.s("productId"), "price", r.s("price")));
+            Store.list(r.store.seed, "agreements").add(obj("no", no, "user", u.get("id"), "productId", r.s("productId"), "price", r.s("price")));
             return obj("url", "https://pay.example/agreement/" + no + ".html");
         });
         // the paper magazine of a yearly membership: asked for once per order, with the address
         route("GET", "/v5/activityMagazine/isExchange", r -> {
             JSONObject u = MineRoutes.v5User(r);
-            boolean done = Store.ids(r.store.seed, "exchanges").toJavaList(JSONObject.class).stream().anyMatch(e -> u.get("id").equals(e.get("user")));
+            boolean done = Store.list(r.store.seed, "exchanges").toJavaList(JSONObject.class).stream().anyMatch(e -> u.get("id").equals(e.get("user")));
             return obj("isExchange", done ? "1" : "0");
         });
         route("POST", "/v5/activityMagazine/isExchange", r -> {
@@ -237,11 +237,11 @@ final class PayRoutes {
             for (String k : new String[]{"activationName", "phone", "city", "address", "startAt"}) {
                 if (Objects.toString(r.s(k), "").trim().isEmpty()) throw err(422, "请填写完整的收件信息", "invalid");
             }
-            if (Store.ids(r.store.seed, "exchanges").toJavaList(JSONObject.class).stream()
+            if (Store.list(r.store.seed, "exchanges").toJavaList(JSONObject.class).stream()
                     .anyMatch(e -> o.get("order_no").equals(e.get("activationCode")))) throw err(422, "该订单已领取纸刊", "used");
             JSONObject e = obj("user", u.get("id"));
             for (String k : new String[]{"activationFrom", "activationCode", "activationName", "phone", "city", "areaId", "address", "email", "startAt"}) e.put(k, r.s(k));
-            Store.ids(r.store.seed, "exchanges").add(e);
+            Store.list(r.store.seed, "exchanges").add(e);
             return StubServer.Resp.json(201, e);
         });
         // areas: provinces, then the children of a base_areaid
@@ -250,7 +250,7 @@ final class PayRoutes {
         route("GET", "/v5/districts/{id}", r -> areas(r, r.p("id")));
 
         // VIP trials: each product's trial is claimed once and gives its days of reading rights
-        route("GET", "/v5/vipTry/list", r -> obj("data", Store.ids(r.store.seed, "vip_trials").toJavaList(JSONObject.class).stream()
+        route("GET", "/v5/vipTry/list", r -> obj("data", Store.list(r.store.seed, "vip_trials").toJavaList(JSONObject.class).stream()
                 .map(t -> obj("id", t.get("id"), "pId", t.get("pId"), "rpName", t.get("rpName"), "rpAbstract", t.get("rpAbstract"),
                         "rpResume", t.get("rpResume"), "rpCoverImageUrl", Store.img("trial-" + t.get("id"), 300, 300))).collect(Collectors.toList())));
         route("GET", "/v5/vipTry/rule", r -> obj("rule", Objects.toString(r.store.seed.getString("vip_trial_rule"), "")));
@@ -259,17 +259,17 @@ final class PayRoutes {
             JSONObject u = MineRoutes.v5User(r);
             String pId = r.s("pId");
             Map<String, JSONObject> claims = new HashMap<>();
-            Store.ids(r.store.seed, "trial_claims").toJavaList(JSONObject.class).stream().filter(c -> u.get("id").equals(c.get("user")))
+            Store.list(r.store.seed, "trial_claims").toJavaList(JSONObject.class).stream().filter(c -> u.get("id").equals(c.get("user")))
                     .forEach(c -> claims.put(c.getString("pId"), obj("pId", c.getString("pId"), "useDays", c.get("useDays"), "useTime", c.get("useTime"))));
             if (pId != null && !pId.isEmpty()) return obj("result", claims.containsKey(pId) ? List.of(claims.get(pId)) : List.of());
-            return obj("result", Store.ids(r.store.seed, "vip_trials").toJavaList(JSONObject.class).stream()
+            return obj("result", Store.list(r.store.seed, "vip_trials").toJavaList(JSONObject.class).stream()
                     .map(t -> claims.getOrDefault(t.getString("pId"), new JSONObject())).collect(Collectors.toList()));
         });
         route("POST", "/v5/vipTry/receive", r -> {
             JSONObject u = MineRoutes.v5User(r);
-            JSONObject t = Store.ids(r.store.seed, "vip_trials").toJavaList(JSONObject.class).stream()
+            JSONObject t = Store.list(r.store.seed, "vip_trials").toJavaList(JSONObject.class).stream()
                     .filter(x -> x.getString("id").equals(r.s("id"))).findFirst().orElseThrow(() -> err(404, "试用不存在", "not_found"));
-            JSONArray claims = Store.ids(r.store.seed, "trial_claims");
+            JSONArray claims = Store.list(r.store.seed, "trial_claims");
             if (claims.toJavaList(JSONObject.class).stream().anyMatch(c -> u.get("id").equals(c.get("user")) && t.get("pId").toString().equals(c.getString("pId"))))
                 throw err(422, "已领取过该试用", "claimed");
             String end = u.getString("read_ability_expired_at");
@@ -314,14 +314,14 @@ final class PayRoutes {
             JSONObject inv = obj("id", r.store.newId(), "user", u.get("id"), "created_at", Routes.now(), "amount",
                     String.format(Locale.ROOT, "%.2f", os.stream().mapToDouble(o -> Store.num(o, "amount")).sum()));
             for (String k : new String[]{"type", "name_type", "tax_num", "name", "drawer", "ship_address", "ship_phone"}) inv.put(k, r.s(k));
-            Store.ids(r.store.seed, "invoices").add(inv);
+            Store.list(r.store.seed, "invoices").add(inv);
             os.forEach(o -> o.put("invoice", inv.get("id")));
             return StubServer.Resp.json(201, inv);
         });
         route("GET", "/v4/invoices/get_invoices", r -> {
             JSONObject u = r.me(), o = order(r.store, "id", r.s("order_id"));
             if (o == null || o.get("invoice") == null || !u.getInteger("id").equals(o.getInteger("user"))) throw err(404, "发票不存在", "not_found");
-            return Store.ids(r.store.seed, "invoices").toJavaList(JSONObject.class).stream().filter(i -> o.get("invoice").equals(i.get("id"))).findFirst().orElse(null);
+            return Store.list(r.store.seed, "invoices").toJavaList(JSONObject.class).stream().filter(i -> o.get("invoice").equals(i.get("id"))).findFirst().orElse(null);
         });
     }
 
@@ -329,7 +329,7 @@ final class PayRoutes {
     static StubServer.Resp activate(Req r) {
         JSONObject u = r.me();
         String code = Objects.toString(r.s("code"), "").trim();
-        JSONObject c = Store.ids(r.store.seed, "codes").toJavaList(JSONObject.class).stream()
+        JSONObject c = Store.list(r.store.seed, "codes").toJavaList(JSONObject.class).stream()
                 .filter(x -> x.getString("code").equalsIgnoreCase(code)).findFirst().orElse(null);
         if (c == null) throw err(422, "订阅码不存在", "invalid_code");
         if (c.get("used_by") != null) throw err(422, "订阅码已被使用", "used_code");

@@ -115,7 +115,7 @@ final class ReadRoutes {
         return s.magazine(m, u).fluentPut("description", m.get("summary")).fluentPut("total_count", list.size())
                 .fluentPut("background_url", Store.img("magazine-" + m.get("id") + "-bg", 750, 450))
                 .fluentPut("share_url", Store.FILES + "/share/magazines/" + m.get("id") + ".html")
-                .fluentPut("keywords", Store.ids(m, "keywords"))
+                .fluentPut("keywords", Store.list(m, "keywords"))
                 .fluentPut("authors", authors.stream().map(s::author).collect(Collectors.toList()))
                 .fluentPut("articles", list.stream().map(a -> s.article(a, u, false)).collect(Collectors.toList()));
     }

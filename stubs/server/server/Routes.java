@@ -43,7 +43,7 @@ final class Routes {
                 if (ad.getIntValue("slot") != slot || ad.getBooleanValue("off")) continue; // "off": a test switched it off
                 JSONObject def = obj("duration", String.valueOf(ad.getIntValue("duration")), "shareUrl", ad.get("url"),
                         "title", ad.get("title"), "imageUrl", Store.img("ad-" + slot, 750, 423));
-                for (String size : Store.ids(ad, "sizes").toJavaList(String.class)) {
+                for (String size : Store.list(ad, "sizes").toJavaList(String.class)) {
                     String[] wh = size.split("x");
                     def.put("imageUrl_" + size, Store.img("ad-" + slot, Integer.parseInt(wh[0]), Integer.parseInt(wh[1])));
                 }
@@ -92,8 +92,8 @@ final class Routes {
         });
         route("POST", "/v4/articles/{id}/very_like", r -> {
             JSONObject u = r.me(), a = article(r);
-            boolean liked = Store.ids(u, "likes").remove(a.getInteger("id"));
-            if (!liked) Store.ids(u, "likes").add(a.getInteger("id"));
+            boolean liked = Store.list(u, "likes").remove(a.getInteger("id"));
+            if (!liked) Store.list(u, "likes").add(a.getInteger("id"));
             a.put("likes", Math.max(0, a.getIntValue("likes") + (liked ? -1 : 1)));
             return null;
         });
@@ -121,7 +121,7 @@ final class Routes {
         route("GET", "/v4/users/me", r -> r.store.userView(r.me(), r.token()));
         route("GET", "/v4/users/statistics", r -> {
             JSONObject u = r.me(), o = new JSONObject(true);
-            for (String k : new String[]{"favorites", "follows", "excerpts", "votes"}) o.put(k, Store.ids(u, k).size());
+            for (String k : new String[]{"favorites", "follows", "excerpts", "votes"}) o.put(k, Store.list(u, k).size());
             return o;
         });
 
@@ -184,7 +184,7 @@ final class Routes {
     static int related(JSONObject a, JSONObject b) {
         int n = a.get("column") != null && a.get("column").equals(b.get("column")) ? 1 : 0;
         for (String k : new String[]{"tags", "topics", "authors"}) {
-            for (Object x : Store.ids(a, k)) if (Store.ids(b, k).contains(x)) n += 2;
+            for (Object x : Store.list(a, k)) if (Store.list(b, k).contains(x)) n += 2;
         }
         return n;
     }
@@ -251,7 +251,7 @@ final class Routes {
     static JSONObject comments(Req r, boolean best) {
         JSONObject a = article(r), u = r.user();
         Comparator<JSONObject> newest = Comparator.comparing((JSONObject c) -> c.getString("date")).reversed();
-        Comparator<JSONObject> order = best ? Comparator.comparingInt((JSONObject c) -> -Store.ids(c, "likers").size()).thenComparing(newest)
+        Comparator<JSONObject> order = best ? Comparator.comparingInt((JSONObject c) -> -Store.list(c, "likers").size()).thenComparing(newest)
                 : "oldest".equals(r.s("order")) ? newest.reversed() : newest;
         return Store.page(r.store.comments.values().stream().filter(c -> a.get("id").equals(c.get("article")))
                 .sorted(order).map(c -> r.store.comment(c, u)).collect(Collectors.toList()), r, 20);

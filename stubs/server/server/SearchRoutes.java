@@ -20,7 +20,7 @@ final class SearchRoutes {
         route("GET", "/v4/hotwords", r -> {
             Map<String, Integer> visits = new HashMap<>();
             for (JSONObject a : r.store.articles.values()) {
-                for (Object t : Store.ids(a, "tags")) visits.merge((String) t, a.getIntValue("visits"), Integer::sum);
+                for (Object t : Store.list(a, "tags")) visits.merge((String) t, a.getIntValue("visits"), Integer::sum);
             }
             return visits.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed())
                     .limit(8).map(Map.Entry::getKey).collect(Collectors.toList());
@@ -57,7 +57,7 @@ final class SearchRoutes {
     static List<Map.Entry<String, JSONObject>> items(Req r, String type) {
         Store s = r.store;
         JSONObject u = r.user();
-        Function<JSONObject, String> text = a -> a.getString("title") + " " + a.getString("summary") + " " + String.join(" ", Store.ids(a, "body").toJavaList(String.class));
+        Function<JSONObject, String> text = a -> a.getString("title") + " " + a.getString("summary") + " " + String.join(" ", Store.list(a, "body").toJavaList(String.class));
         Stream<Map.Entry<String, JSONObject>> out = switch (type) {
             case "topic" -> s.topics.values().stream().map(t -> Map.entry(t.getString("name"), topic(r, t)));
             case "column" -> s.columns.values().stream().map(c -> Map.entry(c.getString("name"), column(r, c)));
@@ -76,14 +76,14 @@ final class SearchRoutes {
     /** A follow is kept in the user's "follows" as "topic-<id>" or "column-<id>"; "follow" is present only then. */
     static JSONObject followed(Req r, JSONObject o, String kind) {
         JSONObject u = r.user();
-        if (u != null && Store.ids(u, "follows").contains(key(kind, o.get("id")))) o.put("follow", obj("id", o.get("id")));
+        if (u != null && Store.list(u, "follows").contains(key(kind, o.get("id")))) o.put("follow", obj("id", o.get("id")));
         return o;
     }
 
     static JSONObject topic(Req r, JSONObject t) {
         Object id = t.get("id");
         return followed(r, obj("id", id, "name", t.get("name"), "topic_type", t.get("topic_type"),
-                "articles_count", r.store.count(a -> Store.ids(a, "topics").contains(id)), "followers_count", followers(r, "topic", id)), "topic");
+                "articles_count", r.store.count(a -> Store.list(a, "topics").contains(id)), "followers_count", followers(r, "topic", id)), "topic");
     }
 
     static JSONObject column(Req r, JSONObject c) {
@@ -96,7 +96,7 @@ final class SearchRoutes {
     }
 
     static long followers(Req r, String kind, Object id) {
-        return r.store.users.values().stream().filter(u -> Store.ids(u, "follows").contains(key(kind, id))).count();
+        return r.store.users.values().stream().filter(u -> Store.list(u, "follows").contains(key(kind, id))).count();
     }
 
     /** Books (subjects) and themes, newest first, under their names, summaries and article titles. */
@@ -115,7 +115,7 @@ final class SearchRoutes {
             out.put(m.getString("name") + " " + m.getString("summary") + " " + titles, obj("id", m.get("id"),
                     "type", theme ? "Theme" : m.get("type"), "name", m.get("name"), "summary", m.get("summary"),
                     "cover_url", Store.img((theme ? "theme-" : "magazine-") + m.get("id"), 300, 400),
-                    "articles_count", Store.ids(m, "articles").size(), "price", Objects.toString(m.get("price"), "0"),
+                    "articles_count", Store.list(m, "articles").size(), "price", Objects.toString(m.get("price"), "0"),
                     "vip_price", Objects.toString(m.get("vip_price"), "0"), "is_jurisdiction", theme || s.entitled(m, u)));
         }
         return out;

@@ -89,14 +89,14 @@ public final class Store {
     }
 
     /** The list under key, created empty when missing (so it can be added to). */
-    public static JSONArray ids(JSONObject o, String key) {
+    public static JSONArray list(JSONObject o, String key) {
         JSONArray a = o.getJSONArray(key);
         if (a == null) o.put(key, a = new JSONArray());
         return a;
     }
 
     static List<Integer> intList(JSONObject o, String key) {
-        return ids(o, key).toJavaList(Integer.class);
+        return list(o, key).toJavaList(Integer.class);
     }
 
     static double num(JSONObject o, String key) {
@@ -198,12 +198,12 @@ public final class Store {
     public boolean entitled(JSONObject seller, JSONObject u) {
         if (seller == null || num(seller, "price") == 0) return true;
         if (u == null) return false;
-        return ids(u, "purchases").contains(kind(seller) + "-" + seller.get("id")) || isVip(u) && num(seller, "vip_price") == 0;
+        return list(u, "purchases").contains(kind(seller) + "-" + seller.get("id")) || isVip(u) && num(seller, "vip_price") == 0;
     }
 
     /** A book's trial chapters: its first "trial" articles (1 unless the seed says), readable by all. */
     static int trials(JSONObject book) {
-        return Math.min(ids(book, "articles").size(), book.getIntValue("trial") > 0 ? book.getIntValue("trial") : 1);
+        return Math.min(list(book, "articles").size(), book.getIntValue("trial") > 0 ? book.getIntValue("trial") : 1);
     }
 
     /** "magazine", "subject" or "audio". */
@@ -225,7 +225,7 @@ public final class Store {
         int id = a.getInteger("id");
         JSONObject seller = seller(a), pack = packOf.get(id), ser = seriesOf.get(id), theme = themeOf.get(id), col = columns.get(a.getInteger("column"));
         boolean ok = entitled(seller, u) || pack != null && "subject".equals(kind(pack)) && intList(pack, "articles").indexOf(id) < trials(pack);
-        List<String> body = ids(a, "body").toJavaList(String.class);
+        List<String> body = list(a, "body").toJavaList(String.class);
         List<String> shown = ok ? body : List.of();
         int words = String.join("", body).length();
         List<String> covers = new ArrayList<>();
@@ -234,16 +234,16 @@ public final class Store {
                 "random_content", String.join("", shown), "display_time", a.get("date"), "publish_date", a.getString("date").substring(0, 10),
                 "word_times", String.valueOf(words), "read_time", Math.max(1, (words + 399) / 400),
                 "visit_times", a.getIntValue("visits"), "like_times", a.getIntValue("likes"),
-                "favorite_times", users.values().stream().filter(x -> ids(x, "favorites").contains(id)).count(),
+                "favorite_times", users.values().stream().filter(x -> list(x, "favorites").contains(id)).count(),
                 "comment_times", comments.values().stream().filter(c -> c.getIntValue("article") == id).count(),
-                "is_like", u != null && ids(u, "likes").contains(id), "is_favorited", u != null && ids(u, "favorites").contains(id),
+                "is_like", u != null && list(u, "likes").contains(id), "is_favorited", u != null && list(u, "favorites").contains(id),
                 "is_jurisdiction", ok, "is_translate", String.valueOf(ser == null), "share_url", FILES + "/share/articles/" + id + ".html",
                 "cover_url", coverList ? covers : String.join(",", covers),
                 "authors", intList(a, "authors").stream().map(this::author).collect(Collectors.toList()),
                 "topics", intList(a, "topics").stream().map(topics::get).filter(Objects::nonNull).map(t -> obj("id", t.get("id"),
-                        "name", t.get("name"), "topic_type", t.get("topic_type"), "articles_count", count(x -> ids(x, "topics").contains(t.get("id")))))
+                        "name", t.get("name"), "topic_type", t.get("topic_type"), "articles_count", count(x -> list(x, "topics").contains(t.get("id")))))
                         .collect(Collectors.toList()),
-                "really_tags", ids(a, "tags"), "votes", ArticleRoutes.votes(this, id, u),
+                "really_tags", list(a, "tags"), "votes", ArticleRoutes.votes(this, id, u),
                 "article_type", pack != null ? kind(pack) : ser != null ? "audio" : "article");
         if (col != null) o.put("column", obj("id", col.get("id"), "name", col.get("name"), "articles_count", count(x -> col.get("id").equals(x.get("column")))));
         if (seller != null) o.fluentPut("price", seller.getString("price")).put("vip_price", seller.getString("vip_price"));
@@ -268,7 +268,7 @@ public final class Store {
     JSONObject author(int id) {
         JSONObject a = authors.getOrDefault(id, new JSONObject());
         return obj("id", id, "name", a.getString("name"), "introduction", a.getString("introduction"),
-                "avatar", img("author-" + id, 120, 120), "articles_count", count(x -> ids(x, "authors").contains(id)));
+                "avatar", img("author-" + id, 120, 120), "articles_count", count(x -> list(x, "authors").contains(id)));
     }
 
     /** A magazine or subject as MagazineBean reads it; the package only with rights. */
@@ -280,7 +280,7 @@ public final class Store {
                 "display_time", date + "T08:00:00.000+08:00", "maga_all_number", m.getIntValue("maga_all_number"),
                 "maga_year_number", m.getIntValue("maga_year_number"), "maga_year", Integer.parseInt(date.substring(0, 4)),
                 "maga_month", Integer.parseInt(date.substring(5, 7)), "maga_day", Integer.parseInt(date.substring(8, 10)),
-                "price", m.get("price"), "vip_price", m.get("vip_price"), "articles_count", ids(m, "articles").size(),
+                "price", m.get("price"), "vip_price", m.get("vip_price"), "articles_count", list(m, "articles").size(),
                 "is_jurisdiction", ok, "package_path", ok ? FILES + "/packages/" + kind(m) + "-" + m.get("id") + ".zip" : "", "pdf_url", "");
     }
 
@@ -288,7 +288,7 @@ public final class Store {
     public JSONObject seriesView(JSONObject s, JSONObject u) {
         return obj("id", s.getInteger("id"), "name", s.get("name"), "summary", s.get("summary"), "content", "<p>" + s.get("summary") + "</p>",
                 "audio_type", s.get("audio_type"), "cover_url", img("series-" + s.get("id"), 300, 300),
-                "cover_url_chang", img("series-" + s.get("id") + "-wide", 690, 300), "articles_count", ids(s, "articles").size(),
+                "cover_url_chang", img("series-" + s.get("id") + "-wide", 690, 300), "articles_count", list(s, "articles").size(),
                 "visit_times", intList(s, "articles").stream().map(articles::get).filter(Objects::nonNull).mapToInt(a -> a.getIntValue("visits")).sum(),
                 "price", s.get("price"), "vip_price", s.get("vip_price"), "is_jurisdiction", entitled(s, u));
     }
@@ -296,8 +296,8 @@ public final class Store {
     public JSONObject comment(JSONObject c, JSONObject u) {
         JSONObject by = users.get(c.getInteger("user"));
         return obj("id", c.getInteger("id"), "content", c.get("content"), "excerpt_content", Objects.toString(c.get("excerpt"), ""),
-                "display_time", c.get("date"), "like_times", ids(c, "likers").size(),
-                "is_like", u != null && ids(c, "likers").contains(u.getInteger("id")),
+                "display_time", c.get("date"), "like_times", list(c, "likers").size(),
+                "is_like", u != null && list(c, "likers").contains(u.getInteger("id")),
                 "user", by == null ? null : obj("id", by.get("id"), "nickname", by.get("nickname"), "avatar", userView(by, null).get("avatar")));
     }
 

@@ -34,7 +34,7 @@ final class V1AccountRoutes {
         route("POST", "/v1/comments/{id}/like", r -> {
             JSONObject u = r.me(), c = r.store.comments.get(r.id());
             if (c == null) throw err(404, "评论不存在", "not_found");
-            JSONArray likers = Store.ids(c, "likers");
+            JSONArray likers = Store.list(c, "likers");
             if (!likers.remove(u.getInteger("id"))) likers.add(u.getInteger("id"));
             return data(r.store.comment(c, u));
         });
@@ -42,7 +42,7 @@ final class V1AccountRoutes {
         // ---- favourites and follows (interactive/ui/activity/CollectionActivity, fragment/*Follow*) ----
         route("GET", "/v1/favorites", r -> {
             JSONObject u = r.me();
-            List<Object> ids = new ArrayList<>(Store.ids(u, "favorites"));
+            List<Object> ids = new ArrayList<>(Store.list(u, "favorites"));
             Collections.reverse(ids); // newest first
             return total(Store.page(ids.stream().map(id -> r.store.articles.get((Integer) id)).filter(Objects::nonNull)
                     .map(a -> obj("id", a.get("id"), "article", V1Routes.article(r.store, a, u))).collect(Collectors.toList()), r, 10));
@@ -57,7 +57,7 @@ final class V1AccountRoutes {
             if (u == null) throw err(404, "用户不存在", "not_found");
             String type = Objects.toString(r.s("follow_type"), "topic") + "s";
             List<JSONObject> list = new ArrayList<>();
-            for (Object f : Store.ids(u, "follows")) {
+            for (Object f : Store.list(u, "follows")) {
                 String[] k = f.toString().split("-");
                 if (!k[0].equals(type)) continue;
                 int id = Integer.parseInt(k[1]);
@@ -206,7 +206,7 @@ final class V1AccountRoutes {
     }
 
     static Object favorite(Req r, int id, boolean on) {
-        JSONArray favs = Store.ids(r.me(), "favorites");
+        JSONArray favs = Store.list(r.me(), "favorites");
         favs.remove((Object) id);
         if (on) favs.add(id);
         return obj("is_favorited", on);
@@ -223,7 +223,7 @@ final class V1AccountRoutes {
             default -> false;
         };
         if (!known) throw err(404, "未找到", "not_found");
-        JSONArray follows = Store.ids(r.me(), "follows");
+        JSONArray follows = Store.list(r.me(), "follows");
         follows.remove(type + "-" + id);
         if (on) follows.add(type + "-" + id);
         return obj("id", id, "follow", on);
@@ -233,7 +233,7 @@ final class V1AccountRoutes {
     static JSONObject comments(Req r, boolean hot, int per) {
         JSONObject a = Routes.article(r), u = r.user();
         Comparator<JSONObject> newest = Comparator.comparing((JSONObject c) -> c.getString("date")).reversed();
-        Comparator<JSONObject> order = hot ? Comparator.comparingInt((JSONObject c) -> -Store.ids(c, "likers").size()).thenComparing(newest) : newest;
+        Comparator<JSONObject> order = hot ? Comparator.comparingInt((JSONObject c) -> -Store.list(c, "likers").size()).thenComparing(newest) : newest;
         return obj("data", Store.page(r.store.comments.values().stream().filter(c -> a.get("id").equals(c.get("article")))
                 .sorted(order).map(c -> r.store.comment(c, u)).collect(Collectors.toList()), r, per).get("data"));
     }

@@ -98,7 +98,7 @@ final class V1Routes {
             if (!r.store.authors.containsKey(r.id())) throw err(404, "作者不存在", "not_found");
             return data(author(r, r.id()));
         });
-        route("GET", "/v1/authors/{id}/articles", r -> total(Store.page(r.store.sortedArticles(a -> Store.ids(a, "authors").contains(r.id()))
+        route("GET", "/v1/authors/{id}/articles", r -> total(Store.page(r.store.sortedArticles(a -> Store.list(a, "authors").contains(r.id()))
                 .stream().map(a -> obj("id", a.get("id"), "title", a.get("title"), "summary", a.get("summary"),
                         "cover_url", Store.img("article-" + a.get("id") + "-1", 690, 388), "article_type", "article"))
                 .collect(Collectors.toList()), r, 10)));
@@ -109,7 +109,7 @@ final class V1Routes {
             route("GET", "/v1/" + type + "/{id}/articles", r -> {
                 JSONObject u = r.user();
                 return total(Store.page(r.store.sortedArticles(a -> "column".equals(key) ? Objects.equals(a.get("column"), r.id())
-                        : Store.ids(a, key).contains(r.id())).stream().map(a -> article(r.store, a, u)).collect(Collectors.toList()), r, 10));
+                        : Store.list(a, key).contains(r.id())).stream().map(a -> article(r.store, a, u)).collect(Collectors.toList()), r, 10));
             });
             route("GET", "/v1/" + type + "/{id}", r -> {
                 JSONObject t = ("columns".equals(type) ? r.store.columns : r.store.topics).get(r.id());
@@ -149,7 +149,7 @@ final class V1Routes {
         o.put("cover_url", o.getString("cover_url").split(",")[0]);
         if (o.get("column") != null) o.put("column", column(s, o.getJSONObject("column")));
         o.put("editor_choice_comments", s.comments.values().stream().filter(c -> c.getIntValue("article") == id)
-                .sorted(Comparator.comparingInt((JSONObject c) -> -Store.ids(c, "likers").size())).limit(2)
+                .sorted(Comparator.comparingInt((JSONObject c) -> -Store.list(c, "likers").size())).limit(2)
                 .map(c -> s.comment(c, u)).collect(Collectors.toList()));
         return o;
     }
@@ -172,14 +172,14 @@ final class V1Routes {
     static JSONObject topic(Req r, JSONObject t, String type) {
         String key = field(type);
         int id = t.getInteger("id");
-        List<JSONObject> list = r.store.sortedArticles(a -> "column".equals(key) ? Objects.equals(a.get("column"), id) : Store.ids(a, key).contains(id));
+        List<JSONObject> list = r.store.sortedArticles(a -> "column".equals(key) ? Objects.equals(a.get("column"), id) : Store.list(a, key).contains(id));
         JSONObject u = r.user();
         String follow = type + "-" + id;
         return obj("id", id, "name", t.get("name"), "topic_type", Objects.toString(t.get("topic_type"), "Column"),
                 "articles_count", list.size(), "illustration", Store.img(type + "-" + id, 690, 388),
                 "total_read_times", list.stream().mapToInt(a -> a.getIntValue("visits")).sum(),
-                "followers_count", r.store.users.values().stream().filter(x -> Store.ids(x, "follows").contains(follow)).count(),
-                "follow", u != null && Store.ids(u, "follows").contains(follow) ? obj("id", id) : null,
+                "followers_count", r.store.users.values().stream().filter(x -> Store.list(x, "follows").contains(follow)).count(),
+                "follow", u != null && Store.list(u, "follows").contains(follow) ? obj("id", id) : null,
                 "has_latest_articles", false, "updated_articles_count", 0);
     }
 
@@ -187,8 +187,8 @@ final class V1Routes {
         JSONObject o = r.store.author(id), u = r.user();
         String follow = "authors-" + id;
         o.put("articles_count", String.valueOf(o.get("articles_count")));
-        o.put("followers_count", r.store.users.values().stream().filter(x -> Store.ids(x, "follows").contains(follow)).count());
-        o.put("follow", u != null && Store.ids(u, "follows").contains(follow) ? obj("id", id) : null);
+        o.put("followers_count", r.store.users.values().stream().filter(x -> Store.list(x, "follows").contains(follow)).count());
+        o.put("follow", u != null && Store.list(u, "follows").contains(follow) ? obj("id", id) : null);
         return o;
     }
 
@@ -209,7 +209,7 @@ final class V1Routes {
             List<Integer> ids = Store.intList(t, "articles");
             themes.add(obj("id", t.get("id"), "name", t.get("name"), "summary", t.get("summary"), "articles_count", ids.size(),
                     "illustration", Store.img("theme-" + t.get("id"), 690, 388),
-                    "total_read_times", ids.stream().map(s.articles::get).filter(Objects::nonNull).mapToInt(a -> Math.max(1, String.join("", Store.ids(a, "body").toJavaList(String.class)).length() / 400)).sum()));
+                    "total_read_times", ids.stream().map(s.articles::get).filter(Objects::nonNull).mapToInt(a -> Math.max(1, String.join("", Store.list(a, "body").toJavaList(String.class)).length() / 400)).sum()));
         }
         if (!themes.isEmpty()) blocks.add(Math.min(2, blocks.size()), obj("type", "theme", "data", themes));
         return obj("data", Store.page(blocks, r, HOME_PER).get("data"));
@@ -219,10 +219,10 @@ final class V1Routes {
     static Object like(Req r, boolean on) {
         JSONObject a = Routes.article(r), u = r.me();
         int id = a.getInteger("id");
-        boolean had = Store.ids(u, "likes").contains(id);
+        boolean had = Store.list(u, "likes").contains(id);
         for (String k : new String[]{"likes", "favorites"}) {
-            Store.ids(u, k).remove((Object) id);
-            if (on) Store.ids(u, k).add(id);
+            Store.list(u, k).remove((Object) id);
+            if (on) Store.list(u, k).add(id);
         }
         if (had != on) a.put("likes", Math.max(0, a.getIntValue("likes") + (on ? 1 : -1)));
         return obj("like_times", a.getIntValue("likes"), "is_like", on);
@@ -273,7 +273,7 @@ final class V1Routes {
                 }
                 col.getJSONArray("articles").add(obj("id", id, "title", a.get("title"), "summary", a.get("summary"),
                         "cover_url", "images/article-" + id + ".png", "display_time", a.get("date"), "authors", authors, "column", column(s, c),
-                        "content", Store.html(Store.ids(a, "body").toJavaList(String.class))));
+                        "content", Store.html(Store.list(a, "body").toJavaList(String.class))));
             }
             cols.values().forEach(c -> c.put("articles_count", c.getJSONArray("articles").size()));
             Files.write(dir.resolve("magazine.json"), obj("data", issue).toJSONString().getBytes(StandardCharsets.UTF_8));

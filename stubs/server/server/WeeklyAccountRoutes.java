@@ -65,7 +65,7 @@ final class WeeklyAccountRoutes {
             JSONObject u = WeeklyRoutes.user(r, r.s("username"), r.s("password"), true);
             if (u == null) return answer(false, "用户名或密码错误");
             String code = Objects.toString(r.s("code"), "").trim();
-            JSONObject c = Store.ids(r.store.seed, "codes").toJavaList(JSONObject.class).stream()
+            JSONObject c = Store.list(r.store.seed, "codes").toJavaList(JSONObject.class).stream()
                     .filter(x -> x.getString("code").equalsIgnoreCase(code)).findFirst().orElse(null);
             if (c == null) return answer(false, "订阅码不存在");
             if (c.get("used_by") != null) return answer(false, "订阅码已被使用");

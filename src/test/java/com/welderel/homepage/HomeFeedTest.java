@@ -79,7 +79,7 @@ public class HomeFeedTest {
         MagazineShelfTest.signInMember();
         main.findViewById(R.id.homepage_article_like_image).performClick();
         com.alibaba.fastjson.JSONObject member = server.StubServer.store().userByPhone("13800138001");
-        assertTrue(TestSupport.waitFor(() -> server.Store.ids(member, "likes").contains(101)));
+        assertTrue(TestSupport.waitFor(() -> server.Store.list(member, "likes").contains(101)));
         assertNotNull(TestSupport.findText(main, "13"));
     }
 }

@@ -50,7 +50,7 @@ public class CommentsTest {
         View row = (View) TestSupport.findText(comments, "希望改造能留下这些小店。").getParent();
         row.findViewById(R.id.like_ll).performClick();
         JSONObject comment = server.StubServer.store().comments.get(2);
-        assertTrue(TestSupport.waitFor(() -> server.Store.ids(comment, "likers").contains(1)));
+        assertTrue(TestSupport.waitFor(() -> server.Store.list(comment, "likers").contains(1)));
         assertTrue(TestSupport.waitFor(() -> "1".equals(((android.widget.TextView) row.findViewById(R.id.comment_like_number)).getText().toString())));
 
         CommentEditView edit = comments.findViewById(R.id.comment_edit_view);

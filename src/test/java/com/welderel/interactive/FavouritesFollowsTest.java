@@ -34,7 +34,7 @@ public class FavouritesFollowsTest {
         View row = (View) TestSupport.findText(authors, "陈默").getParent().getParent();
         row.findViewById(R.id.follow_image).performClick();
         JSONObject member = server.StubServer.store().userByPhone("13800138001");
-        assertTrue(TestSupport.waitFor(() -> server.Store.ids(member, "follows").contains("authors-3")));
+        assertTrue(TestSupport.waitFor(() -> server.Store.list(member, "follows").contains("authors-3")));
 
         MyFollowActivity follows = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) follows.findViewById(R.id.homepage_special_vp)).setCurrentItem(2);

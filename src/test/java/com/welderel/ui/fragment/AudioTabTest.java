@@ -128,7 +128,7 @@ public class AudioTabTest {
         JSONObject order = orders.getJSONObject(orders.size() - 1);
         assertEquals(user.get("id"), order.get("user"));
         assertEquals("pending", order.getString("status"));
-        assertTrue(Store.ids(user, "purchases").isEmpty());
+        assertTrue(Store.list(user, "purchases").isEmpty());
     }
 
     /** An episode plays with the mini bar and the notification; without access it stops at the free preview. */

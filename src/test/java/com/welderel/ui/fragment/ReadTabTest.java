@@ -229,7 +229,7 @@ public class ReadTabTest {
         TestSupport.consented();
         signIn("13800138002");
         com.alibaba.fastjson.JSONObject buyer = server.StubServer.store().userByPhone("13800138002");
-        server.Store.ids(buyer, "purchases").add("subject-3");
+        server.Store.list(buyer, "purchases").add("subject-3");
         SubscribeFirstActivity book = Robolectric.buildActivity(SubscribeFirstActivity.class, new Intent()
                 .putExtra("id", "3").putExtra("type", "subject").putExtra("INTENT_KEY_is_jurisdiction", true)).setup().get();
         assertTrue(waitFor(() -> row(book.getWindow().getDecorView(), "第一讲：什么是新消费") != null));

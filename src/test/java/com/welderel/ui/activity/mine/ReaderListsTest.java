@@ -68,7 +68,7 @@ public class ReaderListsTest extends ReaderTest {
         thoughts.publicToComment.setChecked(true);
         thoughts.sure.performClick();
         assertTrue(waitFor(() -> "写感想成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(2, Store.ids(user, "excerpts").size());
+        assertEquals(2, Store.list(user, "excerpts").size());
         assertTrue(StubServer.store().comments.values().stream().anyMatch(c -> "想起了爷爷的表".equals(c.getString("content"))
                 && "一块父亲留下的怀表".equals(c.getString("excerpt"))));
 
@@ -78,7 +78,7 @@ public class ReaderListsTest extends ReaderTest {
         list.findViewById(R.id.selAll).performClick();
         list.findViewById(R.id.del).performClick();
         assertTrue(waitFor(() -> findText(list, "柜台下的零件盒") == null));
-        assertTrue(Store.ids(user, "excerpts").isEmpty());
+        assertTrue(Store.list(user, "excerpts").isEmpty());
     }
 
     @Test
@@ -88,12 +88,12 @@ public class ReaderListsTest extends ReaderTest {
         assertTrue(waitFor(() -> findText(topic, "县城里的咖啡馆") != null));
         topic.findViewById(R.id.sl_collection).performClick();
         assertTrue(waitFor(() -> findText(topic, "已关注") != null));
-        assertTrue(Store.ids(user, "follows").contains("topic-1"));
+        assertTrue(Store.list(user, "follows").contains("topic-1"));
 
         FocusActivity focus = Robolectric.buildActivity(FocusActivity.class).setup().get();
         assertTrue(waitFor(() -> findText(focus, "#城市") != null));
         findText(focus, "已关注").performClick();
-        assertTrue(waitFor(() -> !Store.ids(user, "follows").contains("topic-1")));
+        assertTrue(waitFor(() -> !Store.list(user, "follows").contains("topic-1")));
     }
 
     @Test
@@ -102,7 +102,7 @@ public class ReaderListsTest extends ReaderTest {
         assertTrue(waitFor(() -> findText(author, "跟踪城市与消费的记者") != null));
         author.findViewById(R.id.follow).performClick();
         assertTrue(waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(Store.ids(user, "follows").contains("author-1"));
+        assertTrue(Store.list(user, "follows").contains("author-1"));
     }
 
     @Test
@@ -113,6 +113,6 @@ public class ReaderListsTest extends ReaderTest {
         assertTrue(waitFor(() -> findText(topic, "县城里的咖啡馆") != null));
         topic.findViewById(R.id.sl_collection).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(Store.ids(user, "follows").isEmpty());
+        assertTrue(Store.list(user, "follows").isEmpty());
     }
 }

@@ -140,7 +140,7 @@ public class ReadDetailNewActivityTest extends ReaderTest {
         assertTrue(waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast())));
         assertNotNull(findText(vote, "已投票"));
         assertNotNull(findText(vote, "100%"));
-        assertTrue(Store.ids(user, "votes").contains(1));
+        assertTrue(Store.list(user, "votes").contains(1));
     }
 
     @Test
@@ -171,7 +171,7 @@ public class ReadDetailNewActivityTest extends ReaderTest {
         assertTrue(view(R.id.like).isSelected());
         view(R.id.collection).performClick();
         assertTrue(waitFor(() -> view(R.id.collection).isSelected()));
-        assertTrue(Store.ids(user, "likes").contains(103) && Store.ids(user, "favorites").contains(103));
+        assertTrue(Store.list(user, "likes").contains(103) && Store.list(user, "favorites").contains(103));
     }
 
     @Test
