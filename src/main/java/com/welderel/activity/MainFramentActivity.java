@@ -168,8 +168,8 @@ protected void onRestart() {
 		tv_year2 = (TextView) findViewById(R.id.weekly_main_for_bookshop_year2);
 		tv_year3 = (TextView) findViewById(R.id.weekly_main_for_bookshop_year3);
 		tv_year4 = (TextView) findViewById(R.id.weekly_main_for_bookshop_year4);
-		arrow_down = (View) findViewById(R.id.weekly_topbar_bookshop_down);
-		arrow_up = (View) findViewById(R.id.weekly_topbar_bookshop_up);
+		arrow_down = findViewById(R.id.weekly_topbar_bookshop_down);
+		arrow_up = findViewById(R.id.weekly_topbar_bookshop_up);
 		tv_year0.setText("全部");
 		tv_year1.setText(year+"");
 		tv_year2.setText((year-1)+"");

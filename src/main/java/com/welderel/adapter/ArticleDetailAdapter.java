@@ -146,7 +146,7 @@ public class ArticleDetailAdapter extends BaseAdapter {
 			// Names are joined with two spaces. The "记者" prefix is only added when at least one
 			// non-blank name exists.
 			for(int i = 0; i<article.getAuthors().size();i++ ){
-				authors += ((ArticleAuthor) article.getAuthors().get(i)).getReporter_name() +"  ";
+				authors += article.getAuthors().get(i).getReporter_name() +"  ";
 					
 			}
 			if(MyStringUtil.isBlank(authors)){
@@ -314,7 +314,7 @@ public class ArticleDetailAdapter extends BaseAdapter {
 			
 			// Maps the list row back to its block index.
 			final int blockPosition = position-2;
-			final ArticleBlock block = (ArticleBlock) article.getBlocks().get(blockPosition);
+			final ArticleBlock block = article.getBlocks().get(blockPosition);
 			final String articleType = block.getType();
 			if("text".equals(articleType)){
 				holder.img_ll.setVisibility(View.GONE);
