@@ -79,36 +79,36 @@ public final class WeeklyUtil {
     /**
      * JSON字符串转Article对象
      */
-    public static Article StringToArticle(String id) {
+    public static Article StringToArticle(String json) {
         Article article = new Article();
 
         try {
             // If the text is not valid JSON, an Article with no fields set is returned. Each
             // parser below parses the whole text again and catches its own errors, so a missing
             // list or info key does not stop the other fields.
-            JSONObject jsonObject = new JSONObject(id);
+            JSONObject jsonObject = new JSONObject(json);
 
             article.setResult(Util.getString(jsonObject, "result"));
             article.setIf_can_read(Util.getString(jsonObject, "if_can_read"));
             article.setChapt_id(Util.getString(jsonObject, "chapt_id"));
 
             // 把authors的值放到article中
-            article.setAuthors(WeeklyUtil.StringToArticleAuthor(id));
+            article.setAuthors(WeeklyUtil.StringToArticleAuthor(json));
 
             // blocks
-            article.setBlocks(WeeklyUtil.StringToArticleBlock(id));
+            article.setBlocks(WeeklyUtil.StringToArticleBlock(json));
 
             // chapt_info
             article.setChapt_info(WeeklyUtil
-                    .StringToArticleInfo(id, "chapt_info"));
+                    .StringToArticleInfo(json, "chapt_info"));
 
             // prev_info
             article.setPrev_info(WeeklyUtil
-                    .StringToArticleInfo(id, "prev_info"));
+                    .StringToArticleInfo(json, "prev_info"));
 
             // next_info
             article.setNext_info(WeeklyUtil
-                    .StringToArticleInfo(id, "next_info"));
+                    .StringToArticleInfo(json, "next_info"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,11 +119,11 @@ public final class WeeklyUtil {
     /**
      * json字符串转ArticleInfo
      */
-    public static ArticleInfo StringToArticleInfo(String id, String key) {
+    public static ArticleInfo StringToArticleInfo(String json, String key) {
         ArticleInfo articleInfo = null;
 
         try {
-            JSONObject jsonObject = new JSONObject(id);
+            JSONObject jsonObject = new JSONObject(json);
             // A missing key throws here, before the object is created, so the method returns null
             // rather than an empty ArticleInfo. Callers must null-check prev_info and next_info.
             JSONObject jsonArticleInfo = jsonObject.getJSONObject(key);
@@ -152,11 +152,11 @@ public final class WeeklyUtil {
     /**
      * json字符串转ArticleBlock
      */
-    public static List<ArticleBlock> StringToArticleBlock(String id) {
+    public static List<ArticleBlock> StringToArticleBlock(String json) {
         List<ArticleBlock> articleBlocks = new ArrayList<ArticleBlock>();
 
         try {
-            JSONObject jsonObject = new JSONObject(id);
+            JSONObject jsonObject = new JSONObject(json);
             JSONArray jsonArrays = jsonObject.getJSONArray("block_list");
 
             // One bad block throws out of the loop. Blocks parsed before it are returned and the
@@ -240,11 +240,11 @@ public final class WeeklyUtil {
     /**
      * json字符串转ArticleAuthor
      */
-    public static List<ArticleAuthor> StringToArticleAuthor(String id) {
+    public static List<ArticleAuthor> StringToArticleAuthor(String json) {
         List<ArticleAuthor> articleAuthors = new ArrayList<ArticleAuthor>();
 
         try {
-            JSONObject jsonObject = new JSONObject(id);
+            JSONObject jsonObject = new JSONObject(json);
             // A missing author_list gives an empty list, not null.
             JSONArray jsonArrays = jsonObject.getJSONArray("author_list");
 
@@ -277,11 +277,11 @@ public final class WeeklyUtil {
     /**
      * 插入已经阅读过的文章的信息
      */
-    public static void insertReadArticle(String id, Context context) {
+    public static void insertReadArticle(String json, Context context) {
         ArticleSR articleSR = new ArticleSR();
 
         try {
-            JSONObject jsonObject = new JSONObject(id);
+            JSONObject jsonObject = new JSONObject(json);
             // Without chapt_info nothing is written to the read table.
             JSONObject jsonArticleSR = jsonObject.getJSONObject("chapt_info");
 
@@ -312,7 +312,7 @@ public final class WeeklyUtil {
         DBReadArticleListManage articleListManage = DBReadArticleListManage
                 .getInstance();
 
-        // Here id is passed straight to delRead as it is, while the insert methods parse id as
+        // Here id is passed straight to delRead as it is, while the insert methods parse json as
         // JSON text.
         articleListManage.delRead(context, id);
     }
@@ -320,11 +320,11 @@ public final class WeeklyUtil {
     /**
      * 插入收藏文章的信息
      */
-    public static void insertShoucangArticle(String id, Context context) {
+    public static void insertShoucangArticle(String json, Context context) {
         ArticleSR articleSR = new ArticleSR();
 
         try {
-            JSONObject jsonObject = new JSONObject(id);
+            JSONObject jsonObject = new JSONObject(json);
             // Without chapt_info nothing is written to the collection table.
             JSONObject jsonArticleSR = jsonObject.getJSONObject("chapt_info");
 
@@ -377,11 +377,11 @@ public final class WeeklyUtil {
      * json字符串转相关阅读
      */
     public static List<ArticleListReletiveItem> StringToReletiveList(
-            String id) {
+            String json) {
         List<ArticleListReletiveItem> reList = new ArrayList<ArticleListReletiveItem>();
 
         try {
-            JSONObject jsonObject = new JSONObject(id);
+            JSONObject jsonObject = new JSONObject(json);
             // A missing RelatedNews key gives an empty list.
             JSONArray jsonArr = jsonObject.getJSONArray("RelatedNews");
             for (int i = 0; i < jsonArr.length(); i++) {
