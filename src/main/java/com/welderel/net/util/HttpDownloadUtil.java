@@ -23,30 +23,30 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 下载文件
  */
-public class HttpDownloadUtil extends java.lang.Thread {
+public class HttpDownloadUtil extends Thread {
 	String id;
 	String requestUrl;
-	String downloadURL;
+	String savePath;
 
-	public HttpDownloadUtil(String id, String requestUrl, String downloadURL){
+	public HttpDownloadUtil(String id, String requestUrl, String savePath){
 		this.id=id;
 		this.requestUrl=requestUrl;
-		this.downloadURL=downloadURL;
+		this.savePath=savePath;
 	}
 
 	/**
-	 * Downloads to downloadURL, then unpacks from fixed paths under the SD card. The mode comes
-	 * from whether downloadURL contains "issue".
+	 * Downloads to savePath, then unpacks from fixed paths under the SD card. The mode comes
+	 * from whether savePath contains "issue".
 	 */
 	@Override
 	public void run() {
-		downloadZip(id, requestUrl, downloadURL);
+		downloadZip(id, requestUrl, savePath);
 
 		File dir = new File(WeeklyUtil.getSDPath()+ "/weekly/issue");
 		String fileZipPath = dir + "/" + id + ".zip";
 		String flag;
-		// A null or blank downloadURL is handled as an article.
-		if (StringUtils.isNotBlank(downloadURL)&&downloadURL.contains("issue")){
+		// A null or blank savePath is handled as an article.
+		if (StringUtils.isNotBlank(savePath)&&savePath.contains("issue")){
 			flag = "issue";
 		}else{
 			flag = "article";
@@ -76,16 +76,16 @@ public class HttpDownloadUtil extends java.lang.Thread {
 				e.printStackTrace();
 			}
 		} else if ("article".equals(flag)) {
-			File dir2 = new File(WeeklyUtil.getSDPath()+ "/weekly");
-			String fileZipPath2 = dir2 + "/" + id + ".zip";
+			File articleDir = new File(WeeklyUtil.getSDPath()+ "/weekly");
+			String articleZipPath = articleDir + "/" + id + ".zip";
 			try {
-				ZipFile zipFile = new ZipFile(fileZipPath2);
+				ZipFile zipFile = new ZipFile(articleZipPath);
 				if (zipFile.isEncrypted()) {
 					//得到密码
 					String password = WeeklyUtil.getWeeklyPass(id);
 					zipFile.setPassword(password);
 				}
-				zipFile.extractFile(id + ".txt", dir2 + "/");
+				zipFile.extractFile(id + ".txt", articleDir + "/");
 			} catch (ZipException e) {
 				e.printStackTrace();
 			}
@@ -125,7 +125,7 @@ public class HttpDownloadUtil extends java.lang.Thread {
 		}
 	}
 
-	private String downloadZip(String id,String requestUrl, String downloadURL) {
+	private String downloadZip(String id,String requestUrl, String savePath) {
 		int byteread;
 		int bytesum =0;
 		InputStream inStream = null;
@@ -135,17 +135,17 @@ public class HttpDownloadUtil extends java.lang.Thread {
 			Log.i("requestUrl -- url", requestUrl);
 			URLConnection conn = url.openConnection();
 			inStream = conn.getInputStream();
-			int size1 = conn.getContentLength();
+			int contentLength = conn.getContentLength();
 			int percent;
-			out = new FileOutputStream(downloadURL);
+			out = new FileOutputStream(savePath);
 			byte[] buffer = new byte[1024*2];
 			while ((byteread = inStream.read(buffer)) != -1) {
 				bytesum += byteread;
 				 out.write(buffer, 0, byteread);
-				 if(StringUtils.isNotBlank(id) && size1 > 0){
+				 if(StringUtils.isNotBlank(id) && contentLength > 0){
 					 // Integer math: 1000 of 4000 bytes gives 25, stored as 24. Subtracting one
 					 // keeps 100 for run to set after unpacking.
-					 percent = (int) ((long) bytesum*100 / size1);
+					 percent = (int) ((long) bytesum*100 / contentLength);
 					 if (percent>0){
 						 percent--;
 					 }
@@ -153,7 +153,7 @@ public class HttpDownloadUtil extends java.lang.Thread {
 				 }
 			}
 			System.out.println("文件下载成功.....");
-			return downloadURL;
+			return savePath;
 		} catch (Exception e) {
 			System.out.println("下载异常"+e);
 			// Any failure is logged and reported as the string "false"; both streams are still
