@@ -20,30 +20,30 @@ public class GetArticleListByIdService {
 	
 	/**
 	 * 此方法用于根据期刊ID获取对应的文章列表。
-	 * @param chaptId 期刊ID
+	 * @param issueId 期刊ID
 	 * @return Map<String, Object>
 	 */
-	public Map<String, Object> getArticleListById(String chaptId){
+	public Map<String, Object> getArticleListById(String issueId){
 		Map<String, Object> result = new HashMap<String, Object>();
 		List<ArticleListItem> articleListItems = new ArrayList<ArticleListItem>();
 		try {
 			String responseJson = "";
 			HttpClientUtil clientUtil = new HttpClientUtil();
-			responseJson = clientUtil.sendGet("http://api.magazine.example/v/catalog_api?id=" + chaptId);
+			responseJson = clientUtil.sendGet("http://api.magazine.example/v/catalog_api?id=" + issueId);
 			
 			JSONObject object = new JSONObject(responseJson);
 			
 			JSONArray jsonArray = object.getJSONArray("article_list");
 			for (int i = 0; i < jsonArray.length(); i++) {
-				JSONObject subJsonArray = jsonArray.getJSONObject(i);
+				JSONObject itemObject = jsonArray.getJSONObject(i);
 				ArticleListItem article = new ArticleListItem();
-				article.setChapt_brief(Util.getString(subJsonArray, "chapt_brief"));
-				article.setChapt_title(Util.getString(subJsonArray, "chapt_title"));
-				article.setCover_img_smini(Util.getString(subJsonArray, "cover_img_smini"));
-				article.setCover_img_big(Util.getString(subJsonArray, "cover_img_big"));				
-				article.setCover_img_orig(Util.getString(subJsonArray, "cover_img_orig"));
-				article.setId(Util.getString(subJsonArray, "id"));
-				article.setIssue_id(Util.getString(subJsonArray, "issue_id"));
+				article.setChapt_brief(Util.getString(itemObject, "chapt_brief"));
+				article.setChapt_title(Util.getString(itemObject, "chapt_title"));
+				article.setCover_img_smini(Util.getString(itemObject, "cover_img_smini"));
+				article.setCover_img_big(Util.getString(itemObject, "cover_img_big"));				
+				article.setCover_img_orig(Util.getString(itemObject, "cover_img_orig"));
+				article.setId(Util.getString(itemObject, "id"));
+				article.setIssue_id(Util.getString(itemObject, "issue_id"));
 				
 				articleListItems.add(article);
 			}
@@ -74,18 +74,18 @@ public class GetArticleListByIdService {
 			JSONObject object = new JSONObject(responseJson);
 			JSONArray jsonArray = object.getJSONArray("chapt");
 			for (int i = 0; i < jsonArray.length(); i++) {
-				JSONObject subJsonArray = jsonArray.getJSONObject(i);
+				JSONObject itemObject = jsonArray.getJSONObject(i);
 				ArticleZhuanTiListItem item = new ArticleZhuanTiListItem();
-				item.setCategory_name(Util.getString(subJsonArray, "category_name"));
-				item.setChapt_id(Util.getString(subJsonArray, "chapt_id"));
-				item.setChapt_title(Util.getString(subJsonArray, "chapt_title"));
-				item.setClick_count(Util.getString(subJsonArray, "click_count"));
-				item.setColumn_id(Util.getString(subJsonArray, "column_id"));
-				item.setHasAuth(Util.getString(subJsonArray, "hasAuth"));
-				item.setImgurl_big2(Util.getString(subJsonArray, "imgurl_big2"));
-				item.setImgurl_mini(Util.getString(subJsonArray, "imgurl_mini"));
-				item.setIssue_id(Util.getString(subJsonArray, "issue_id"));
-				item.setType(Util.getString(subJsonArray, "type"));
+				item.setCategory_name(Util.getString(itemObject, "category_name"));
+				item.setChapt_id(Util.getString(itemObject, "chapt_id"));
+				item.setChapt_title(Util.getString(itemObject, "chapt_title"));
+				item.setClick_count(Util.getString(itemObject, "click_count"));
+				item.setColumn_id(Util.getString(itemObject, "column_id"));
+				item.setHasAuth(Util.getString(itemObject, "hasAuth"));
+				item.setImgurl_big2(Util.getString(itemObject, "imgurl_big2"));
+				item.setImgurl_mini(Util.getString(itemObject, "imgurl_mini"));
+				item.setIssue_id(Util.getString(itemObject, "issue_id"));
+				item.setType(Util.getString(itemObject, "type"));
 				articleZhuanTiListItems.add(item);
 			}
 		} catch (Exception e) {
