@@ -38,18 +38,18 @@ public class GetIssueDataService {
 				JSONArray issueArray = object.getJSONArray("issuelist");
 				for (int i = 0; i < issueArray.length(); i++) {
 					Issue issue = new Issue();
-					JSONObject temObject = issueArray.getJSONObject(i);
+					JSONObject issueObject = issueArray.getJSONObject(i);
 					
-					issue.setCover_img(temObject.getString("cover_img"));
-					issue.setCover_img_orig(temObject.getString("cover_img_orig"));
-					issue.setCover_img_pad(temObject.getString("cover_img_pad"));
-					issue.setId(temObject.getString("id"));
-					issue.setIf_checked(temObject.getString("if_checked"));
-					issue.setIssue_date(temObject.getString("issue_date"));
-					issue.setMaga_note(temObject.getString("maga_note"));
-					issue.setMaga_ym(temObject.getString("maga_ym"));
-					issue.setMaga_ymd(temObject.getString("maga_ymd"));
-					issue.setNumber(temObject.getString("number"));
+					issue.setCover_img(issueObject.getString("cover_img"));
+					issue.setCover_img_orig(issueObject.getString("cover_img_orig"));
+					issue.setCover_img_pad(issueObject.getString("cover_img_pad"));
+					issue.setId(issueObject.getString("id"));
+					issue.setIf_checked(issueObject.getString("if_checked"));
+					issue.setIssue_date(issueObject.getString("issue_date"));
+					issue.setMaga_note(issueObject.getString("maga_note"));
+					issue.setMaga_ym(issueObject.getString("maga_ym"));
+					issue.setMaga_ymd(issueObject.getString("maga_ymd"));
+					issue.setNumber(issueObject.getString("number"));
 					
 					
 					issueList.add(issue);
