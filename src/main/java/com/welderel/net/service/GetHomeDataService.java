@@ -162,10 +162,10 @@ public class GetHomeDataService {
 				for( int j = 0; j < arrayAd.length(); j++){
 					try {
 						JSONObject jsonObjectAd = arrayAd.getJSONObject(j);
-						String json1 = Util.getString(jsonObjectAd,"cid");
+						String cid = Util.getString(jsonObjectAd,"cid");
 						// The first ad with this cid wins. Its first slice supplies the image, and
 						// an empty slice throws, which moves the search on to the next ad.
-						if( json1.equals( "28") ){
+						if( cid.equals( "28") ){
 							JSONArray ja = jsonObjectAd.getJSONArray("slice");
 							String blockAD = Util.getString(ja.getJSONObject(0),"src");
 							block.setBg_img(blockAD);
@@ -204,8 +204,8 @@ public class GetHomeDataService {
 				for( int j = 0; j < arrayAd.length(); j++){
 					try {
 						JSONObject jsonObjectAd = arrayAd.getJSONObject(j);
-						String json1 = Util.getString(jsonObjectAd,"cid");
-						if( json1.equals( "29") ){
+						String cid = Util.getString(jsonObjectAd,"cid");
+						if( cid.equals( "29") ){
 							JSONArray ja = jsonObjectAd.getJSONArray("slice");
 							String blockAD = Util.getString(ja.getJSONObject(0),"src");
 							block.setBg_img(blockAD);
@@ -240,8 +240,8 @@ public class GetHomeDataService {
 				for( int j = 0; j < arrayAd.length(); j++){
 					try {
 						JSONObject jsonObjectAd = arrayAd.getJSONObject(j);
-						String json1 = Util.getString(jsonObjectAd,"cid");
-						if( json1.equals( "30") ){
+						String cid = Util.getString(jsonObjectAd,"cid");
+						if( cid.equals( "30") ){
 							JSONArray ja = jsonObjectAd.getJSONArray("slice");
 							String blockAD = Util.getString(ja.getJSONObject(0),"src");
 							block.setBg_img(blockAD);
@@ -309,9 +309,9 @@ public class GetHomeDataService {
 				for( int j = 0; j < arrayAd.length(); j++){
 					try {
 						JSONObject jsonObjectAd = arrayAd.getJSONObject(j);
-						String json1 = Util.getString(jsonObjectAd,"cid");
+						String cid = Util.getString(jsonObjectAd,"cid");
 						
-						if( json1.equals( "31") ){
+						if( cid.equals( "31") ){
 							commend.setCategory_name("广告");
 							commend.setChapt_id("0");
 							commend.setColumn_id("0");
@@ -356,9 +356,9 @@ public class GetHomeDataService {
 				for( int j = 0; j < arrayAd.length(); j++){
 					try {
 						JSONObject jsonObjectAd = arrayAd.getJSONObject(j);
-						String json1 = Util.getString(jsonObjectAd,"cid");
+						String cid = Util.getString(jsonObjectAd,"cid");
 						
-						if( json1.equals( "32") ){
+						if( cid.equals( "32") ){
 							commend.setCategory_name("广告");
 							commend.setChapt_id("0");
 							commend.setColumn_id("0");
@@ -396,9 +396,9 @@ public class GetHomeDataService {
 				for( int j = 0; j < arrayAd.length(); j++){
 					try {
 						JSONObject jsonObjectAd = arrayAd.getJSONObject(j);
-						String json1 = Util.getString(jsonObjectAd,"cid");
+						String cid = Util.getString(jsonObjectAd,"cid");
 						
-						if( json1.equals( "33") ){
+						if( cid.equals( "33") ){
 							commend.setCategory_name("广告");
 							commend.setChapt_id("0");
 							commend.setColumn_id("0");
@@ -436,9 +436,9 @@ public class GetHomeDataService {
 				for( int j = 0; j < arrayAd.length(); j++){
 					try {
 						JSONObject jsonObjectAd = arrayAd.getJSONObject(j);
-						String json1 = Util.getString(jsonObjectAd,"cid");
+						String cid = Util.getString(jsonObjectAd,"cid");
 						
-						if( json1.equals( "34") ){
+						if( cid.equals( "34") ){
 							commend.setCategory_name("广告");
 							commend.setChapt_id("0");
 							commend.setColumn_id("0");
@@ -476,9 +476,9 @@ public class GetHomeDataService {
 				for( int j = 0; j < arrayAd.length(); j++){
 					try {
 						JSONObject jsonObjectAd = arrayAd.getJSONObject(j);
-						String json1 = Util.getString(jsonObjectAd,"cid");
+						String cid = Util.getString(jsonObjectAd,"cid");
 						
-						if( json1.equals( "35") ){
+						if( cid.equals( "35") ){
 							commend.setCategory_name("广告");
 							commend.setChapt_id("0");
 							commend.setColumn_id("0");
@@ -516,9 +516,9 @@ public class GetHomeDataService {
 				for( int j = 0; j < arrayAd.length(); j++){
 					try {
 						JSONObject jsonObjectAd = arrayAd.getJSONObject(j);
-						String json1 = Util.getString(jsonObjectAd,"cid");
+						String cid = Util.getString(jsonObjectAd,"cid");
 						
-						if( json1.equals( "36") ){
+						if( cid.equals( "36") ){
 							commend.setCategory_name("广告");
 							commend.setChapt_id("0");
 							commend.setColumn_id("0");
@@ -601,9 +601,9 @@ public class GetHomeDataService {
 				for( int j = 0; j < arrayAd.length(); j++){
 					try {
 						JSONObject jsonObjectAd = arrayAd.getJSONObject(j);
-						String json1 = Util.getString(jsonObjectAd,"cid");
+						String cid = Util.getString(jsonObjectAd,"cid");
 						
-						if( json1.equals( "26") ){
+						if( cid.equals( "26") ){
 							slide.setCategory_name("ad");
 							slide.setChapt_id("0");
 							slide.setClick_count("0");
@@ -651,9 +651,9 @@ public class GetHomeDataService {
 				for( int j = 0; j < arrayAd.length(); j++){
 					try {
 						JSONObject jsonObjectAd = arrayAd.getJSONObject(j);
-						String json1 = Util.getString(jsonObjectAd,"cid");
+						String cid = Util.getString(jsonObjectAd,"cid");
 						
-						if( json1.equals( "27") ){
+						if( cid.equals( "27") ){
 							slide.setCategory_name("ad");
 							slide.setChapt_id("0");
 							slide.setClick_count("0");
