@@ -217,15 +217,15 @@ public class HomeFrament extends Fragment {
                     JSONObject jsonObject = new JSONObject(responseJson);
                     JSONArray jsonArray = jsonObject.getJSONArray("ad");
                     for (int index = 0; index < jsonArray.length(); index++) {
-                        JSONObject ja = jsonArray.getJSONObject(index);
-                        String str = Util.getString(ja, "cid");
-                        if (str.equals("37")) {
-                            JSONArray jsonArray2 = ja.getJSONArray("slice");
-                            String adImgUrl = Util.getString(jsonArray2.getJSONObject(0), "src");
+                        JSONObject jsonObjectAd = jsonArray.getJSONObject(index);
+                        String cid = Util.getString(jsonObjectAd, "cid");
+                        if (cid.equals("37")) {
+                            JSONArray slices = jsonObjectAd.getJSONArray("slice");
+                            String adImgUrl = Util.getString(slices.getJSONObject(0), "src");
                             result.add(adImgUrl);
-                            String adClick = Util.getString(jsonArray2.getJSONObject(0), "click");
+                            String adClick = Util.getString(slices.getJSONObject(0), "click");
                             result.add(adClick);
-                            String adTrack = Util.getString(ja, "track");
+                            String adTrack = Util.getString(jsonObjectAd, "track");
                             result.add(adTrack);
                         }
                     }
