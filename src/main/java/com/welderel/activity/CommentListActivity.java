@@ -39,7 +39,7 @@ public class CommentListActivity extends BaseActivity implements AdapterView.OnI
 	private ListView listView;
 	private EditText et_comment;
 	private List<HashMap<String, Object>> listData;
-	private List<HashMap<String, Object>> listDataTemp;
+	private List<HashMap<String, Object>> postedComments;
 	LinearLayout ll_footer;
 	private CYCommentAdapter adapter;
 	private long topicId;
@@ -47,7 +47,7 @@ public class CommentListActivity extends BaseActivity implements AdapterView.OnI
 	private Button postBtn;
 	private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 
-	private List<HashMap<String, Object>> temp;
+	private List<HashMap<String, Object>> shownComments;
 
 	@Override
 	public void initLayout() {
@@ -77,8 +77,8 @@ public class CommentListActivity extends BaseActivity implements AdapterView.OnI
 		TextView tv_title = (TextView) findViewById(R.id.yc_cy_comment_title);
 		tv_title.setText(intent.getStringExtra("title"));
 		listData = new ArrayList<HashMap<String, Object>>();
-		listDataTemp = new ArrayList<HashMap<String, Object>>();
-		temp = new ArrayList<HashMap<String, Object>>();
+		postedComments = new ArrayList<HashMap<String, Object>>();
+		shownComments = new ArrayList<HashMap<String, Object>>();
 		MyConstant.SDK.loadTopic(intent.getStringExtra("newsId"), " ", intent.getStringExtra("title"), null, 10, 1,
 				cyanRequestListener);
 	}
@@ -114,20 +114,20 @@ public class CommentListActivity extends BaseActivity implements AdapterView.OnI
 									@Override
 									public void onRequestSucceeded(SubmitResp data) {
 										if ("" != null) {
-											temp.clear();
+											shownComments.clear();
 											HashMap<String, Object> map = new HashMap<String, Object>();
 											map.put("id", data.id);
 											map.put("nickname", "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
 											map.put("time", sdf.format(new Date()));
 											map.put("content", et_comment.getText().toString());
 											map.put("my_img_url", "ok");
-											listDataTemp.add(map);
-											for (int i = listDataTemp.size() - 1; i >= 0; i--) {
-												temp.add(listDataTemp.get(i));
+											postedComments.add(map);
+											for (int i = postedComments.size() - 1; i >= 0; i--) {
+												shownComments.add(postedComments.get(i));
 											}
 
-											temp.addAll(listData);
-											adapter.setDate(temp);
+											shownComments.addAll(listData);
+											adapter.setDate(shownComments);
 											adapter.notifyDataSetChanged();
 											Toast.makeText(CommentListActivity.this, R.string.yc_cy_toast_postok,
 													Toast.LENGTH_SHORT).show();
@@ -178,9 +178,9 @@ public class CommentListActivity extends BaseActivity implements AdapterView.OnI
 					listData.add(getListItemData(comment));
 				}
 			}
-			temp.addAll(listData);
+			shownComments.addAll(listData);
 
-			adapter = new CYCommentAdapter(CommentListActivity.this, temp, MyConstant.SDK, topicId);
+			adapter = new CYCommentAdapter(CommentListActivity.this, shownComments, MyConstant.SDK, topicId);
 			listView.setAdapter(adapter);
 		}
 
@@ -223,8 +223,8 @@ public class CommentListActivity extends BaseActivity implements AdapterView.OnI
 							for (Comment comment : data.comments) {
 								HashMap<String, Object> item = getListItemData(comment);
 								listData.add(item);
-								temp.add(item);
-								adapter.setDate(temp);
+								shownComments.add(item);
+								adapter.setDate(shownComments);
 								adapter.notifyDataSetChanged();
 							}
 							hideFooter();
