@@ -303,8 +303,7 @@ public class ArticleDetailActivity extends BaseActivity {
 		@Override
 		protected String doInBackground(String... params) {
 			GetArticleService service = new GetArticleService();
-			String url = service.getIssueZipById(issueId, fileZipPath);
-			return url;
+			return service.getIssueZipById(issueId, fileZipPath);
 		}
 
 		@Override

@@ -280,9 +280,8 @@ public class ArticleDetailForHomeActivity extends BaseActivity {
 
 			@Override
 			protected String doInBackground(String... params) {
-				String url = new GetArticleService().getHomeArticleById(
+				return new GetArticleService().getHomeArticleById(
 						chaptId, issueId, fileZipPath);
-				return url;
 			}
 
 			@Override

@@ -345,8 +345,7 @@ protected void onRestart() {
 		// home screen and ends the process.
 		if (!isExit) {
 			isExit = true;
-			Toast toast= Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
 			mHandler.sendEmptyMessageDelayed(0, 2000);
 		} else {
 
@@ -365,8 +364,7 @@ protected void onRestart() {
 	public class GetLanmuData extends AsyncTask<String, String, List<Lanmu>> {
 		@Override
 		protected List<Lanmu> doInBackground(String... params) {
-			List<Lanmu> lanmuList = new GetHomeDataService().getLanmuData("");
-			return lanmuList;
+			return new GetHomeDataService().getLanmuData("");
 		}
 		
 		@Override

@@ -279,9 +279,7 @@ public class SplashActivity extends BaseActivity{
 
 		@Override
 		protected ADOpen doInBackground(String... params) {
-			ADOpen adOpen = new ADOpen();
-			adOpen = new GetAdDataService().getAdOpenData();
-			return adOpen;
+			return new GetAdDataService().getAdOpenData();
 		}
 		@Override
 		protected void onPostExecute(final ADOpen adOpen) {

@@ -82,9 +82,8 @@ public class MainListAdapter extends BaseAdapter {
 	// 第一行为顶部分类块，最后一行为底部广告或订阅栏，其余为推荐文章
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View convertViewA = null;
 		if (getCount() == 0) {
-			return convertViewA;
+			return null;
 		} else {
 			if (position == 0) {
 				// A recycled view is reused only if its tag is a block holder. Commend rows carry

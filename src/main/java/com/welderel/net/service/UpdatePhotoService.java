@@ -28,8 +28,7 @@ public class UpdatePhotoService {
         util = new HttpClientUtil();
          util.sendPhotoStreamPost(out, "", "");
 
-         Map<String,String> map = new HashMap<String,String>();
-        return map;
+        return new HashMap<String,String>();
     }
 
 }
