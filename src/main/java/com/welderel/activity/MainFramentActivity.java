@@ -368,9 +368,9 @@ protected void onRestart() {
 		}
 		
 		@Override
-		protected void onPostExecute(List<Lanmu> c) {
+		protected void onPostExecute(List<Lanmu> lanmuList) {
 			// Runs on the main thread and publishes the list globally for the menu and childData.
-			GloableParams.lanmuList = c;
+			GloableParams.lanmuList = lanmuList;
 		}
 	
 	}
