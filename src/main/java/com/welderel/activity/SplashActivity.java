@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.welderel.R.layout.weekly_splash_activity);
+		setContentView(R.layout.weekly_splash_activity);
 		helper = new SharedPreferencesHelper(this, GloableParams.SHARE_PREFERENCES_NAME);
 		isFirstInstall = helper.getBoolean("isFirstInstall", true);
 		

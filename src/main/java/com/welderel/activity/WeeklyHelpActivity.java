@@ -12,7 +12,7 @@ public class WeeklyHelpActivity extends BaseActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.welderel.R.layout.weekly_help);
+		setContentView(R.layout.weekly_help);
 		initLayout();
 	}
 
@@ -24,7 +24,7 @@ public class WeeklyHelpActivity extends BaseActivity{
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
 	public void initLayout() {
-		mHelpWebview  = (WebView) findViewById(com.welderel.R.id.weekly_help_page);
+		mHelpWebview  = (WebView) findViewById(R.id.weekly_help_page);
 		mHelpWebview.getSettings().setJavaScriptEnabled(true);
 		mHelpWebview.loadUrl("http://www.magazine.example/v/help");
 		mHelpWebview.setWebViewClient(new WebViewClient() {
