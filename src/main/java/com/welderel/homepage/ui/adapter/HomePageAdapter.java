@@ -149,7 +149,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                 ArticlessHolder articlessHolder = (ArticlessHolder) holder;
                 // BANNER, ARTICLE and SPECIAL rows all read the first element of getData() as an
                 // Articles, so their data lists must be non-empty.
-                Articles articles = (Articles) list.get(position).getData().get(0);
+                Articles articles = list.get(position).getData().get(0);
                 //1.显示的图片2.显示的文章标题3.显示的文章头像和昵称4.显示的点赞次数5.显示的文章阅读次数和时间6.显示评论
                 //加载图片
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) articlessHolder.imageView.getLayoutParams();
@@ -161,7 +161,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                     layoutParams.width = DensityUtils.getScreenWidth(context);
                     // Height is derived from the aspect ratio read from the cover URL. With a
                     // screen width of 1080 and a proportion of 1.5, the height is 720.
-                    layoutParams.height = (int) (layoutParams.width / ImageUrlConversion.getInstance().getProportion(((Articles) list.get(position).getData().get(0)).getCover_url()));
+                    layoutParams.height = (int) (layoutParams.width / ImageUrlConversion.getInstance().getProportion(list.get(position).getData().get(0).getCover_url()));
                 } else {
                     layoutParams.height = articlessHolder.imageHeight;
                 }
@@ -190,7 +190,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                 ArticleHolder articleHolder = (ArticleHolder) holder;
                 // Shows the divider only under an ad row that has an image.
                 advLineShow(position, articleHolder.line);
-                Articles article = (Articles) list.get(position).getData().get(0);
+                Articles article = list.get(position).getData().get(0);
                 //文章标题
                 articleHolder.title.setText(article.getTitle());
                 articleHolder.title.setOnClickListener(v -> {
@@ -264,7 +264,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                 break;
             case SPECIAL:
                 SpecialItemHolder specialItemHolder = (SpecialItemHolder) holder;
-                Articles specialArticle = (Articles) list.get(position).getData().get(0);
+                Articles specialArticle = list.get(position).getData().get(0);
                 specialItemHolder.title.setText(specialArticle.getTitle());
 //              广告分割线
                 advLineShow(position, specialItemHolder.topline);

@@ -344,10 +344,10 @@ public class HomePageArticlesAdapter extends RecyclerView.Adapter {
             commentsImage = (ImageView) itemView.findViewById(R.id.homepage_article_comments_image);
             collectionImage = (ImageView) itemView.findViewById(R.id.homepage_article_collection_image);
             toSpecial = (TextView) itemView.findViewById(R.id.homepage_special_directory);
-            commentsLinear = (View) itemView.findViewById(R.id.homepage_comments_linear);
+            commentsLinear = itemView.findViewById(R.id.homepage_comments_linear);
             commentsAuthorOne = (TextView) itemView.findViewById(R.id.homepage_comments_author_one);
             commentsAuthorTwo = (TextView) itemView.findViewById(R.id.homepage_comments_author_two);
-            authorLinear = (View) itemView.findViewById(R.id.author_number_linear);
+            authorLinear = itemView.findViewById(R.id.author_number_linear);
             authorNumber = (TextView) itemView.findViewById(R.id.author_number);
             // Fake bold is set once here because the holder is reused; bind never changes it.
             title.getPaint().setFakeBoldText(true);

@@ -264,13 +264,13 @@ public class HomePageItemFragment extends BaseFragment implements FirstPageView,
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getData() != null && list.get(i).getData().get(0) != null) {
-                        int getId = ((Articles) list.get(i).getData().get(0)).getId();
+                        int getId = list.get(i).getData().get(0).getId();
                         boolean isHave = false; //刷新的id和列表中的id是否一致
                         if (getId == id) {
                             isHave = true;
                         }
                         if (isHave) {
-                            Articles article = (Articles) list.get(i).getData().get(0);
+                            Articles article = list.get(i).getData().get(0);
                             if (like) {//刷新点赞
                                 if (!article.is_like()) {
                                     article.setIs_like(true);

@@ -79,13 +79,13 @@ public class HomepageCoverFragment extends BaseFragment implements View.OnClickL
     	list.addAll(bundle.<Articles>getParcelableArrayList(PARAM_ARCITLES));
     	imageUrl = bundle.getString(PARAM_IMAGE_URL);
 
-    	coverlinearone = (View)rootView.findViewById(R.id.subject_linear_one);
-    	coverlineartwo = (View)rootView.findViewById(R.id.subject_linear_two);
-    	coverlinearthree = (View)rootView.findViewById(R.id.subject_linear_three);
-    	coverlinearfour = (View)rootView.findViewById(R.id.subject_linear_four);
-    	coverlinearfive = (View)rootView.findViewById(R.id.subject_linear_five);
+    	coverlinearone = rootView.findViewById(R.id.subject_linear_one);
+    	coverlineartwo = rootView.findViewById(R.id.subject_linear_two);
+    	coverlinearthree = rootView.findViewById(R.id.subject_linear_three);
+    	coverlinearfour = rootView.findViewById(R.id.subject_linear_four);
+    	coverlinearfive = rootView.findViewById(R.id.subject_linear_five);
 
-    	coverLinear = (View)rootView.findViewById(R.id.subject_detail_cover_linear);
+    	coverLinear = rootView.findViewById(R.id.subject_detail_cover_linear);
     	coverImage = (ThreeFourHeightView)rootView.findViewById(R.id.subject_cover_image);
 
     	//主题作者组名
@@ -105,7 +105,7 @@ public class HomepageCoverFragment extends BaseFragment implements View.OnClickL
 		authorFour = (TextView)rootView.findViewById(R.id.subject_author_name_four);
 		authorMore = (TextView)rootView.findViewById(R.id.subject_more_name);
 
-		view = (View)rootView.findViewById(R.id.all_author);
+		view = rootView.findViewById(R.id.all_author);
 
     	// Must run before any slot click, because onClick indexes into authorList, which is filled
     	// here.
@@ -136,8 +136,8 @@ public class HomepageCoverFragment extends BaseFragment implements View.OnClickL
 				// Authors are keyed by name. A name that appears in several articles counts once
 				// and keeps the avatar and id from the last article read.
 				for(int j=0; j<list.get(i).getAuthors().size(); j++) {
-					map.put(((Author) list.get(i).getAuthors().get(j)).getName(), ((Author) list.get(i).getAuthors().get(j)).getAvatar());
-					maps.put(((Author) list.get(i).getAuthors().get(j)).getName(), ((Author) list.get(i).getAuthors().get(j)).getId());
+					map.put(list.get(i).getAuthors().get(j).getName(), list.get(i).getAuthors().get(j).getAvatar());
+					maps.put(list.get(i).getAuthors().get(j).getName(), list.get(i).getAuthors().get(j).getId());
 				}
 			}
 

@@ -182,7 +182,7 @@ public class CollectionAdapter extends RecyclerView.Adapter implements SlidingBu
             detailImage = (ImageView) itemView.findViewById(R.id.special_detail_image);
             detailTitle = (TextView) itemView.findViewById(R.id.special_detail_title);
             describe = (TextView) itemView.findViewById(R.id.special_detail_describe);
-            view = (View) itemView.findViewById(R.id.layout_content);
+            view = itemView.findViewById(R.id.layout_content);
             delete = itemView.findViewById(R.id.tv_delete);
             specialItem = (SlidingButtonView) itemView.findViewById(R.id.special_item);
             line = (TextView) itemView.findViewById(R.id.line);

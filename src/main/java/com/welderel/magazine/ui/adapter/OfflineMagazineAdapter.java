@@ -152,8 +152,8 @@ public class OfflineMagazineAdapter  extends RecyclerView.Adapter {
             title = (TextView) itemView.findViewById(R.id.title);
             number = (TextView) itemView.findViewById(R.id.number);
             select = (ImageView) itemView.findViewById(R.id.select);
-            parent = (View) itemView.findViewById(R.id.parent);
-            shadow = (View) itemView.findViewById(R.id.shadow);
+            parent = itemView.findViewById(R.id.parent);
+            shadow = itemView.findViewById(R.id.shadow);
         }
     }
 }

@@ -203,7 +203,7 @@ public class ThemeSearchAdapter extends RecyclerView.Adapter{
         private TextView count;
         public ThemeRvHolder(View itemView) {
             super(itemView);
-            view = (View) itemView.findViewById(R.id.search_theme_linear);
+            view = itemView.findViewById(R.id.search_theme_linear);
             image = (ImageView) itemView.findViewById(R.id.search_theme_image);
             title = (TextView) itemView.findViewById(R.id.search_theme_title);
             count = (TextView) itemView.findViewById(R.id.search_theme_count);

@@ -48,8 +48,8 @@ public class ArticlesSearchFragment extends BaseFragment implements SearchDocume
 
     @Override
     public void init(View view) {
-        error = (View) view.findViewById(R.id.network_error_linear);
-        noResult = (View) view.findViewById(R.id.no_result_linear);
+        error = view.findViewById(R.id.network_error_linear);
+        noResult = view.findViewById(R.id.no_result_linear);
         recyclerView = (XRecyclerView)view.findViewById(R.id.search_details_rv);
         //加入垂直布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
