@@ -173,7 +173,7 @@ public class ThirdLoginCallback implements TirdLoginListener {
     private void jumpToRelatedUser(String uid, String name, String headUrl, String thirdType) {
         Intent intent = new Intent(mContext, UserOperateActivity.class);
         // 5: link the third-party account to a user
-        intent.putExtra("operate", 5);
+        intent.putExtra("operate", UserOperateActivity.OPERATE_RELATED_USER);
         Bundle bundle = new Bundle();;
         bundle.putString("name", name);
         bundle.putString("headUrl", headUrl);

@@ -283,12 +283,12 @@ public class PersonalCenterActivity extends BasePermissionActivity implements Vi
             Intent intent = new Intent(this, UserOperateActivity.class);
             // UserOperateActivity is opened with operate 7 from the name button and 8 from the
             // password button.
-            intent.putExtra("operate", 7);
+            intent.putExtra("operate", UserOperateActivity.OPERATE_MODIFY_USER_NAME);
             startActivity(intent);
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
         } else if (v.getId() == R.id.change_user_password) {
             Intent intent = new Intent(this, UserOperateActivity.class);
-            intent.putExtra("operate", 8);
+            intent.putExtra("operate", UserOperateActivity.OPERATE_MODIFY_USER_PASSOWRD);
             startActivity(intent);
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
         } else if (v.getId() == R.id.title_btn) {

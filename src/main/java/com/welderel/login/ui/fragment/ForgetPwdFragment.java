@@ -85,7 +85,7 @@ public class ForgetPwdFragment extends Fragment {
 			bundle = new Bundle();
 		}
 		Intent intent = new Intent(getContext(), UserOperateActivity.class);
-		intent.putExtra("operate", 4);
+		intent.putExtra("operate", UserOperateActivity.OPERATE_RESET_PWD);
 		bundle.putString("phone", phone);
 		intent.putExtra("thirdInfo", bundle);
 		getActivity().startActivity(intent);

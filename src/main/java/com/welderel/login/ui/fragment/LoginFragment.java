@@ -138,7 +138,7 @@ public class LoginFragment extends Fragment {
 	 */
 	private void forgetPwd() {
 		Intent intent = new Intent(getContext(), UserOperateActivity.class);
-		intent.putExtra("operate", 0);
+		intent.putExtra("operate", UserOperateActivity.OPERATE_FORGET_PWD);
 		// mBundle may be null. Either way it is passed on unchanged under thirdInfo.
 		intent.putExtra("thirdInfo", mBundle);
 		startActivity(intent);

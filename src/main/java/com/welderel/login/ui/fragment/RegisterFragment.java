@@ -113,7 +113,7 @@ public class RegisterFragment extends Fragment {
     private void jumpToSetPwd(String phone) {
         Intent intent = new Intent(getContext(), UserOperateActivity.class);
         // The same activity receives operate 6 and 9 from RelatedUserFragment.
-        intent.putExtra("operate", 3);
+        intent.putExtra("operate", UserOperateActivity.OPERATE_SET_PWD);
         // The fragment's own arguments are reused, so any third-party info and the relate flag
         // travel on, and the phone is added to that same Bundle. With no arguments, a new bundle
         // carries only the phone.

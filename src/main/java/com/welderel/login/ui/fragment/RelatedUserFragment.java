@@ -64,13 +64,13 @@ public class RelatedUserFragment extends Fragment {
         // differs: 6 for an existing account, 9 for a new one.
         relateExist.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), UserOperateActivity.class);
-            intent.putExtra("operate", 6);
+            intent.putExtra("operate", UserOperateActivity.OPERATE_RELATED_EXIST_USER);
             intent.putExtra("thirdInfo", bundle);
             startActivity(intent);
         });
         relateNew.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), UserOperateActivity.class);
-            intent.putExtra("operate", 9);
+            intent.putExtra("operate", UserOperateActivity.OPERATE_RELATIVE_NEW_USER);
             intent.putExtra("thirdInfo", bundle);
             startActivity(intent);
         });
