@@ -83,7 +83,7 @@ public class MagazineDetailFragment extends Fragment implements MagazineDetailCo
     public static final String PARAM_MAGAZINE = "magazine";
     public static final String PARAM_USER = "user";
     public static final String PARAM_FONT_SIZE = "font_size";
-    private static final int REQUEST_CODE = 0x03e9;
+    private static final int REQUEST_CODE = 1001;
     public static final String PARAM_HISTORY_POSTION="history_position";
     private MagazineDetailContact.Presenter mDetailPresenter;
     private CBNWebView mWebView;
@@ -214,8 +214,8 @@ public class MagazineDetailFragment extends Fragment implements MagazineDetailCo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
-            if (resultCode == 200 && data != null) {
-                boolean isFavor = data.getBooleanExtra("favor", false);
+            if (resultCode == ShareActivity.RESULT_CODE && data != null) {
+                boolean isFavor = data.getBooleanExtra(ShareActivity.PARAM_FAVOR_STATE, false);
                 Timber.i("tmk isFavor:" + isFavor);
                 mMagazineDetail.setIs_favorited(isFavor);
             }
@@ -506,7 +506,7 @@ public class MagazineDetailFragment extends Fragment implements MagazineDetailCo
         if (!isDetached() && magazineDetail.getComment_times() != 0) {
             commentFragment = new CommentFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("type", 1);
+            bundle.putInt("type", CommentFragment.TYPE_BEST);
             bundle.putInt("id", mId);
             bundle.putInt("total", magazineDetail.getComment_times());
             commentFragment.setArguments(bundle);
