@@ -155,7 +155,7 @@ public class CommentFragment extends Fragment {
                         Timber.e(e);
                         ErrorHandler.handleError(e);
                         if (mErrorView != null) {
-                            mErrorView.setErrorType(3);
+                            mErrorView.setErrorType(DefaultView.TYPE_EXCEPTION);
                             mErrorView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -208,7 +208,7 @@ public class CommentFragment extends Fragment {
             }
         } else {
             if (mComments.size() <= 0) {
-                mErrorView.setErrorType(1);
+                mErrorView.setErrorType(DefaultView.TYPE_COMMENT);
                 mErrorView.setVisibility(View.VISIBLE);
                 return;
             }
@@ -244,7 +244,7 @@ public class CommentFragment extends Fragment {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 // retry only after a network error
-                if (mErrorView.getErrorType() == 3) {
+                if (mErrorView.getErrorType() == DefaultView.TYPE_EXCEPTION) {
                     mErrorView.setVisibility(View.GONE);
                     getAllComments(mId);
                 }

@@ -29,13 +29,13 @@ public class AllCommentsAdapter extends FragmentPagerAdapter {
         // call, so the two fragments never share arguments.
         int id = mBundle.getInt("id", 0);
         Bundle mBundle = new Bundle();
-        mBundle.putInt("type", 0);
+        mBundle.putInt("type", CommentFragment.TYPE_ALL);
         mBundle.putInt("id", id);
         // Position 0 gets sort 100; any other position gets 200.
         if (position == 0) {
             if (mFragment0 == null) {
                 mFragment0 = new CommentFragment();
-                mBundle.putInt("sort", 100);
+                mBundle.putInt("sort", CommentFragment.SORT_HOT);
                 mFragment0.setArguments(mBundle);
                 fragment = mFragment0;
             } else {
@@ -44,7 +44,7 @@ public class AllCommentsAdapter extends FragmentPagerAdapter {
         } else {
             if (mFragment1 == null) {
                 mFragment1 = new CommentFragment();
-                mBundle.putInt("sort", 200);
+                mBundle.putInt("sort", CommentFragment.SORT_NEW);
                 mFragment1.setArguments(mBundle);
                 fragment = mFragment1;
             } else {
