@@ -92,7 +92,7 @@ public class DownloadTask {
                         Timber.i("hxq download onNext");
                         if (mListener != null) {//下载完成
                             mListener.finishDownload();
-                            mDownLoadInfo.setState(2);
+                            mDownLoadInfo.setState(DownLoadManager.DOWNLOAD_STATE_FINISH);
                             mListener.updateState(mDownLoadInfo);
                         }
                     }
