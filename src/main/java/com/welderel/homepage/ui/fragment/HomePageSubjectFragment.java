@@ -412,8 +412,7 @@ public class HomePageSubjectFragment extends BaseFragment implements View.OnClic
      * about 600ms in all.
      */
     private void animateLikeImage(final ImageView likeImage, final boolean active) {
-        AnimatorSet animatorSet = new AnimatorSet();
-        final AnimatorSet[] finalAnimatorSet = {animatorSet};
+        final AnimatorSet[] animatorSet = {new AnimatorSet()};
 
         ObjectAnimator rotationAnim;
         if (active) {
@@ -448,10 +447,10 @@ public class HomePageSubjectFragment extends BaseFragment implements View.OnClic
             public void onAnimationEnd(Animator animation) {
                 // Clears the only reference to the set once it ends, through the array, since a
                 // captured local cannot be reassigned.
-                finalAnimatorSet[0] = null;
+                animatorSet[0] = null;
             }
         });
-        finalAnimatorSet[0].play(bounceAnimX).with(bounceAnimY).after(rotationAnim);
-        finalAnimatorSet[0].start();
+        animatorSet[0].play(bounceAnimX).with(bounceAnimY).after(rotationAnim);
+        animatorSet[0].start();
     }
 }

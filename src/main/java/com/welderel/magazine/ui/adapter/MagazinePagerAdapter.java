@@ -95,8 +95,7 @@ public class MagazinePagerAdapter extends PagerAdapter {
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Magazine magaz = magazine;
-                MagazineManager.getInstance().openMagazineList(context, magaz);
+                MagazineManager.getInstance().openMagazineList(context, magazine);
 
             }
         });
