@@ -43,14 +43,14 @@ public class LikeAnimation {
 
         // Shrinks the icon to zero width over 200 ms; the next animator grows it back, 400 ms in
         // total.
-        ObjectAnimator bounceAnimY1 = ObjectAnimator.ofFloat(likeImage, "scaleX", 1f, 0f);
-        bounceAnimY1.setDuration(200);
-        bounceAnimY1.setInterpolator(ACCELERATE_INTERPOLATOR);
+        ObjectAnimator bounceAnimX1 = ObjectAnimator.ofFloat(likeImage, "scaleX", 1f, 0f);
+        bounceAnimX1.setDuration(200);
+        bounceAnimX1.setInterpolator(ACCELERATE_INTERPOLATOR);
 
-        ObjectAnimator bounceAnimY2 = ObjectAnimator.ofFloat(likeImage, "scaleX", 0f, 1f);
-        bounceAnimY2.setDuration(200);
-        bounceAnimY2.setInterpolator(ACCELERATE_INTERPOLATOR);
-        bounceAnimY2.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator bounceAnimX2 = ObjectAnimator.ofFloat(likeImage, "scaleX", 0f, 1f);
+        bounceAnimX2.setDuration(200);
+        bounceAnimX2.setInterpolator(ACCELERATE_INTERPOLATOR);
+        bounceAnimX2.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // Swapping at the start of the grow step makes the new image appear while scaleX
@@ -71,7 +71,7 @@ public class LikeAnimation {
         });
 
         // after() makes the grow step wait until the shrink step has finished.
-        animatorSet[0].play(bounceAnimY2).after(bounceAnimY1);
+        animatorSet[0].play(bounceAnimX2).after(bounceAnimX1);
         animatorSet[0].start();
     }
 }

@@ -119,8 +119,8 @@ public class DownLoadManager {
     private boolean exist(int magazineId) {
         // A magazine counts as downloaded when its folder under files/magazines exists, whatever
         // it contains.
-        File zipFile = new File(BaseApp.getInstance().getFilesDir() + "/magazines/" + magazineId + "/");
-        return zipFile.exists();
+        File magazineDir = new File(BaseApp.getInstance().getFilesDir() + "/magazines/" + magazineId + "/");
+        return magazineDir.exists();
     }
 
 }

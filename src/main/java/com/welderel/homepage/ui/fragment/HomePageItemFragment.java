@@ -264,9 +264,9 @@ public class HomePageItemFragment extends BaseFragment implements FirstPageView,
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getData() != null && list.get(i).getData().get(0) != null) {
-                        int getId = list.get(i).getData().get(0).getId();
+                        int articleId = list.get(i).getData().get(0).getId();
                         boolean isHave = false; //刷新的id和列表中的id是否一致
-                        if (getId == id) {
+                        if (articleId == id) {
                             isHave = true;
                         }
                         if (isHave) {
@@ -518,12 +518,12 @@ public class HomePageItemFragment extends BaseFragment implements FirstPageView,
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        int i = view.getId();
-        if (i == R.id.network_error_linear) {
+        int id = view.getId();
+        if (id == R.id.network_error_linear) {
             // Retrying from the error view always reloads from page 1.
             page = 1;
             loadData(page);
-        } else if (i == R.id.first_page_normal_search) {
+        } else if (id == R.id.first_page_normal_search) {
             // setOnSearchClickListener must have been called before the button can be tapped.
             onSearchClickListener.searchClickListener();
         }
