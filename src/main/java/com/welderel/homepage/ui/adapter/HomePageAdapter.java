@@ -620,7 +620,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             textView.setTextColor(context.getResources().getColor(R.color.textColor));
         }
         // The icon's initial state follows the article's current like flag.
-        imageView.setBitmap(articles.is_like() ? true : false);
+        imageView.setBitmap(articles.is_like());
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

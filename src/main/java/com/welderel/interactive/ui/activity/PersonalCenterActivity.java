@@ -485,11 +485,11 @@ public class PersonalCenterActivity extends BasePermissionActivity implements Vi
         // Must be set before setChecked, because setChecked calls onCheckedChanged synchronously.
         according = 1;
         if (type == 1) {
-            wxAssociated.setChecked(wxAssociated.isChecked() ? false : true);
+            wxAssociated.setChecked(!wxAssociated.isChecked());
         } else if (type == 2) {
-            qqAssociated.setChecked(qqAssociated.isChecked() ? false : true);
+            qqAssociated.setChecked(!qqAssociated.isChecked());
         } else if (type == 3) {
-            sinaAssociated.setChecked(sinaAssociated.isChecked() ? false : true);
+            sinaAssociated.setChecked(!sinaAssociated.isChecked());
         }
     }
 
