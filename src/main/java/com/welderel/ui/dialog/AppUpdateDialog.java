@@ -77,7 +77,7 @@ public class AppUpdateDialog extends BaseDialog<DialogAppUpdateBinding> {
             int contentHeight = viewBinding.updateContent.getMeasuredHeight();
             if (contentHeight > UIUtil.dip2px(250)) {
                 ViewGroup.LayoutParams layoutParams = viewBinding.auScroll.getLayoutParams();
-                layoutParams.height = (int) UIUtil.dip2px(250);
+                layoutParams.height = UIUtil.dip2px(250);
                 viewBinding.auScroll.setLayoutParams(layoutParams);
             }
         });

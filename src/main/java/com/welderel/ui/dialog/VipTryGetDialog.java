@@ -27,7 +27,7 @@ public class VipTryGetDialog extends BaseDialog<DialogVipTryGetLayoutBinding> {
 
     @Override
     protected int getDialogWight() {
-        return (int) (StatusBarUtils.getScreenWidth(getContext()) - UIUtil.dip2px(40));
+        return StatusBarUtils.getScreenWidth(getContext()) - UIUtil.dip2px(40);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> {
                 // The banner spans the screen width minus 15dp on each side and keeps a fixed
                 // ratio. E.g. on a 1080 px screen at 3x density, padding is 45, width 990 and
                 // height 556.
-                int screenWidth = (int) (StatusBarUtils.getScreenWidth(getContext()) - padding * 2);
+                int screenWidth = StatusBarUtils.getScreenWidth(getContext()) - padding * 2;
                 int height = (int) (screenWidth * 0.56231886F);
 
                 ViewGroup.LayoutParams params = bannerView.getLayoutParams();

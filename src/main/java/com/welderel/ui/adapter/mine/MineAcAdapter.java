@@ -56,10 +56,10 @@ public class MineAcAdapter extends RecyclerView.Adapter {
         // For example, a 1080px screen at density 3 gives 1080 - 63 = 1017, itemWidth 508 (integer
         // division) and image height 508 * 100 / 177 = 287.
         int allWidth = StatusBarUtils.getScreenWidth(mContext)-UIUtil.dip2px(21);
-        int itemWidth = (int) (allWidth/2);
+        int itemWidth = allWidth/2;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holer.img_ac.getLayoutParams();
         layoutParams.width =  itemWidth;
-        layoutParams.height =  (int) (itemWidth * 100 / 177);
+        layoutParams.height =  itemWidth * 100 / 177;
         holer.img_ac.setLayoutParams(layoutParams);
         // The title is held to the image width so long titles wrap under the card.
         ConstraintLayout.LayoutParams layoutParamsT = (ConstraintLayout.LayoutParams) holer.tv_ac_title.getLayoutParams();
