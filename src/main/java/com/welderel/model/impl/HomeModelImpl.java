@@ -68,7 +68,7 @@ public class HomeModelImpl implements HomeModel {
             @Override
             public void onSuccess(String response) {
                 List<HomeBean> list = new ArrayList<>();
-                JSONArray jsonArray = (JSONArray) JSON.parseArray(response);
+                JSONArray jsonArray = JSON.parseArray(response);
                 // The reply is an array of sections, possibly nested. setHomeBeanArr flattens it
                 // into one list in reading order.
                 setHomeBeanArr(jsonArray, list);

@@ -100,7 +100,7 @@ public class RecentlyReadFragment extends BaseFragment<FragmentRecentlyReadBindi
      * ascending order because the loop walks from the top.
      */
     public void del() {
-        ((ToolbarBaseActivity) App.getCurActivity()).showProgress("", false, false);
+        App.getCurActivity().showProgress("", false, false);
         int itemCount = adapter.getItemCount();
         List<Integer> posList = new ArrayList<>();
         JSONArray jsonArray = new JSONArray();
@@ -161,7 +161,7 @@ public class RecentlyReadFragment extends BaseFragment<FragmentRecentlyReadBindi
 
     @Override
     public void onDelLastReads(List<Integer> posList, boolean isSuc) {
-        ((ToolbarBaseActivity) App.getCurActivity()).dismissProgress();
+        App.getCurActivity().dismissProgress();
         if (isSuc) {
             // Removes from the highest position down so earlier removals don't shift rows still
             // waiting to go. For positions [1, 3], removing 1 first would move the old row 3 to

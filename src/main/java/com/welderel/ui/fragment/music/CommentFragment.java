@@ -129,7 +129,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding> implem
         viewBinding.send.setOnClickListener(v -> {
             String trim = viewBinding.content.getText().toString().trim();
             if (!TextUtils.isEmpty(trim)) {
-                ((ToolbarBaseActivity) App.getCurActivity()).showProgress("", false, false);
+                App.getCurActivity().showProgress("", false, false);
                 commentModel.commentArticles(id, String.valueOf(id), trim, this);
             }
         });
@@ -139,7 +139,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding> implem
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 String trim = viewBinding.content.getText().toString().trim();
                 if (!TextUtils.isEmpty(trim)) {
-                    ((ToolbarBaseActivity) App.getCurActivity()).showProgress("", false, false);
+                    App.getCurActivity().showProgress("", false, false);
                     commentModel.commentArticles(id, String.valueOf(id), trim, this);
                 }
                 return true;
@@ -179,7 +179,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding> implem
     @Override
     public void onComment(CommentBean bean) {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ((ToolbarBaseActivity) App.getCurActivity()).dismissProgress();
+            App.getCurActivity().dismissProgress();
             if (bean != null) {
                 ToastUtils.show("评论成功");
                 viewBinding.content.setText("");

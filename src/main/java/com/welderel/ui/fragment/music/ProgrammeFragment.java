@@ -115,7 +115,7 @@ public class ProgrammeFragment extends BaseLazyFragment<FragmentProgrammeBinding
     protected void initEvent() {
         programmeAdapter.setOnRecyclerItemListener((v, position) -> {
             Intent intent = new Intent(getContext(), MusicDetailActivity.class);
-            intent.putExtra("id", ((ArticlesBean) programmeBean.getData().get(0)).articles.get(position).id);
+            intent.putExtra("id", programmeBean.getData().get(0).articles.get(position).id);
             startActivity(intent);
         });
 

@@ -104,7 +104,7 @@ public class NeocortexFragment extends BaseFragment<FragmentHomeBinding> impleme
         });
         viewBinding.swipeToLoad.setOnLoadMoreListener(() -> getList(page + 1));
         homeAdapter.setOnRecyclerItemListener((view, position) -> {
-            int id = ((HomeBean) homeAdapter.getItem(position)).id;
+            int id = homeAdapter.getItem(position).id;
             ReadDetailNewActivity.startThis(getContext(), id);
         });
         viewBinding.search.setOnClickListener(v -> startActivity(SearchActivity.class));
