@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.welderel.commot.utils.glide.GlideUtil
 import com.welderel.databinding.DialogExpressInfoBinding
@@ -63,7 +64,7 @@ class ExpressInfoDialog : DialogFragment() {
 
         // The title is removed here because it must be requested before the dialog's content is
         // set.
-        dialog.requestWindowFeature(DialogFragment.STYLE_NO_TITLE)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val window = dialog.window
         if (window != null) {
             val params = window.attributes
