@@ -382,7 +382,7 @@ setDarkStatusIcon(false);
 
     // A full page of 10 or more means more may follow; a shorter page, or an empty one, turns
     // load-more off.
-    boolean hasMore = list.size() >= 10 ? true : false;
+    boolean hasMore = list.size() >= 10;
     // Page 1 replaces the list, so a refresh drops older items; later pages are appended.
     if (page == 1) {
       subscribeAdapter.replaceData(list);
