@@ -628,11 +628,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
 
                     if (itemHomeDataBinding == null) return;
                     switch (btnMsg) {
-                        case 1:
+                        case MusicService.VAL_UPDATE_UI_PLAY:
                             //更新播放按钮图片
                             itemHomeDataBinding.play.setBackgroundResource(R.mipmap.yinxiao);
                             break;
-                        case 2:
+                        case MusicService.VAL_UPDATE_UI_PAUSE:
                             //更新暂停按钮图片
                             itemHomeDataBinding.play.setBackgroundResource(R.mipmap.mcdetailbf);
                             break;

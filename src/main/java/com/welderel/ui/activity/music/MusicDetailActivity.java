@@ -1035,10 +1035,10 @@ public class MusicDetailActivity extends ToolbarBaseActivity<ActivityMusicDetail
                     int text = intent.getIntExtra(MusicService.KEY_MAIN_ACTIVITY_UI_TEXT, -1);
                     int btn = intent.getIntExtra(MusicService.KEY_MAIN_ACTIVITY_UI_BTN, -1);
                     switch (btn) {
-                        case 1:
+                        case MusicService.VAL_UPDATE_UI_PLAY:
                             viewBinding.imTopbf.setSelected(true);
                             break;
-                        case 2:
+                        case MusicService.VAL_UPDATE_UI_PAUSE:
                             Log.e("暂停的", "111111111111111111");
                             viewBinding.imTopbf.setSelected(false);
                             break;

@@ -815,11 +815,11 @@ public class MusicPlayingActivity extends ToolbarBaseActivity<ActivityMusicPlayi
                     intent.getIntExtra(MusicService.KEY_MAIN_ACTIVITY_UI_TEXT, -1);
                     // 1：开始播放，2：暂停
                     switch (btnType) {
-                        case 1:
+                        case MusicService.VAL_UPDATE_UI_PLAY:
                             objectAnimator.resume();
                             viewBinding.imBf.setSelected(true);
                             break;
-                        case 2:
+                        case MusicService.VAL_UPDATE_UI_PAUSE:
                             Log.e("暂停的", "111111111111111111");
                             objectAnimator.pause();
                             viewBinding.imBf.setSelected(false);

@@ -311,7 +311,7 @@ public class ReadDetailNewActivity extends ToolbarBaseActivity<ActivityReadDetai
                     int buttonCode = intent.getIntExtra(MusicService.KEY_MAIN_ACTIVITY_UI_BTN, -1);
                     intent.getIntExtra(MusicService.KEY_MAIN_ACTIVITY_UI_TEXT, -1);
                     // Code 1 pauses playback; every broadcast refreshes the icon.
-                    if (buttonCode == 1) {
+                    if (buttonCode == MusicService.VAL_UPDATE_UI_PLAY) {
                         //暂停播放
                         MusicPlayHelp.getInstance().pause();
                     }
