@@ -140,9 +140,9 @@ public class TagActivity extends ToolbarBaseActivity<ActivitySearchAllBinding> i
     }
 
     @Override
-    public void getSearchTag(int type, List<SearchTagBean> childList, boolean b, int totalCount) {
-        // A total count of -200 shows the no-network state and leaves the list untouched.
-        if (totalCount == -200) {
+    public void getSearchTag(int page, List<SearchTagBean> childList, boolean hasMore, int code) {
+        // A code of -200 shows the no-network state and leaves the list untouched.
+        if (code == -200) {
             viewBinding.swipeToLoad.setLoadingMore(false);
             viewBinding.swipeToLoad.setNoDataWithNoNetwork("");
             return;
@@ -150,37 +150,37 @@ public class TagActivity extends ToolbarBaseActivity<ActivitySearchAllBinding> i
         if (isFinishing()) return;
         viewBinding.swipeToLoad.setLoadingMore(false);
         if (childList != null) {
-            // Here type is the page number. Page 1 replaces the list and any later page appends to
+            // Here page is the page number. Page 1 replaces the list and any later page appends to
             // it.
-            if (type == 1) adapter.replaceData(childList);
+            if (page == 1) adapter.replaceData(childList);
             else adapter.insertItems(childList);
-            viewBinding.swipeToLoad.setLoadMoreEnabled(b);
-            page = type;
+            viewBinding.swipeToLoad.setLoadMoreEnabled(hasMore);
+            this.page = page;
         }
         viewBinding.swipeToLoad.setNoData(adapter.getItemCount() == 0 ? "暂无搜索结果，换个关键词试试吧" : "");
     }
 
     @Override
-    public void onTopics(int pos, boolean b, boolean flag, int statusCode) {
+    public void onTopics(int pos, boolean isFollow, boolean isSuc, int statusCode) {
         dismissProgress();
         if (statusCode == -200) {
             viewBinding.swipeToLoad.setNoDataWithNoNetwork("");
             return;
         }
-        // The item is changed only when flag is set. The posted event also reaches topicsFollow in
+        // The item is changed only when isSuc is set. The posted event also reaches topicsFollow in
         // this activity, which sets the same follow state again.
-        if (flag) {
+        if (isSuc) {
             SearchTagBean bean = adapter.getItem(pos);
-            EventBusUtils.postEvent(new TopicsFollow(String.valueOf(bean.id), b));
-            if (b) bean.follow = new FollowBean();
+            EventBusUtils.postEvent(new TopicsFollow(String.valueOf(bean.id), isFollow));
+            if (isFollow) bean.follow = new FollowBean();
             else bean.follow = null;
             adapter.notifyItemChanged(pos, "follow");
         }
     }
 
     @Override
-    public void getSearch(int type, String search, List<SearchBean> childList, boolean b, int totalCount) {
-        if (totalCount == -200) {
+    public void getSearch(int page, String search, List<SearchBean> childList, boolean hasMore, int code) {
+        if (code == -200) {
             viewBinding.swipeToLoad.setLoadingMore(false);
             viewBinding.swipeToLoad.setNoDataWithNoNetwork("");
             return;
@@ -189,10 +189,10 @@ public class TagActivity extends ToolbarBaseActivity<ActivitySearchAllBinding> i
         viewBinding.swipeToLoad.setLoadingMore(false);
         if (!TextUtils.equals(search, searchContent)) return;
         if (childList != null) {
-            if (type == 1) adapter2.replaceData(childList);
+            if (page == 1) adapter2.replaceData(childList);
             else adapter2.insertItems(childList);
-            viewBinding.swipeToLoad.setLoadMoreEnabled(b);
-            page2 = type;
+            viewBinding.swipeToLoad.setLoadMoreEnabled(hasMore);
+            page2 = page;
         }
         viewBinding.swipeToLoad.setNoData(adapter2.getItemCount() == 0 ? "暂无搜索结果，换个关键词试试吧" : "");
     }
@@ -204,7 +204,7 @@ public class TagActivity extends ToolbarBaseActivity<ActivitySearchAllBinding> i
     }
 
     @Override
-    public void getSearchTag(int type, String search, String changlist, List<SearchTagListBean> childList, boolean b, int totalCount) {
+    public void getSearchTag(int page, String search, String changlist, List<SearchTagListBean> childList, boolean hasMore, int code) {
 
     }
 
