@@ -113,36 +113,36 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
     }
 
     @Override
-    public void getSearchTag(int method, String content, String src, List<SearchTagListBean> datas,
-                             boolean success, int statusCode) {
+    public void getSearchTag(int page, String content, String src, List<SearchTagListBean> datas,
+                             boolean hasMore, int statusCode) {
 
     }
 
     @Override
-    public void getSearch(int method, String content, List<SearchBean> datas, boolean success,
+    public void getSearch(int page, String content, List<SearchBean> datas, boolean hasMore,
                           int statusCode) {
         // Results for an older keyword, or arriving after clear(), are ignored, so a slow reply
         // cannot overwrite newer results.
         if (getActivity() == null || getActivity().isFinishing() || TextUtils.isEmpty(this.content) || !this.content.equals(content)) {
             return;
         }
-        // method is the requested page number. Page 1 replaces the list, and any later page
+        // page is the requested page number. Page 1 replaces the list, and any later page
         // appends.
-        if (method == 1) {
+        if (page == 1) {
             viewBinding.swipeToLoad.setRefreshing(false);
         } else {
             viewBinding.swipeToLoad.setLoadingMore(false);
         }
         if (datas != null) {
-            if (method == 1) {
+            if (page == 1) {
                 adapter.replaceData(datas);
             } else {
                 adapter.insertItems(datas);
             }
             viewBinding.swipeToLoad.setNoData(adapter.getItemCount() == 0 ? "暂无搜索结果，换个关键词试试吧" : "");
-            viewBinding.swipeToLoad.setLoadMoreEnabled(success);
+            viewBinding.swipeToLoad.setLoadMoreEnabled(hasMore);
             // If page 3 is loaded, the next load-more asks for 4.
-            page = method;
+            this.page = page;
         }
     }
 

@@ -265,7 +265,7 @@ public class SearchAdapter extends RecyclerBaseAdapter<SearchBean> implements Co
     }
 
     @Override
-    public void onColumns(int position, int id, View follow, boolean isFloow, boolean isSuc, int layoutPosition) {
+    public void onColumns(int position, int childPosition, View view, boolean isFloow, boolean isSuc, int code) {
         // Progress closes on success and failure alike. On success other screens get a
         // ColumnFollow event. The local flag is then set to an empty FollowBean, since only being
         // non-null is checked, and the row gets a "follow" partial rebind.
@@ -284,7 +284,7 @@ public class SearchAdapter extends RecyclerBaseAdapter<SearchBean> implements Co
     }
 
     @Override
-    public void onTopics(int position, boolean isFollow, boolean isSuc, int layoutPosition) {
+    public void onTopics(int position, boolean isFollow, boolean isSuc, int code) {
         // Same flow as onColumns, posting a TopicsFollow event instead.
         App.getCurActivity().dismissProgress();
         if (isSuc) {
