@@ -270,7 +270,7 @@ public class SettingActivity extends ToolbarBaseActivity<ActivitySettingBinding>
     }
 
     @Override
-    public void onUpdateApp(boolean isShow, boolean isHardLevel, String releaseVersonName, String localForPath) {
+    public void onUpdateApp(boolean isShow, boolean isForce, String releaseVersonName, String apkUrl) {
 
         if (isShow) {
             // The dialog is built once and reused by later checks. It is shown only when isShow is
@@ -278,7 +278,7 @@ public class SettingActivity extends ToolbarBaseActivity<ActivitySettingBinding>
             if (appUpdateDialog == null) appUpdateDialog = new AppUpdateDialog(getContext());
 
             appUpdateDialog
-                    .setAppBean(isHardLevel, releaseVersonName, localForPath)
+                    .setAppBean(isForce, releaseVersonName, apkUrl)
                     .show();
         }
 

@@ -63,7 +63,7 @@ public class VoteActivity extends ToolbarBaseActivity<ActivityVoteBinding> imple
     }
 
     @Override
-    public void getVotes(int page, List<VoteBean> votes, boolean isMoreState, int onShowState) {
+    public void getVotes(int page, List<VoteBean> votes, boolean isMoreState, int total) {
         // Responses that arrive after the activity is finishing are ignored, so the views are not
         // touched.
         if (isFinishing()) return;

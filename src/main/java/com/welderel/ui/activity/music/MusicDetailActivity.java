@@ -971,7 +971,7 @@ public class MusicDetailActivity extends ToolbarBaseActivity<ActivityMusicDetail
     }
 
     @Override
-    public void onCommentList(List<CommentBean> list, boolean isCache, int totalCount, int page, boolean hasMore) {
+    public void onCommentList(List<CommentBean> list, boolean isDetail, int totalCount, int page, boolean hasMore) {
         if (isFinishing()) {
             return;
         }
@@ -1004,7 +1004,7 @@ public class MusicDetailActivity extends ToolbarBaseActivity<ActivityMusicDetail
     }
 
     @Override
-    public void onLike(String id, int share_count, boolean isSuc) {
+    public void onLike(String id, int position, boolean isSuc) {
         if (isFinishing()) {
             return;
         }

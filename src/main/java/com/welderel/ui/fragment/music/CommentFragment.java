@@ -149,7 +149,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding> implem
     }
 
     @Override
-    public void onCommentList(List<CommentBean> comments, boolean hasData, int count, int page, boolean isMore) {
+    public void onCommentList(List<CommentBean> comments, boolean isDetail, int count, int page, boolean isMore) {
         if (getActivity() != null && !getActivity().isFinishing()) {
             // A page 1 result replaces the list; later pages are appended.
             if (page == 1) {
