@@ -177,9 +177,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
 
     /* 推荐详情 */
         homeAdapter.setOnRecyclerItemListener((view, position) -> {
-            HomeBean item = homeAdapter.getItem(position);
-            int articleId = item.id;
-            ReadDetailNewActivity.startThis(getContext(), articleId);
+            ReadDetailNewActivity.startThis(getContext(), homeAdapter.getItem(position).id);
         });
 
         viewBinding.search.setOnClickListener(v -> startActivity(SearchActivity.class));
@@ -197,9 +195,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements B
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void strings(String materialResume) {//string类型
-        Log.d(TAG, "strings: -----收到状态改变了" + materialResume);
-        String status = materialResume;
+    public void strings(String status) {//string类型
+        Log.d(TAG, "strings: -----收到状态改变了" + status);
         if (itemHomeDataBinding == null) return;
         switch (status) {
             case "play":

@@ -73,8 +73,7 @@ public class ReadDetailNewActivity extends ToolbarBaseActivity<ActivityReadDetai
      */
     public static void startThis(Context context, int id, ArticlesBean bean, int mode) {
         long now = System.currentTimeMillis();//防止无限快点弹出，加个时间差
-        long l = 600;
-        if (now - startThisTime > l) {
+        if (now - startThisTime > 600) {
             startThisTime = now;
             Intent intent = new Intent(context, ReadDetailNewActivity.class);
             intent.putExtra("id", id);
@@ -101,8 +100,7 @@ public class ReadDetailNewActivity extends ToolbarBaseActivity<ActivityReadDetai
             this.curId = id;
             int len = articleDirList.size();
             for (int i = 0; i < len; i++) {
-                boolean bingo = articleDirList.get(i).id == id;
-                if (bingo) {
+                if (articleDirList.get(i).id == id) {
                     // Jumps without page animation.
                     viewBinding.viewPager.setCurrentItem(i, false);
                     return;

@@ -182,8 +182,7 @@ public class SearchAdapter extends RecyclerBaseAdapter<SearchBean> implements Co
             Log.d(TAG, "bindDataForView: ----走这");
             // parent_column decides the row kind. A child column shows a "/"-prefixed name and a
             // follow button. A top-level column shows its icon and name2 with no follow button.
-            boolean flag = content.parent_column != null;
-            if (flag) {
+            if (content.parent_column != null) {
                 itemColumns2Binding.name.setVisibility(View.VISIBLE);
                 itemColumns2Binding.follow.setVisibility(View.VISIBLE);
                 itemColumns2Binding.name2.setVisibility(View.GONE);
