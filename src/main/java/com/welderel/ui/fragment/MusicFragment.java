@@ -248,8 +248,8 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> {
      * all three sections; other strings are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void strings(String options) {
-        switch (options) {
+    public void strings(String event) {
+        switch (event) {
             case "paysuccess":
                 getList();
                 break;

@@ -194,8 +194,8 @@ public class MusicActivity extends ToolbarBaseActivity<ActivitySearchAllBinding>
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void strings(String successTag) {
-        switch (successTag) {
+    public void strings(String event) {
+        switch (event) {
             case "paysuccess":
                 obtainData();
                 break;

@@ -181,8 +181,8 @@ public class RecentlyReadFragment extends BaseFragment<FragmentRecentlyReadBindi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void strings(String userinfo) {
-        switch (userinfo) {
+    public void strings(String event) {
+        switch (event) {
             case "paysuccess":
                 obtainData();
                 break;

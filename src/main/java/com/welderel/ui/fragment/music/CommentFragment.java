@@ -188,8 +188,8 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding> implem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void strings(String hei) {
-        switch (hei) {
+    public void strings(String event) {
+        switch (event) {
             case "changenight":
                 if (isArticle) {
                     commentModel.getComment(false, type, String.valueOf(id), 1, per, this);

@@ -122,8 +122,8 @@ public class ProgrammeFragment extends BaseLazyFragment<FragmentProgrammeBinding
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void strings(String hei) {
-        switch (hei) {
+    public void strings(String event) {
+        switch (event) {
             case "paysuccess":
             case "changenight":
                 obtainData();
