@@ -255,8 +255,8 @@ class PickerDialogFragment : DialogFragment() {
             // drops the hidden fields, so the result is midnight of the chosen day. A null date
             // falls back to now.
             val formatList = listOf("yyyy", "MM", "dd", "HH", "mm", "ss")
-            types.forEachIndexed { index, booA ->
-                if (booA) {
+            types.forEachIndexed { index, enabled ->
+                if (enabled) {
                     format += formatList[index]
                 }
             }

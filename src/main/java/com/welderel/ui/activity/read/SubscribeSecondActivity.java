@@ -233,8 +233,8 @@ public class SubscribeSecondActivity extends ToolbarBaseActivity<ActivitySubscri
                             // The archive is only unzipped when the unzip folder is missing. An
                             // existing folder is reused as it is, and if it is empty the network
                             // is used instead.
-                            boolean port = new File(path_folder_unzip).exists();
-                            if (!port) {
+                            boolean unzipExists = new File(path_folder_unzip).exists();
+                            if (!unzipExists) {
                                 //解压
                                 ZipUtils.unzip(path);
                             }

@@ -150,20 +150,20 @@ public class OfflineFragment extends BaseFragment<FragmentSubscribeBinding> {
                 DownloadManager downloadManager = DownloadManager.getInstance();
                 List<OfflineBean> list = adapter.getDataList();
                 int len = list.size();
-                List<Integer> posir = new ArrayList<>();
+                List<Integer> positions = new ArrayList<>();
                 for (int i = 0; i < len; i++) {
                     OfflineBean temp = list.get(i);
                     if (temp.isSel) {
                         downloadManager.removeTask(temp.getInfo().getDownKey(), true);
-                        posir.add(i);
+                        positions.add(i);
                     }
                 }
                 ThreadUtils.executeMainThread(() -> {
                     // Removes from the highest index down, so earlier removals do not shift
                     // indexes still pending. With selections at 1 and 3, removing 1 first would
                     // move the old 3 to 2.
-                    for (int i = posir.size() - 1; i >= 0; i--) {
-                        adapter.removeItem(posir.get(i));
+                    for (int i = positions.size() - 1; i >= 0; i--) {
+                        adapter.removeItem(positions.get(i));
                     }
                     viewBinding.swipeToLoad.setNoData(adapter.getItemCount() == 0 ? "暂无离线数据" : "");
                     curActivity.dismissProgress();
