@@ -21,7 +21,6 @@ import com.welderel.activity.ArticleDetailForHomeActivity;
 import com.welderel.activity.DingyueActivity;
 import com.welderel.activity.VideoPlayerActivity;
 import com.welderel.bean.Article;
-import com.welderel.bean.ArticleAuthor;
 import com.welderel.bean.ArticleBlock;
 import com.welderel.bean.ArticleListReletiveItem;
 import com.welderel.net.util.HttpClientUtil;

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.welderel.app.App;
-import com.welderel.base.activity.ToolbarBaseActivity;
 import com.welderel.base.fragment.BaseFragment;
 import com.welderel.commot.bean.RecentlyReadBean;
 import com.welderel.commot.utils.EventBusUtils;

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welderel.app.App;
-import com.welderel.base.activity.ToolbarBaseActivity;
 import com.welderel.base.fragment.BaseFragment;
 import com.welderel.commot.bean.CommentBean;
 import com.welderel.commot.utils.EventBusUtils;
