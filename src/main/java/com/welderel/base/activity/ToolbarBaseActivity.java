@@ -230,7 +230,7 @@ public abstract class ToolbarBaseActivity<T extends ViewBinding> extends Permiss
                     @Override
                     public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int state) {
                         switch (state) {
-                            case 3://点击
+                            case ImageWatcher.STATE_CLICKED://点击
                                 Log.d("查看大图", "点击了图片" + " [" + position + "]" + uri);
                                 break;
                         }
@@ -648,10 +648,10 @@ public abstract class ToolbarBaseActivity<T extends ViewBinding> extends Permiss
                     int text=intent.getIntExtra(MusicService.KEY_MAIN_ACTIVITY_UI_TEXT, -1);
                     try {
                         switch (btn) {
-                            case 1://开始播放
+                            case MusicService.VAL_UPDATE_UI_PLAY://开始播放
                                 baseBinding.rlBf.setSelected(true);
                                 break;
-                            case 2://播放完毕
+                            case MusicService.VAL_UPDATE_UI_PAUSE://播放完毕
                                 Log.e("jjjjjjjjjjjjj", "2323232323232");
                                 baseBinding.rlBf.setSelected(false);
                                 break;
