@@ -161,7 +161,7 @@ public class GuideActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Countdown and click handling start only once the ad image has loaded.
                         time.setVisibility(View.VISIBLE);
                         //监听设置
