@@ -9,12 +9,12 @@ import com.welderel.model.callback.comment.LikeCallBack;
  * return value.
  */
 public interface CommentModel {
-    void commentArticles(String id, String s, String number, CommentCallBack commentCallBack);
+    void commentArticles(String musicid, String id, String content, CommentCallBack commentCallBack);
 
     void like(String commentId, int position, LikeCallBack likeCallBack);
 
-    void getComment(boolean isRemake,String id, String item_type, int page,int size,
+    void getComment(boolean isDetail,String order, String id, int page,int per,
                     CommentListCallBack commentListCallBack);
 
-    void getMusicComment(String id,String type,int page,int size,CommentListCallBack commentListCallBack);
+    void getMusicComment(String type,String id,int page,int per,CommentListCallBack commentListCallBack);
 }

@@ -16,11 +16,11 @@ public interface SearchModel {
 
 
     /**
-     * search takes page as a String, while the other paged methods take an int.
+     * search takes the page first, then the query text and its query_type ("tag" searches tags).
      */
-    void search(int type,String page, String keyword, SearchCallBack searchCallBack);
+    void search(int page,String query, String query_type, SearchCallBack searchCallBack);
 
-    void v4tags(int type, String keyword, SearchCallBack searchCallBack);
+    void v4tags(int page, String keyword, SearchCallBack searchCallBack);
 
     /**
      * ColumnsCallBack and TopicsCallBack here come from the search package, not follow.
