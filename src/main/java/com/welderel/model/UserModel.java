@@ -37,13 +37,13 @@ public interface UserModel {
 
     void authorsAll(int p, AuthorsAllCallBack authorsAllCallBack);
 
-    void createExcerpt(int id, String type, String scope, boolean public_state, CreateExcerptCallBack createExcerptCallBack);
+    void createExcerpt(int id, String content, String comment, boolean is_public, CreateExcerptCallBack createExcerptCallBack);
 
     /**
-     * Overload without scope and public_state. Both forms share the name, so callers pick by
+     * Overload without comment and is_public. Both forms share the name, so callers pick by
      * argument count.
      */
-    void createExcerpt(int id, String type, CreateExcerptCallBack createExcerptCallBack);
+    void createExcerpt(int id, String content, CreateExcerptCallBack createExcerptCallBack);
 
     void lastreads(int p, String type, LastReadsCallBack lastReadsCallBack);
 
@@ -58,24 +58,24 @@ public interface UserModel {
     void getVotes(int p, VoteCallBack voteCallBack);
 
     /**
-     * is_re_load is a String, not a boolean. CollectionCallBack here is the user package's, not
+     * type is a String. CollectionCallBack here is the user package's, not
      * follow's.
      */
-    void getCollection(int p, String is_re_load, CollectionCallBack collectionCallBack);
+    void getCollection(int page, String type, CollectionCallBack collectionCallBack);
 
-    void getFollows(int p, String is_re_load, FollowCallBack followCallBack);
+    void getFollows(int page, String follow_type, FollowCallBack followCallBack);
 
     void getExcerpts(int p, ExcerptsCallBack excerptsCallBack);
 
-    void getPurchases(int p, int type, PurchasesCallBack purchasesCallBack);
+    void getPurchases(int type, int page, PurchasesCallBack purchasesCallBack);
 
     /**
-     * action_id is an untyped Object and ids a List of Integer. all is a separate String beside
-     * ids.
+     * id is an untyped Object and pos a List of Integer. type is a separate String beside
+     * pos.
      */
-    void delLastReads(Object action_id, List<Integer> ids, String all, DelLastReadsCallBack delLastReadsCallBack);
+    void delLastReads(Object id, List<Integer> pos, String type, DelLastReadsCallBack delLastReadsCallBack);
 
-    void delExcerpt(Object action_id, List<Integer> ids, DelExcerptCallBack delExcerptCallBack);
+    void delExcerpt(Object id, List<Integer> pos, DelExcerptCallBack delExcerptCallBack);
 
     /**
      * Same LinkedHashMap shape as invoices, so key order follows insertion.
