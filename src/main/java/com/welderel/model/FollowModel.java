@@ -13,13 +13,13 @@ import com.welderel.model.callback.follow.TopicsCallBack;
  * callback types, not the same-named comment or user ones.
  */
 public interface FollowModel {
-    void followAuthors(final String type, final int page, boolean isCancel, FollowAuthorsCallBack followAuthorsCallBack);
+    void followAuthors(final String id, final int position, boolean isFollow, FollowAuthorsCallBack followAuthorsCallBack);
 
-    void columns(final String type, final int page,int size, View view, boolean isCancel, ColumnsCallBack columnsCallBack);
+    void columns(final String id, final int position,int childPosition, View view, boolean isFollow, ColumnsCallBack columnsCallBack);
 
-    void topics(final String type, final int page, boolean isRefresh, TopicsCallBack callBack);
+    void topics(final String id, final int position, boolean isFollow, TopicsCallBack callBack);
 
     void like(String id, final int position, LikeCallBack likeCallBack);
 
-    void collection(String relaId, final String type, CollectionCallBack callBack);
+    void collection(String type, final String id, CollectionCallBack callBack);
 }

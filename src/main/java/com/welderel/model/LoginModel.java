@@ -14,9 +14,9 @@ public interface LoginModel {
 
      void register(final String phone,final String smsCode,final String password, RegisterCallback registerCallback);
 
-     void forgetPassword(final String phone, final String newPassword, final String smsCode, final String password, ResetPasswordCallBack resetPasswordCallBack);
+     void forgetPassword(final String yicai_user_id, final String mobile, final String password, final String code, ResetPasswordCallBack resetPasswordCallBack);
 
-     void resetPhone(String password,String phone, String newPhone, String smsCode, ResetPhoneCallBack resetPhoneCallBack);
+     void resetPhone(String yicai_user_id,String login_name, String pwd, String code, ResetPhoneCallBack resetPhoneCallBack);
 
      /**
       * type is a plain int with no range fixed by this interface.

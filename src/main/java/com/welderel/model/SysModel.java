@@ -18,20 +18,20 @@ public interface SysModel {
     void activate(String invitationCode, ActivateCallBack activateCallBack);
 
     /**
-     * pics arrives as a single String, not a list.
+     * contact, email and content arrive as three separate strings.
      */
-    void feedbacks(String pics, String feedmes, String contact, FeedbackCallBack feedbackCallBack);
+    void feedbacks(String contact, String email, String content, FeedbackCallBack feedbackCallBack);
 
-    void tts(String title, String item_type, TTSCallBack ttsCallBack);
+    void tts(String key, String text, TTSCallBack ttsCallBack);
 
     void getDownloadZip(DownloadZipCallBack downloadZipCallBack);
 
     void getQiNiuToken(QiNiuTokenCallBack qiNiuTokenCallBack);
 
     /**
-     * Takes fileName, mFilePath and key as three separate strings.
+     * Takes filePath, token and name as three separate strings.
      */
-    void uploadFile(String fileName,String mFilePath,String key, UploadFileCallBack uploadFileCallBack);
+    void uploadFile(String filePath,String token,String name, UploadFileCallBack uploadFileCallBack);
 
     void getAd(int position,String reset, AdCallBack adCallBack);
 }
