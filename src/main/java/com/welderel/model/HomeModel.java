@@ -1,6 +1,8 @@
 package com.welderel.model;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.welderel.commot.bean.HomeBean;
 import com.welderel.model.callback.home.ArticleDirectoryCallBack;
 import com.welderel.model.callback.home.ArticlesCallBack;
 import com.welderel.model.callback.home.ArticlesTwoCallBack;
@@ -9,6 +11,8 @@ import com.welderel.model.callback.home.AudioNewsCallBack;
 import com.welderel.model.callback.home.BannerCallBack;
 import com.welderel.model.callback.home.HomeCallBack;
 import com.welderel.model.callback.home.RecommendCallBack;
+
+import java.util.List;
 
 /**
  * Every method is void and answers through its callback.
@@ -19,20 +23,20 @@ public interface HomeModel {
 
     void getBanner(String position, BannerCallBack bannerCallBack);
 
-    void articles(int p,ArticlesCallBack articlesCallBack);
+    void articles(int id,ArticlesCallBack articlesCallBack);
 
-    void articlestwo(int p,ArticlesTwoCallBack articlesTwoCallBack);
+    void articlestwo(int id,ArticlesTwoCallBack articlesTwoCallBack);
 
     void audioNews(String reset, AudioNewsCallBack audioNewsCallBack);
 
-    void themeSubjectArticle(int id, int page, ArticleDirectoryCallBack articleDirectoryCallBack);
+    void themeSubjectArticle(int id, int mode, ArticleDirectoryCallBack articleDirectoryCallBack);
 
-    void recommendations(int p, RecommendCallBack bannerCallBack);
-    void setHomeBean(com.alibaba.fastjson.JSONObject section, java.util.List<com.welderel.commot.bean.HomeBean> list);
+    void recommendations(int id, RecommendCallBack callBack);
+    void setHomeBean(JSONObject section, List<HomeBean> list);
 
     /**
-     * voteResults is a fastjson JSONArray, so callers and implementations both depend on that
+     * vote_item_ids is a fastjson JSONArray, so callers and implementations both depend on that
      * library's type.
      */
-    void articlesVotes(int articleId, int question_id, String votes,JSONArray voteResults, ArticlesVoteCallBack articlesVoteCallBack);
+    void articlesVotes(int id, int voteId, String category,JSONArray vote_item_ids, ArticlesVoteCallBack articlesVoteCallBack);
 }
