@@ -1,8 +1,8 @@
 package com.welderel.model.callback.follow;
 
 /**
- * Success and failure share this one method, and position comes back alongside isSuc.
+ * Success and failure share this one method, and code comes back alongside isSuc.
  */
 public interface CollectionCallBack {
-    void onCollection(boolean isSuc, int position);
+    void onCollection(boolean isSuc, int code);
 }

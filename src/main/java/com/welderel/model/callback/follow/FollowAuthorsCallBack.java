@@ -1,8 +1,8 @@
 package com.welderel.model.callback.follow;
 
 /**
- * One method reports every outcome, and isFollow, b and total come with the id and position.
+ * One method reports every outcome, and isFollow, isSuc and code come with the id and position.
  */
 public interface FollowAuthorsCallBack {
-    void onFollowAuthors(String id, int position, boolean isFollow, boolean b, int total);
+    void onFollowAuthors(String id, int position, boolean isFollow, boolean isSuc, int code);
 }

@@ -1,8 +1,8 @@
 package com.welderel.model.callback.follow;
 
 /**
- * There is no failure method, so atyId, page and is make up the whole result.
+ * There is no failure method, so id, position and isSuc make up the whole result.
  */
 public interface LikeCallBack {
-    void onLike(String atyId, int page, boolean is);
+    void onLike(String id, int position, boolean isSuc);
 }

@@ -1,8 +1,8 @@
 package com.welderel.model.callback.follow;
 
 /**
- * Carries paging state and a total, but no list of items.
+ * Carries the item position, follow state, outcome and code, but no list of items.
  */
 public interface TopicsCallBack {
-    void onTopics(int page, boolean pageEnd, boolean b, int total);
+    void onTopics(int position, boolean isFollow, boolean isSuc, int code);
 }
