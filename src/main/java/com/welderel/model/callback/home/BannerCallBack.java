@@ -5,8 +5,8 @@ import com.welderel.commot.bean.BannerBean;
 import java.util.List;
 
 /**
- * desc arrives alongside the banner list in a single callback.
+ * type arrives alongside the banner list in a single callback.
  */
 public interface BannerCallBack {
-    void getBanner(String desc, List<BannerBean> list);
+    void getBanner(String type, List<BannerBean> list);
 }

@@ -5,10 +5,10 @@ import com.welderel.commot.bean.HomeBean;
 import java.util.List;
 
 /**
- * Failure still reports total plus a badNetwork value, but no list.
+ * Failure still reports the page plus a code, but no list.
  */
 public interface HomeCallBack {
-    void getHome(int total, List<HomeBean> list);
+    void getHome(int page, List<HomeBean> list);
 
-    void getHomeFail(int total, int badNetwork);
+    void getHomeFail(int page, int code);
 }
