@@ -5,9 +5,9 @@ import com.welderel.commot.bean.CollectionBean;
 import java.util.List;
 
 /**
- * Failure reports an int named total, not the page that failed.
+ * Failure reports the error code, not the page that failed.
  */
 public interface CollectionCallBack {
     void getCollection(int page, List<CollectionBean> list, boolean pageEnd, int total);
-    void getCollectionFail(int total);
+    void getCollectionFail(int code);
 }

@@ -3,8 +3,8 @@ package com.welderel.model.callback.user;
 import java.util.List;
 
 /**
- * Returns excerptIds together with isSuc, tying the result to those ids.
+ * Returns positions together with isSuc, tying the result to those list positions.
  */
 public interface DelExcerptCallBack {
-    void onDelExcerpt(List<Integer> excerptIds, boolean isSuc);
+    void onDelExcerpt(List<Integer> positions, boolean isSuc);
 }

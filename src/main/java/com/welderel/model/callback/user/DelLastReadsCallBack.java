@@ -3,8 +3,8 @@ package com.welderel.model.callback.user;
 import java.util.List;
 
 /**
- * The parameter is named excerptIds even though this reports deleted last reads.
+ * positions holds the list positions of the deleted last reads.
  */
 public interface DelLastReadsCallBack {
-    void onDelLastReads(List<Integer> excerptIds, boolean isSuc);
+    void onDelLastReads(List<Integer> positions, boolean isSuc);
 }

@@ -5,9 +5,9 @@ import com.welderel.commot.bean.ExcerptsBean;
 import java.util.List;
 
 /**
- * Failure passes only total, the same shape as the user CollectionCallBack.
+ * Failure passes only code, the same shape as the user CollectionCallBack.
  */
 public interface ExcerptsCallBack {
     void getExcerpts(int page, List<ExcerptsBean> list, boolean pageEnd, int total);
-    void getExcerptsFail(int total);
+    void getExcerptsFail(int code);
 }

@@ -5,9 +5,9 @@ import com.welderel.commot.bean.PurchasesBean;
 import java.util.List;
 
 /**
- * Failure passes both total and page, while success passes no total.
+ * Failure passes both page and code, while success passes no total.
  */
 public interface PurchasesCallBack {
     void getPurchases(int page, List<PurchasesBean> list, boolean pageEnd);
-    void getPurchasesFail(int total, int page);
+    void getPurchasesFail(int page, int code);
 }
