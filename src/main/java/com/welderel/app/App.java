@@ -267,10 +267,9 @@ public class App extends Application {
                 .build();
         Realm.setDefaultConfiguration(config);
 
-        File audioCacheFile = new File(getFilesDir(), REAML_NAME);
+        File realmFile = new File(getFilesDir(), REAML_NAME);
         // Recorded before any write in this run. A missing file gives 0.
-        long size = audioCacheFile.length();
-        initRealmSize = size;
+        initRealmSize = realmFile.length();
     }
 
 

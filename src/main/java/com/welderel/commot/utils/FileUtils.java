@@ -111,8 +111,7 @@ public class FileUtils {
         // Only MEDIA_MOUNTED counts, so a read-only mount is treated as absent.
         String state=Environment.getExternalStorageState();
 
-        boolean flag=state.equals(Environment.MEDIA_MOUNTED);
-        return flag;
+        return state.equals(Environment.MEDIA_MOUNTED);
     }
 
     /**

@@ -46,8 +46,7 @@ public class BlackWhiteTransformation extends BitmapTransformation{
         int newW = 380;
         int newH = 460;
         // Scales and centre-crops to 380x460 whatever the source size.
-        Bitmap ThumbImage = ThumbnailUtils.extractThumbnail(newBmp, newW, newH);
-        return ThumbImage;
+        return ThumbnailUtils.extractThumbnail(newBmp, newW, newH);
     }
 
     @Override
