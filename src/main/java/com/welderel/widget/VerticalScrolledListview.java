@@ -127,7 +127,7 @@ public class VerticalScrolledListview extends ViewFlipper {
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Position 0 is pinned to the top, 1 is centred and any other value goes to the bottom, so
         // three lines fill the page height.
         if (position == 0){

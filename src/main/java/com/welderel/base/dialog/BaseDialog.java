@@ -104,9 +104,9 @@ public abstract class BaseDialog<T extends ViewBinding> extends Dialog {
     protected float getDimension(int res) {
         // -1 and -2 are taken as layout constants, not resource ids; any other value must be a
         // dimension resource and yields pixels.
-        if (res == -1) {
+        if (res == WindowManager.LayoutParams.MATCH_PARENT) {
             return WindowManager.LayoutParams.MATCH_PARENT;//即：-1
-        } else if (res == -2) {
+        } else if (res == WindowManager.LayoutParams.WRAP_CONTENT) {
             return WindowManager.LayoutParams.WRAP_CONTENT;//即：-2
         }
         return getContext().getResources().getDimension(res);

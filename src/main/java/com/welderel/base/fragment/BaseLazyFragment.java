@@ -112,9 +112,9 @@ public abstract class BaseLazyFragment<T extends ViewBinding> extends Permission
      * pixels.
      */
     protected float getDimension(int res) {
-        if (res == -1) {
+        if (res == WindowManager.LayoutParams.MATCH_PARENT) {
             return WindowManager.LayoutParams.MATCH_PARENT;//即：-1
-        } else if (res == -2) {
+        } else if (res == WindowManager.LayoutParams.WRAP_CONTENT) {
             return WindowManager.LayoutParams.WRAP_CONTENT;//即：-2
         }
         return getContext().getResources().getDimension(res);

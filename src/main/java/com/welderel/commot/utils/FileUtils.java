@@ -195,17 +195,17 @@ public class FileUtils {
         if (gigaByte < 1) {
             // Double.toString gives the decimal form of the double before BigDecimal rounds it.
             BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-            return result2.setScale(2, 4).toPlainString() + "M";
+            return result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
         }
 
 
         double teraBytes = gigaByte / 1024;
         if (teraBytes < 1) {
             BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-            return result3.setScale(2, 4).toPlainString() + "G";
+            return result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "G";
         }
         BigDecimal result4 = new BigDecimal(teraBytes);
-        return result4.setScale(2, 4).toPlainString() + "T";
+        return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "T";
 
     }
 
