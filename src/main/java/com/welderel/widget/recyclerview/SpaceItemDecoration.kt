@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.welderel.commom.utils.DensityUtils as DensityUtil
+import com.welderel.commom.utils.DensityUtils
 
 /**
  * Adds space, in dp, between items. A divider is painted only when dividerColor is not white.
@@ -21,7 +21,7 @@ class SpaceItemDecoration (private val space: Float, private val dividerColor: I
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
     ) {
         // The dp value is converted to pixels on every call.
-        val space = DensityUtil.dp2px(view.context, space)
+        val space = DensityUtils.dp2px(view.context, space)
         val position = parent.getChildAdapterPosition(view)
         val layoutManager = parent.layoutManager
         if (layoutManager is GridLayoutManager) {
@@ -99,7 +99,7 @@ class SpaceItemDecoration (private val space: Float, private val dividerColor: I
                     // Paints a strip below every child except the last adapter item. In a vertical
                     // list, it fills the next item's top gap.
                     if (position != (parent.adapter?.itemCount ?: 0) - 1) {
-                        val space = DensityUtil.dp2px(parent.context, space)
+                        val space = DensityUtils.dp2px(parent.context, space)
                         val counteracted = Rect(child.left, child.bottom, child.right,  child.bottom + space)
                         c.drawRect(counteracted, mDividerPaint!!)
                     }
@@ -121,9 +121,7 @@ class SpaceItemDecoration (private val space: Float, private val dividerColor: I
         val spanCount = layoutManager.spanCount
         val spanIndex = spanSizeLookup.getSpanIndex(itemPosition, spanCount)
         val spanSize = spanSizeLookup.getSpanSize(itemPosition)
-        val lastColumn: Boolean
-        lastColumn = if (layoutManager.orientation == LinearLayoutManager.VERTICAL) spanIndex + spanSize == spanCount else (childCount - itemPosition) / (spanCount * 1.0f) <= 1.0f
-        return lastColumn
+        return if (layoutManager.orientation == LinearLayoutManager.VERTICAL) spanIndex + spanSize == spanCount else (childCount - itemPosition) / (spanCount * 1.0f) <= 1.0f
     }
 
     private fun isLastRow(layoutManager: GridLayoutManager, childCount: Int, itemPosition: Int): Boolean {
@@ -131,8 +129,6 @@ class SpaceItemDecoration (private val space: Float, private val dividerColor: I
         val spanCount = layoutManager.spanCount
         val spanIndex = spanSizeLookup.getSpanIndex(itemPosition, spanCount)
         val spanSize = spanSizeLookup.getSpanSize(itemPosition)
-        val lastRow: Boolean
-        lastRow = if (layoutManager.orientation == LinearLayoutManager.VERTICAL) (childCount - itemPosition) / (spanCount * 1.0f) <= 1.0f else spanIndex + spanSize == spanCount
-        return lastRow
+        return if (layoutManager.orientation == LinearLayoutManager.VERTICAL) (childCount - itemPosition) / (spanCount * 1.0f) <= 1.0f else spanIndex + spanSize == spanCount
     }
 }
