@@ -115,7 +115,7 @@ public class AdHelp {
         // method.
         final int[] num = new int[1];
         num[0] = 0;
-        AdCallBack o = new AdCallBack() {
+        AdCallBack slotCallBack = new AdCallBack() {
             @Override
             public void getAd(int id, String cover, String clickUrl, String shareUrl, String name, int countdown) {
                 num[0]++;
@@ -148,7 +148,7 @@ public class AdHelp {
         for (int i : AD_HOME_BANNER) {
             // The null placeholder reserves this slot's index for set.
             list.add(null);
-            getAd(i, o);
+            getAd(i, slotCallBack);
         }
     }
 
@@ -160,7 +160,7 @@ public class AdHelp {
         final List<AdBean> list = new ArrayList<>();
         final int[] num = new int[1];
         num[0] = 0;
-        AdCallBack o = new AdCallBack() {
+        AdCallBack slotCallBack = new AdCallBack() {
             @Override
             public void getAd(int id, String cover, String clickUrl, String shareUrl, String name, int countdown) {
                 num[0]++;
@@ -188,7 +188,7 @@ public class AdHelp {
 
         for (int i : AD_HOME_LIST) {
             list.add(null);
-            getAd(i, o);
+            getAd(i, slotCallBack);
         }
     }
 
