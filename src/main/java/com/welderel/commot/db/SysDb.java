@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.welderel.app.App;
+import com.welderel.app.Constant;
 import com.welderel.commot.utils.CollectionUtils;
 import com.welderel.commot.utils.SPUtils;
 
@@ -92,7 +93,7 @@ public class SysDb {
 
     public float readReadTextSize() {
         // 16 is the default until a size is saved.
-        return SPUtils.getFloat(sp, "textSize", 16);
+        return SPUtils.getFloat(sp, "textSize", Constant.textSizeNormal);
     }
 
     public void saveReadLineHeight(float lineHeight) {
@@ -101,7 +102,7 @@ public class SysDb {
 
     public float readReadLineHeight() {
         // 27 is the default until a line height is saved.
-        return SPUtils.getFloat(sp, "lineHeight", 27);
+        return SPUtils.getFloat(sp, "lineHeight", Constant.lineHeightNormal);
     }
 
     /**
