@@ -64,7 +64,7 @@ public abstract class PermissionsActivity extends BaseActivity {
             // One-element array so the observer can write to it. Codes are 1 granted, -1 denied,
             // -2 denied with no rationale, 400 error. A grant never overwrites an earlier denial,
             // so with several permissions any denial decides the outcome.
-            final int[] isRequestSuccess = {0};
+            final int[] requestResult = {0};
             new RxPermissions(this).requestEach(list).subscribe(new Observer<Permission>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -73,16 +73,16 @@ public abstract class PermissionsActivity extends BaseActivity {
                 @Override
                 public void onNext(Permission permission) {
                     if (permission.granted) {//权限获取成功
-                        if (isRequestSuccess[0] == 0) {
-                            isRequestSuccess[0] = 1;
+                        if (requestResult[0] == 0) {
+                            requestResult[0] = 1;
                         }
                     } else {
                         if (permission.shouldShowRequestPermissionRationale) {//拒绝
-                            isRequestSuccess[0] = -1;
+                            requestResult[0] = -1;
                         } else {//反复拒绝
                             // No rationale after a denial is handled as a permanent refusal, which
                             // leads to the settings dialog.
-                            isRequestSuccess[0] = -2;
+                            requestResult[0] = -2;
                         }
                     }
                 }
@@ -91,7 +91,7 @@ public abstract class PermissionsActivity extends BaseActivity {
                 public void onError(Throwable e) {
                     // Code 400 matches no branch in onComplete, so an error gives only the toast
                     // and no callback.
-                    isRequestSuccess[0] = 400;
+                    requestResult[0] = 400;
                     ToastUtils.show(getContext(), R.string.Grant_error);
                 }
 
@@ -101,11 +101,11 @@ public abstract class PermissionsActivity extends BaseActivity {
                     // all.
                     new Handler().postDelayed(() -> {
                         if (isShow) {
-                            if (isRequestSuccess[0] == 1) {
+                            if (requestResult[0] == 1) {
                                 authorizationSuccess(state);
-                            } else if (isRequestSuccess[0] == -2) {
+                            } else if (requestResult[0] == -2) {
                                 permissionManager(state);
-                            } else if (isRequestSuccess[0] == -1) {
+                            } else if (requestResult[0] == -1) {
                                 authorizationFailure(state);
                             }
                         }

@@ -72,7 +72,7 @@ public class PermissionsFragment extends Fragment {
         // An array so the observer can write it. requestEach emits one result per permission; a
         // denial overwrites the outcome and a later grant does not clear it, so any denied one
         // makes the outcome -1 or -2 even when others were granted.
-        final int[] isRequestSuccess = {0};//1用户有权限  -1用户拒绝了权限 -2未设置权限
+        final int[] requestResult = {0};//1用户有权限  -1用户拒绝了权限 -2未设置权限
         RxPermissions rxPermission = new RxPermissions(getActivity());
         rxPermission.requestEach(denied).subscribe(new Observer<Permission>() {
             @Override
@@ -82,13 +82,13 @@ public class PermissionsFragment extends Fragment {
             @Override
             public void onNext(Permission permission) {
                 if (permission.granted) {
-                    if (isRequestSuccess[0] == 0) {
-                        isRequestSuccess[0] = 1;
+                    if (requestResult[0] == 0) {
+                        requestResult[0] = 1;
                     }
                 } else if (permission.shouldShowRequestPermissionRationale) {//被拒绝了
-                    isRequestSuccess[0] = -1;
+                    requestResult[0] = -1;
                 } else {//缺省设置
-                    isRequestSuccess[0] = -2;
+                    requestResult[0] = -2;
                 }
             }
 
@@ -96,7 +96,7 @@ public class PermissionsFragment extends Fragment {
             public void onError(Throwable e) {
                 // 400 matches no branch below, and onComplete does not follow onError, so an error
                 // only shows the toast.
-                isRequestSuccess[0] = 400;
+                requestResult[0] = 400;
                 ToastUtils.show(getContext(), R.string.Grant_error);
             }
 
@@ -105,11 +105,11 @@ public class PermissionsFragment extends Fragment {
                 // Dispatched 100 ms later; with isShow false nothing is reported after a prompt.
                 new Handler().postDelayed(() -> {
                     if (isShow) {
-                        if (isRequestSuccess[0] == 1) {
+                        if (requestResult[0] == 1) {
                             authorizationSuccess(type);
-                        } else if (isRequestSuccess[0] == -2) {
+                        } else if (requestResult[0] == -2) {
                             permissionManager(type);
-                        } else if (isRequestSuccess[0] == -1) {
+                        } else if (requestResult[0] == -1) {
                             authorizationFailure(type);
                         }
                     }
