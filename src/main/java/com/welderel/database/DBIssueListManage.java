@@ -60,7 +60,7 @@ public class DBIssueListManage {
         SQLiteDatabase db = LPDataBaseHelper.getInstance(context).getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("issueId", issue.getId());
-        cv.put("if_checked", issue.getId());
+        cv.put("if_checked", issue.getIf_checked());
         cv.put("number", issue.getNumber());
         cv.put("maga_ym", issue.getMaga_ym());
         cv.put("maga_ymd", issue.getMaga_ymd());
