@@ -100,6 +100,13 @@ public class LPDataBaseHelper extends SQLiteOpenHelper {
 				+ "lastDate varchar(20),tags varchar(50),newsSigns varchar(20),newsNotes varchar(100),"
 				+ "newsThumb varchar(100),thumbNotes varchar(50),newsParas varchar(100),outerLinks varchar(100),"
 				+ "newsType varchar(10),myType varchar(10),historyOrNew varchar(10))");
+
+		//资讯列表（按 cid 标记），DBZixunNewsListManage 读写
+		db.execSQL("create table if not exists zixunnewslist (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+				+ "newsID varchar(20),storeID varchar(20),newsTitle varchar(50),categorys varchar(20),"
+				+ "lastDate varchar(20),tags varchar(50),newsSigns varchar(20),newsNotes varchar(100),"
+				+ "newsThumb varchar(100),thumbNotes varchar(50),newsParas varchar(100),outerLinks varchar(100),"
+				+ "newsType varchar(10),cid varchar(20))");
 	}
 
 	/**
