@@ -52,6 +52,9 @@ public class MagazineDownloadTest {
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(main, "NO.1018") != null));
         Button button = main.findViewById(R.id.buybtn);
         assertTrue(TestSupport.waitFor(() -> "下载".contentEquals(button.getText())));
+        File partial = new File(app.getFilesDir(), "magazines/1.zip.cache"); // left by an earlier attempt that failed
+        partial.getParentFile().mkdirs();
+        java.nio.file.Files.write(partial.toPath(), "partial".getBytes());
 
         button.performClick();
         assertTrue(TestSupport.waitFor(() -> "离线阅读".contentEquals(button.getText())));

@@ -120,7 +120,8 @@ public class DownloadTask {
      * 写文件到本地
      */
     private void save(ResponseBody body) {
-        mDownloadCount = mDownLoadInfo.getDownloadSize();
+        // The request asks for the whole file, so counting starts at 0.
+        mDownloadCount = 0;
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
@@ -134,10 +135,9 @@ public class DownloadTask {
         FileOutputStream fileOutputStream = null;
         InputStream inputStream = null;
         try {
-            // The cache file is opened in append mode and the counter starts from
-            // getDownloadSize(), so an earlier partial download is continued rather than
-            // overwritten.
-            fileOutputStream = new FileOutputStream(file, true);
+            // The whole body is written afresh, so what an earlier failed attempt left in the cache
+            // file is overwritten rather than appended to.
+            fileOutputStream = new FileOutputStream(file);
             inputStream = body.byteStream();
             byte[] buff = new byte[64 * 1024];
             int len;
