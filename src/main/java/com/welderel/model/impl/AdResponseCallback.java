@@ -39,10 +39,12 @@ class AdResponseCallback extends OkHttpUtils.ResultCallback<String> {
                 int creative_id = direct_creative_info.getIntValue("creative_id");
                 String click_url = direct_creative_info.getString("click_url");
                 String user_define_content = direct_creative_info.getString("user_define_content");
+                String imageUrl = null;
                 if (!TextUtils.isEmpty(user_define_content) && user_define_content.startsWith("{")) {
                     JSONObject user_define_content_object = JSON.parseObject(user_define_content);
-                    String imageUrl = user_define_content_object.getString("imageUrl");
+                    imageUrl = user_define_content_object.getString("imageUrl");
                 }
+                ads.add(new AdBean(creative_id, imageUrl, click_url, null, null, 0));
             }
             if (callBack != null) {
                 callBack.getAd(ads);
