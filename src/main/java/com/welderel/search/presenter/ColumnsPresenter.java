@@ -6,5 +6,5 @@ import android.content.Context;
  * Loads columns that match a search query and hands them to a view.
  */
 public interface ColumnsPresenter {
-    void loadColumns(Context mContext, String query);
+    void loadColumns(Context mContext, String token);
 }

@@ -26,8 +26,8 @@ public class ColumnsPresenterImpl implements ColumnsPresenter {
     }
 
     @Override
-    public void loadColumns(Context mContext, String query) {
-        model.loadColumns(mContext, query, new Subscriber<Response<HttpResult<SearchColumns>>>() {
+    public void loadColumns(Context mContext, String token) {
+        model.loadColumns(mContext, token, new Subscriber<Response<HttpResult<SearchColumns>>>() {
 
             @Override
             public void onCompleted() {
