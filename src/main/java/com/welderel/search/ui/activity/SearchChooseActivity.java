@@ -66,7 +66,7 @@ public class SearchChooseActivity extends BaseActivity implements View.OnClickLi
     private void initView() {
         // A missing "type" extra reads as 0, so the label list is the default.
         type = getIntent().getIntExtra("type", 0);
-        // Only the initial full-list bundle carries jumptype to the fragment.
+        // The full-list bundles carry jumptype to the fragment.
         jumptype = getIntent().getIntExtra("jumptype", 0);
 
 
@@ -148,6 +148,7 @@ public class SearchChooseActivity extends BaseActivity implements View.OnClickLi
                 searchTag = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "all");
+                bundle.putInt("jumptype", jumptype);
                 if (type == 0) {
                     getSupportFragmentManager().beginTransaction().replace(R.id.search_choose_container, LableSearchFragment.newInstance(bundle)).commit();
                 } else if (type == 1) {
