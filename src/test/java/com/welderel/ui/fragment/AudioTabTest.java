@@ -102,6 +102,16 @@ public class AudioTabTest {
         assertEquals(MusicListActivity.class.getName(), series.getComponent().getClassName());
         assertEquals("2", series.getStringExtra("id"));
     }
+    /** Turning the device rebuilds a series page, which lists the same programmes. */
+    @Test
+    public void turningTheDeviceKeepsTheSeriesPage() throws Exception {
+        TestSupport.consented();
+        org.robolectric.android.controller.ActivityController<MusicListActivity> page = Robolectric.buildActivity(MusicListActivity.class,
+                new Intent().putExtra("id", "2").putExtra("title", "杂志精读").putExtra("type", "AudioMagazine").putExtra("content", "<p>每期封面故事的有声版</p>")).setup();
+        page.recreate();
+        assertTrue(waitFor(() -> row(page.get().getWindow().getDecorView(), "精读：县城里的咖啡馆") != null));
+    }
+
     /** A series page lists its programmes; buying it signed out asks for a login, signed in goes to the billing stand-in, which leaves it unpaid. */
     @Test
     public void seriesPageAndUnpaidPurchase() throws Exception {

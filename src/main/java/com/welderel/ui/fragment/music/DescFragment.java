@@ -1,5 +1,6 @@
 package com.welderel.ui.fragment.music;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,14 @@ import com.welderel.databinding.FragmentDescBinding;
 public class DescFragment extends BaseLazyFragment<FragmentDescBinding> {
     String content = "";
 
+    public DescFragment() {
+    }
+
     public DescFragment(String content) {
+        // Kept in the arguments too, so a fragment the system recreates gets it back.
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        setArguments(args);
         this.content = content;
     }
 
@@ -30,6 +38,7 @@ public class DescFragment extends BaseLazyFragment<FragmentDescBinding> {
 
     @Override
     protected void obtainData() {
+        if (getArguments() != null) content = getArguments().getString("content");
         if (!content.equals("")) {
             viewBinding.webview.setVisibility(View.VISIBLE);
             viewBinding.fNull.setVisibility(View.GONE);

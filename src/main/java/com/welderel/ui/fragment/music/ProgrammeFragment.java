@@ -1,6 +1,7 @@
 package com.welderel.ui.fragment.music;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,15 @@ public class ProgrammeFragment extends BaseLazyFragment<FragmentProgrammeBinding
         return FragmentProgrammeBinding.inflate(getLayoutInflater());
     }
 
+    public ProgrammeFragment() {
+    }
+
     public ProgrammeFragment(String id, String type) {
+        // Kept in the arguments too, so a fragment the system recreates gets them back.
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("type", type);
+        setArguments(args);
         this.id = id;
         this.type = type;
     }
@@ -69,6 +78,10 @@ public class ProgrammeFragment extends BaseLazyFragment<FragmentProgrammeBinding
 
     @Override
     protected void obtainData() {
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+            type = getArguments().getString("type");
+        }
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("id", id);
         params.put("type", type);
