@@ -61,6 +61,16 @@ public class MagazineShelfTest {
         MagazineDetailActivity reader = Robolectric.buildActivity(MagazineDetailActivity.class, toReader).setup().get();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(reader, "小城青年的新客厅。") != null));
         assertNotNull(TestSupport.findText(reader, "封面故事：县城里的咖啡馆"));
+        // once the article is drawn its recommendations follow; the pager takes the page's view away and builds it
+        // again, and they keep their list
+        androidx.fragment.app.Fragment page = reader.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.welderel.magazine.ui.fragment.MagazineDetailFragment).findFirst().get();
+        android.webkit.WebView web = page.getView().findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        assertTrue(TestSupport.waitFor(() -> reader.findViewById(R.id.recyclerview_relative) != null));
+        reader.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        reader.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertNotNull(((androidx.recyclerview.widget.RecyclerView) reader.findViewById(R.id.recyclerview_relative)).getAdapter());
 
         main.findViewById(R.id.title_text_right).performClick(); // back issues: a year's months
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(main, "2024年5月") != null));

@@ -101,11 +101,11 @@ public class MagazineRecommendFragment extends Fragment {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
 
-        // Created once and bound to mArticles for the fragment's lifetime.
+        // Created once and bound to mArticles for the fragment's lifetime; each new view gets it.
         if (mAdapter == null) {
             mAdapter = new MagazineRecommendAdapter(getContext(), mArticles);
-            mRecyclerView.setAdapter(mAdapter);
         }
+        mRecyclerView.setAdapter(mAdapter);
     }
 
 
