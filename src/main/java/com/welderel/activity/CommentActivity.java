@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,13 +96,9 @@ public class CommentActivity extends BaseActivity{
 					@Override
 					public void run() {
 						if(GloableParams.USERINFO == null){
-							Looper.prepare();
-							Toast.makeText(CommentActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
-							Looper.loop();
+							runOnUiThread(() -> Toast.makeText(CommentActivity.this, "请先登录", Toast.LENGTH_SHORT).show());
 						}else if(MyStringUtil.isBlank(mCommentContent.getText().toString())){
-							Looper.prepare();
-							Toast.makeText(CommentActivity.this, "评论不能为空", Toast.LENGTH_SHORT).show();
-							Looper.loop();
+							runOnUiThread(() -> Toast.makeText(CommentActivity.this, "评论不能为空", Toast.LENGTH_SHORT).show());
 						}else{
 							String commentContent = mCommentContent.getText().toString();
 							String email = GloableParams.USERINFO.getUsername();
