@@ -379,6 +379,7 @@ public class MagazinePresenterImpl implements MagazinePresenter {
                                         }
                                         imgos.close();
                                     }
+                                    inputStream.close();
 
                                 } else {
                                     // A one-character name is the folder entry that ends in "期",
