@@ -354,8 +354,9 @@ public class ArticleDetailForHomeActivity extends BaseActivity {
 			new FontSetPopup(this, ll_font);
 			break;
 		case R.id.weekly_article_shoucang:
-			// The article is removed from favourites only when it is loaded and already
-			// favourited. Every other case inserts the current jsonStr and marks it as favourited.
+			// Nothing to keep while the article is still loading. It is removed from favourites
+			// only when it is already favourited. Every other case inserts the current jsonStr.
+			if (article == null) break;
 			if (StringUtils.isNotBlank(jsonStr) && isShowcang) {
 				WeeklyUtil.delShoucangArticle(chaptId, this);
 				Toast.makeText(this, "收藏已取消", Toast.LENGTH_SHORT).show();
@@ -376,6 +377,7 @@ public class ArticleDetailForHomeActivity extends BaseActivity {
 			startActivity(intent);
 			break;
 		case R.id.weekly_article_share:
+			if (article == null) break; // still loading
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("title", article.getChapt_info().getChapt_title());
 			map.put("content", article.getChapt_info().getChapt_brief());
