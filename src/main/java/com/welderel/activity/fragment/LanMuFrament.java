@@ -23,7 +23,8 @@ import com.welderel.util.PromptManager;
 import java.util.List;
 
 /**
- * Lint is suppressed because the column id comes through the constructor, not fragment arguments.
+ * The column id comes through the constructor, which also keeps it in the arguments so that a
+ * fragment the system recreates gets it back. Lint is suppressed for that constructor.
  */
 @SuppressLint("ValidFragment")
 public class LanMuFrament extends Fragment {
@@ -40,6 +41,9 @@ public class LanMuFrament extends Fragment {
 	public LanMuFrament(String id){
 		super();
 		this.id=id;
+		Bundle args = new Bundle();
+		args.putString("id", id);
+		setArguments(args);
 	}
 
 	public LanMuFrament(){
@@ -61,6 +65,7 @@ public class LanMuFrament extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		activity=getActivity();
+		if (getArguments() != null) id = getArguments().getString("id");
 		listView = (ListView) activity.findViewById(R.id.weekly_lanmu_listview);
 		setView();
 	}
