@@ -80,6 +80,7 @@ public class WeeklyTest {
                 && shadowOf(splash).peekNextStartedActivity() != null));
         assertEquals("林间读者", GloableParams.USERINFO.getNickname());
         assertEquals("106", GloableParams.ISSUE_NO[0]);
+        assertEquals("0", GloableParams.ISSUE_MANAGE.getIssueList(context).get(0).getIf_checked());
         assertEquals(MainFramentActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
@@ -179,6 +180,18 @@ public class WeeklyTest {
     }
 
     @Test
+    public void sharingOrKeepingAnArticleThatStillLoadsDoesNothing() throws Exception {
+        newestIssues();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(task -> { }); // the package is still on its way
+        ArticleDetailForHomeActivity reader = Robolectric.buildActivity(ArticleDetailForHomeActivity.class,
+                chapter(ArticleDetailForHomeActivity.class, "101", "1003")).setup().get();
+        reader.findViewById(R.id.weekly_article_share).performClick();
+        reader.findViewById(R.id.weekly_article_shoucang).performClick();
+        assertEquals(android.view.View.GONE, reader.findViewById(R.id.weekly_article_tv_shoucang_already).getVisibility());
+        assertEquals(0, com.welderel.database.DBShoucangArticleListManage.getInstance().getShoucangArticleList(context).size());
+    }
+
+    @Test
     public void aFourthFreeReadLeadsToSubscribing() throws Exception {
         newestIssues();
         prefs.putInt("shidu", 3);
@@ -191,6 +204,14 @@ public class WeeklyTest {
 
     @Test
     public void aReaderSignsInFromTheMenuHeaderCommentsAndIsSignedInOnTheNextStart() throws Exception {
+        CommentActivity signedOut = Robolectric.buildActivity(CommentActivity.class,
+                chapter(CommentActivity.class, "106", "1001")).setup().get();
+        signedOut.findViewById(R.id.comment_submit).performClick();
+        assertTrue(TestSupport.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
+        // the tap's worker thread ends once it has asked
+        assertTrue(TestSupport.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> java.util.Arrays
+                .stream(t.getStackTrace()).anyMatch(f -> f.getClassName().startsWith(CommentActivity.class.getName())))));
+
         MainFramentActivity main = Robolectric.buildActivity(MainFramentActivity.class).setup().get();
         main.findViewById(R.id.weekly_slide_login_photo).performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
