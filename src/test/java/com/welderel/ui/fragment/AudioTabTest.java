@@ -102,12 +102,17 @@ public class AudioTabTest {
         assertEquals(MusicListActivity.class.getName(), series.getComponent().getClassName());
         assertEquals("2", series.getStringExtra("id"));
     }
+    /** The series page that the audio tab's 杂志精读 row opens. */
+    private static Intent series() {
+        return new Intent().putExtra("id", "2").putExtra("title", "杂志精读").putExtra("type", "AudioMagazine")
+                .putExtra("content", "<p>每期封面故事的有声版</p>");
+    }
+
     /** Turning the device rebuilds a series page, which lists the same programmes. */
     @Test
     public void turningTheDeviceKeepsTheSeriesPage() throws Exception {
         TestSupport.consented();
-        org.robolectric.android.controller.ActivityController<MusicListActivity> page = Robolectric.buildActivity(MusicListActivity.class,
-                new Intent().putExtra("id", "2").putExtra("title", "杂志精读").putExtra("type", "AudioMagazine").putExtra("content", "<p>每期封面故事的有声版</p>")).setup();
+        org.robolectric.android.controller.ActivityController<MusicListActivity> page = Robolectric.buildActivity(MusicListActivity.class, series()).setup();
         page.recreate();
         assertTrue(waitFor(() -> row(page.get().getWindow().getDecorView(), "精读：县城里的咖啡馆") != null));
     }
@@ -116,8 +121,7 @@ public class AudioTabTest {
     @Test
     public void seriesPageAndUnpaidPurchase() throws Exception {
         TestSupport.consented();
-        MusicListActivity page = Robolectric.buildActivity(MusicListActivity.class, new Intent().putExtra("id", "2")
-                .putExtra("title", "杂志精读").putExtra("type", "AudioMagazine").putExtra("content", "<p>每期封面故事的有声版</p>")).setup().get();
+        MusicListActivity page = Robolectric.buildActivity(MusicListActivity.class, series()).setup().get();
         View screen = page.getWindow().getDecorView();
         assertTrue(waitFor(() -> row(screen, "精读：县城里的咖啡馆") != null && findText(page, "共1集") != null));
         assertTrue(findText(page, "简介") != null && findText(page, "评论") != null);
