@@ -265,7 +265,8 @@ public class ReadTabTest {
         offline.findViewById(R.id.baseRightTv).performClick();
         offline.findViewById(R.id.selAll).performClick();
         offline.findViewById(R.id.del).performClick();
-        assertTrue(waitFor(() -> findText(offline, "暂无离线数据") != null));
+        // the other tabs show 暂无离线数据 already: wait for the row itself to go
+        assertTrue(waitFor(() -> row(offline.getWindow().getDecorView(), "县城里的咖啡馆") == null && findText(offline, "暂无离线数据") != null));
         assertNull(DownloadManager.getInstance().getDownloadInfo("magazine-1"));
         assertFalse(new File(folder, "magazine-1.zip").exists());
 
