@@ -52,6 +52,10 @@ public class CommentsTest {
         JSONObject comment = server.StubServer.store().comments.get(2);
         assertTrue(TestSupport.waitFor(() -> server.Store.list(comment, "likers").contains(1)));
         assertTrue(TestSupport.waitFor(() -> "1".equals(((android.widget.TextView) row.findViewById(R.id.comment_like_number)).getText().toString())));
+        // scrolled away and back, the row is bound again from its comment
+        ((androidx.recyclerview.widget.RecyclerView) comments.findViewById(R.id.recyclerview_comment)).getAdapter().notifyDataSetChanged();
+        assertTrue(TestSupport.waitFor(() -> "1".equals(((android.widget.TextView) ((View) TestSupport.findText(comments,
+                "希望改造能留下这些小店。").getParent()).findViewById(R.id.comment_like_number)).getText().toString())));
 
         CommentEditView edit = comments.findViewById(R.id.comment_edit_view);
         edit.editText.setText("小店要留住。");

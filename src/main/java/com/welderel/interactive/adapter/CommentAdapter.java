@@ -113,7 +113,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
       viewHolder.comment.likeLL.setOnClickListener((v) -> {
         // The like request is sent only when ensureLogin returns true.
         if (LoginManager.getInstance().ensureLogin(mContext)) {
-          likeComment(comment.getId(), viewHolder.comment);
+          likeComment(comment, viewHolder.comment);
         }
       });
 
@@ -130,7 +130,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
   /**
    * 点赞/取消点赞
    */
-  private void likeComment(int id, final SummaryView comment) {
+  private void likeComment(final Comment item, final SummaryView comment) {
+    int id = item.getId();
     String token = LoginManager.getInstance().getToken();
     PersonalHttpMethod.getPersonalApiService(mContext).likeComment(token, id)
         .subscribeOn(Schedulers.io())
@@ -150,6 +151,9 @@ public class CommentAdapter extends RecyclerView.Adapter {
           @Override
           public void onNext(ResponseBody responseBody) {
             Timber.i("dev like comment:" + responseBody);
+            // the comment keeps the new state, so a row bound again shows it
+            item.setIs_like(!item.isIs_like());
+            item.setLike_times(item.getLike_times() + (item.isIs_like() ? 1 : -1));
             if (!Integer.valueOf(id).equals(comment.getTag())) {
               return;
             }
