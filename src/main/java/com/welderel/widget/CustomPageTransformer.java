@@ -3,7 +3,6 @@ package com.welderel.widget;
 import android.util.Log;
 import android.view.View;
 
-import com.welderel.commot.utils.ToastUtils;
 import com.stx.xhb.xbanner.transformers.BasePageTransformer;
 
 /**
@@ -15,13 +14,11 @@ public class CustomPageTransformer extends BasePageTransformer {
     private static final float MIN_SCALE = 0.99f;
 
     public CustomPageTransformer() {
-        ToastUtils.show("走这了........");
         Log.d("--------走这不", "CustomPageTransformer: ");
     }
 
     @Override
     public void handleLeftPage(View page, float positionOffset) {
-        ToastUtils.show("走这了........");
         Log.d("----", "handleLeftPage: " + positionOffset);
         page.setScaleX(1.0f - positionOffset);
         page.setScaleY(1.0f - positionOffset);
@@ -35,7 +32,6 @@ public class CustomPageTransformer extends BasePageTransformer {
 
     @Override
     public void handleRightPage(View page, float positionOffset) {
-        ToastUtils.show("走这了........");
         Log.d("----", "handleRightPage: " + positionOffset);
         page.setScaleX(1.0f + positionOffset);
         page.setScaleY(1.0f + positionOffset);
@@ -43,14 +39,12 @@ public class CustomPageTransformer extends BasePageTransformer {
 
     @Override
     public void handleInvisiblePage(View page, float positionOffset) {
-        ToastUtils.show("走这了........");
         Log.d("-------", "handleInvisiblePage: ____" + positionOffset);
         page.setScaleX(1.0f - positionOffset);
         page.setScaleY(1.0f - positionOffset);
     }
 
     private void handleVisiblePage(View page, float positionOffset) {
-        ToastUtils.show("走这了........");
         Log.d("------", "handleVisiblePage: -----" + positionOffset);
         page.setScaleX(1.0f + positionOffset);
         page.setScaleY(1.0f + positionOffset);
