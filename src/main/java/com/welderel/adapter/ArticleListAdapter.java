@@ -1,5 +1,6 @@
 package com.welderel.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -328,7 +329,8 @@ public class ArticleListAdapter extends BaseAdapter {
 		
 		@Override
 		public void run() {
-			while(index<100){
+			// it ends with its screen, as the progress may never come or be cleared before it reads 100
+			while(index<100&&!((Activity) context).isDestroyed()){
 				// Until the service records progress for this issue, the loop retries immediately
 				// without sleeping.
 				if(GloableParams.RECORD_ISSUE_PROGRESS.get(issueId)==null){

@@ -1,5 +1,6 @@
 package com.welderel.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -242,7 +243,8 @@ public class LiXianIssueGridAdapter extends BaseAdapter {
 
 		@Override
 		public void run() {
-			while (index < 100) {
+			// it ends with its screen, as the progress may never come or be cleared before it reads 100
+			while (index < 100 && !((Activity) context).isDestroyed()) {
 				// With no progress recorded for this id yet, the loop retries at once.
 				if(GloableParams.RECORD_ISSUE_PROGRESS.get(issueId)==null){
 					continue;

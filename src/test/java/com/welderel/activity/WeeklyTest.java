@@ -288,6 +288,24 @@ public class WeeklyTest {
     }
 
     @Test
+    public void anIssueWhosePackageNeverComesLeavesNoProgressWatcherOnceClosed() throws Exception {
+        GloableParams.IS_READ_AUTH = true;
+        com.welderel.bean.Issue downloading = new com.welderel.bean.Issue();
+        downloading.setId("106");
+        downloading.setFlag("2");
+        GloableParams.ISSUELIST.add(downloading);
+        Intent issue = new Intent(context, ArticleListActivity.class).putExtra("issueId", "106").putExtra("img", "")
+                .putExtra("date", "2026-10-01").putExtra("flag", "2").putExtra("position", "0");
+        org.robolectric.android.controller.ActivityController<ArticleListActivity> contents =
+                Robolectric.buildActivity(ArticleListActivity.class, issue).setup();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(contents.get(), "咖啡馆的账本") != null));
+        assertEquals(android.view.View.VISIBLE, contents.get().findViewById(R.id.weekly_article_list_head_item_download_bar_rl).getVisibility());
+        contents.pause().stop().destroy();
+        assertTrue(TestSupport.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> java.util.Arrays
+                .stream(t.getStackTrace()).anyMatch(f -> f.getClassName().startsWith(com.welderel.adapter.ArticleListAdapter.class.getName())))));
+    }
+
+    @Test
     public void aDownloadedIssueIsReadOfflineFromItsPackage() throws Exception {
         // the issue package, as the contents' download button has the service fetch and unpack it
         Robolectric.buildService(DownloadIssueService.class, new Intent().putExtra("issueId", "106")).create().startCommand(0, 1);
