@@ -394,8 +394,9 @@ public abstract class ToolbarBaseActivity<T extends ViewBinding> extends Permiss
     protected void onDestroy() {
         super.onDestroy();
         App.removeActivity(this);
-        // This pairs with the register call in EventMusic().
+        // These pair with the register calls in EventMusic().
         EventBusUtils.unregister(this);
+        getApplicationContext().unregisterReceiver(myReceiver);
     }
 
     /**
@@ -452,6 +453,9 @@ public abstract class ToolbarBaseActivity<T extends ViewBinding> extends Permiss
         // on the Handler created here, which uses this thread's looper.
         getApplicationContext().registerReceiver(myReceiver, filter);//注册监听
         baseBinding.imColse.setOnClickListener(v -> {
+            if (musicControl == null) {
+                return; // the player service is not bound yet
+            }
             Const.MusicBottom = 1;
             String simpleName = getClass().getSimpleName();
             // The check uses this class's name, but the cast is applied to App.getCurActivity(),
@@ -462,6 +466,9 @@ public abstract class ToolbarBaseActivity<T extends ViewBinding> extends Permiss
             stop();
         });
         baseBinding.rlBf.setOnClickListener(v -> {
+            if (musicControl == null) {
+                return; // the player service is not bound yet
+            }
             int currenPostion = musicControl.getCurrenPostion();
             // Without is_jurisdiction, playing past the free duration only shows a toast instead
             // of resuming.

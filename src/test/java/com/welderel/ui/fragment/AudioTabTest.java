@@ -117,6 +117,19 @@ public class AudioTabTest {
         assertTrue(waitFor(() -> row(page.get().getWindow().getDecorView(), "精读：县城里的咖啡馆") != null));
     }
 
+    /** The mini bar's play and close, tapped before the player service is bound, do no harm; a closed page leaves no receiver. */
+    @Test
+    public void theMiniBarBeforeThePlayerIsBound() throws Exception {
+        TestSupport.consented();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), null);
+        org.robolectric.android.controller.ActivityController<MusicListActivity> page = Robolectric.buildActivity(MusicListActivity.class, series()).setup();
+        page.get().findViewById(R.id.rl_bf).performClick();
+        page.get().findViewById(R.id.im_colse).performClick();
+        page.pause().stop().destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.broadcastReceiver instanceof com.welderel.base.activity.ToolbarBaseActivity.MyReceiver));
+    }
+
     /** A series page lists its programmes; buying it signed out asks for a login, signed in goes to the billing stand-in, which leaves it unpaid. */
     @Test
     public void seriesPageAndUnpaidPurchase() throws Exception {
