@@ -339,9 +339,11 @@ public class MagazinePresenterImpl implements MagazinePresenter {
                                         // Columns, with their nested articles, are saved in one
                                         // transaction after all HTML files are written.
                                         Realm defaultInstance = Realm.getDefaultInstance();
-                                        defaultInstance.beginTransaction();
-                                        defaultInstance.copyToRealmOrUpdate(columns);
-                                        defaultInstance.commitTransaction();
+                                        try {
+                                            defaultInstance.executeTransaction(r -> r.copyToRealmOrUpdate(columns));
+                                        } finally {
+                                            defaultInstance.close();
+                                        }
 
                                     } else if (name.endsWith("magazine.json")) {
                                         ByteArrayOutputStream arrayOutputStream = new ByteArrayOutputStream();
@@ -364,9 +366,11 @@ public class MagazinePresenterImpl implements MagazinePresenter {
                                         maga.setImage_path(imagefile + "/" + maga.getImage_path());
 
                                         Realm defaultInstance = Realm.getDefaultInstance();
-                                        defaultInstance.beginTransaction();
-                                        defaultInstance.copyToRealmOrUpdate(maga);
-                                        defaultInstance.commitTransaction();
+                                        try {
+                                            defaultInstance.executeTransaction(r -> r.copyToRealmOrUpdate(maga));
+                                        } finally {
+                                            defaultInstance.close();
+                                        }
                                     } else {
                                         // Plain string concatenation is used here, so the stripped
                                         // name has to start with a separator, as in "/img/a.jpg".
@@ -416,6 +420,11 @@ public class MagazinePresenterImpl implements MagazinePresenter {
 
         {
             e.printStackTrace();
+            isException = true;
+        }
+        // a failed download or entry is shown on the button
+        if (isException) {
+            downloadView.progressButton.post(downloadView.progressButton::downloadFail);
         }
 
 
