@@ -2,6 +2,9 @@ package com.welderel.commom.utils;
 
 import android.os.Build;
 
+import com.welderel.app.App;
+import com.welderel.commot.utils.PhoneUtils;
+
 import java.util.UUID;
 
 public class DeviceUtils {
@@ -17,7 +20,8 @@ public class DeviceUtils {
 
     public static synchronized String getUniqueId() {
         if (uniqueId == null) {
-            uniqueId = UUID.nameUUIDFromBytes((Build.BOARD + Build.BRAND + Build.DEVICE + Build.MODEL + Build.PRODUCT).getBytes()).toString();
+            // ANDROID_ID tells apart two phones of the same model and build
+            uniqueId = UUID.nameUUIDFromBytes((PhoneUtils.getMobileId(App.getContext()) + Build.BOARD + Build.BRAND + Build.DEVICE + Build.MODEL + Build.PRODUCT).getBytes()).toString();
         }
         return uniqueId;
     }
