@@ -287,18 +287,24 @@ public class WeeklyTest {
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(reader, "记者  |  王二") != null));
     }
 
-    @Test
-    public void anIssueWhosePackageNeverComesLeavesNoProgressWatcherOnceClosed() throws Exception {
+    /** Issue 106's contents for a member, with the issue's download flag. */
+    private org.robolectric.android.controller.ActivityController<ArticleListActivity> memberContents(String flag) throws Exception {
         GloableParams.IS_READ_AUTH = true;
-        com.welderel.bean.Issue downloading = new com.welderel.bean.Issue();
-        downloading.setId("106");
-        downloading.setFlag("2");
-        GloableParams.ISSUELIST.add(downloading);
+        com.welderel.bean.Issue known = new com.welderel.bean.Issue();
+        known.setId("106");
+        known.setFlag(flag);
+        GloableParams.ISSUELIST.add(known);
         Intent issue = new Intent(context, ArticleListActivity.class).putExtra("issueId", "106").putExtra("img", "")
-                .putExtra("date", "2026-10-01").putExtra("flag", "2").putExtra("position", "0");
+                .putExtra("date", "2026-10-01").putExtra("flag", flag).putExtra("position", "0");
         org.robolectric.android.controller.ActivityController<ArticleListActivity> contents =
                 Robolectric.buildActivity(ArticleListActivity.class, issue).setup();
         assertTrue(TestSupport.waitFor(() -> TestSupport.findText(contents.get(), "咖啡馆的账本") != null));
+        return contents;
+    }
+
+    @Test
+    public void anIssueWhosePackageNeverComesLeavesNoProgressWatcherOnceClosed() throws Exception {
+        org.robolectric.android.controller.ActivityController<ArticleListActivity> contents = memberContents("2");
         assertEquals(android.view.View.VISIBLE, contents.get().findViewById(R.id.weekly_article_list_head_item_download_bar_rl).getVisibility());
         contents.pause().stop().destroy();
         assertTrue(TestSupport.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> java.util.Arrays
@@ -310,15 +316,7 @@ public class WeeklyTest {
         // the issue package, as the contents' download button has the service fetch and unpack it
         Robolectric.buildService(DownloadIssueService.class, new Intent().putExtra("issueId", "106")).create().startCommand(0, 1);
         assertTrue(TestSupport.waitFor(() -> Integer.valueOf(100).equals(GloableParams.RECORD_ISSUE_PROGRESS.get("106"))));
-        GloableParams.IS_READ_AUTH = true;
-        com.welderel.bean.Issue downloaded = new com.welderel.bean.Issue();
-        downloaded.setId("106");
-        downloaded.setFlag("1");
-        GloableParams.ISSUELIST.add(downloaded);
-        Intent issue = new Intent(context, ArticleListActivity.class).putExtra("issueId", "106").putExtra("img", "")
-                .putExtra("date", "2026-10-01").putExtra("flag", "1").putExtra("position", "0");
-        ArticleListActivity contents = Robolectric.buildActivity(ArticleListActivity.class, issue).setup().get();
-        assertTrue(TestSupport.waitFor(() -> TestSupport.findText(contents, "咖啡馆的账本") != null));
+        ArticleListActivity contents = memberContents("1").get();
         contents.findViewById(R.id.weekly_article_list_head_item_read).performClick();
         newestIssues();
         // the reader copies the issue's database into the app's data folder, at its device path
